@@ -1,0 +1,42 @@
+package com.dalritro.pipi.wallpaper.base
+
+import android.content.Context
+import android.view.View
+import com.lxj.xpopup.core.CenterPopupView
+import unnamed.AdCacheManager
+
+open class BaseCenterPopupView(
+    mContext: Context
+) : CenterPopupView(mContext) {
+    @JvmField
+    var viewCache: MutableMap<Int, View> = mutableMapOf()
+
+    /**
+     * Unlike the bottom popup, the superclass step runs first and on the calling thread, before ad
+     * cleanup.
+     */
+    override fun 想想想想畅想() {
+        super.想想想想畅想()
+        AdCacheManager.onPopupDismiss(this)
+    }
+
+    override fun 想玩转畅畅玩转畅转畅() {
+        super.想玩转畅畅玩转畅转畅()
+        AdCacheManager.onPopupDetached(this)
+    }
+
+    open fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    /**
+     * Null results are not cached; found views stay until clearViewCache.
+     */
+    open fun findViewCached(viewId: Int): View? {
+        return viewCache.getOrPut(viewId) {
+            findViewById<View>(viewId) ?: return null
+        }
+    }
+
+
+}

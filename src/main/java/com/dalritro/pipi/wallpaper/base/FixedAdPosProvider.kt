@@ -1,0 +1,9 @@
+package com.dalritro.pipi.wallpaper.base
+
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+
+object FixedAdPosProvider : Function0<Int> {
+    override fun invoke(): Int {
+        return AdManager.getAdConfig()?.showInterval ?: 3
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalritro.pipi.wallpaper.detail
+
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+import unnamed.PayCallback
+import unnamed.StringDecoder
+
+/**
+ * Behaves the same as the logging callback: 1 and 3 succeed, others are logged.
+ */
+class VipDialogLogCallbackAlt(private val commonCallBack: PayCallback<Int, Int>) : (Int) -> Unit {
+    override fun invoke(status: Int) {
+        when (status) {
+            1, 3 -> commonCallBack.onSuccess(0)
+            else -> Tag.printLog(StringDecoder.decode("xK+u2bCc37eD37Ci1aq1QV9I1pa30JeKHNWPu92Ptd+3t9aMq9KnoNWigN61idanmtCNstKevA=="))
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalritro.pipi.wallpaper.gravity.core3.pixel4d.common;
+
+import androidx.annotation.Keep;
+
+import unnamed.StringDecoder;
+
+@Keep
+public final class ShadersNew {
+    public static ShadersNew INSTANCE = new ShadersNew();
+    private static String SimpleVertexShader = StringDecoder.decode("WFxZV1hEVRNYV0MZEkV8YWZ1UkFEXlUJOlBDQkpaV0NDSBJGVFQCGFJlWURERlleWQ0yUkFCRURQRUVSFk5WVgQXTGZVSUNDSlZ2WVhfVgs7QVdKSlxYUA1EVVIFFk5nUE5DWEBVclhZSlcOPEFCW1QRWldRXR0fF1Y4EBFQWmdjWkVeWVtfXxcLGEZ4YGdgU0RDXk4YGRVXZ0JBWUVeWVYIPxYXW2ZVSUNDSlZ2WVhfVhAMF1dsVk1CQl9Xc15YRFwIP0s9");
+    private static String SimpleFragmentShader = StringDecoder.decode("XUBVUl5FUVxbFl9EVVhBF1BUXFRCDCdEUUNOX1ZUFUBSTgAQR2NTQEdARFJuXV9DUw0yRltfUUJAXRFEV1VDWVNFH3YQQmNTQEdARFIWOEZeXlIYXlRfWQUbEEo9FhhUWWlxX1NXclhaV0EVCxdZV0hFQkRdAXEeRHlXSEVCRF0fFUBjSEpEREVTe1xaRFMECTpYUR5fX2pwRUxVc15bWUodVBYKEBIAHwcfQ1dcRVRMQFQKSjxFOQ==");
+    private static String mVertexShaderVid = StringDecoder.decode("WFxZV1hEVRNYV0MZEkV8YWZ1UkFEXlUJOlBDQkpaV0NDSBJGVFQCGFJlWURERlleWQ0yUkFCRURQRUVSFk5WVgQXTGZVSUNDSlZ2WVhfVgs7QVdKSlxYUA1EVVIFFk5nUE5DWEBVclhZSlcOPEFCW1QRWldRXR0fF1Y4EBFQWmdjWkVeWVtfXxcLGEZ4YGdgU0RDXk4YGRVXZ0JBWUVeWVYIPxYXW2ZVSUNDSlZ2WVhfVhAMF1dsVk1CQl9Xc15YRFwIP0s9");
+    private static String mFragmentShaderVid = StringDecoder.decode("DldIRVJYS1paWBdqfm9+cmVndnJ6aERfUVZSaV1LQVNFQ1NcEQ0WSlZEQ15fVzpBRVNbWkZfWEMSWFhQXkgTU1pYTEYLO0FXSkpcWFANRFVSBRZOZ1BOQ1hAVXJYWUpXDjxCQ1tWXkVbGEBUW0dBV0J0T0JdQVtXW2J3YxFEYl1LQUNFSAk6R1hfXBNYV15DGhkRTDwYE1JaaGtAUVZ0WVRcRxYKDUZVSUNDSlYHch9eZlVJQ0NKVhkWQXlXSEVCRF1wWllFSRsLO0o8");
+    private static String VertexShader4D = StringDecoder.decode("WFxZV1hEVRNYV0MZEkV8YWZ1UkFEXlUJOlBDQkpaV0NDSBJGVFQCGFJlWURERlleWQ0yUkFCRURQRUVSFk5WVgQXTGZVSUNDSlZ2WVhfVgs7QVdKSlxYUA1EVVIFFk5nUE5DWEBVclhZSlcOPEFMQElYWVEYRVBVBQ1fd0hFWQM5Q1leSRJdUF5YEBoVTT0NElddaGZXQFxCXkJcEAwXQ3VlZXtWWUBZSRccGFJlWURERlleWQ0yExVAY0hKRERFU3tcWkRTDQ8QUGNTQEdARFJuXV9DUw0yTj8=");
+    private static String FragmentShader4D = StringDecoder.decode("XUBVUl5FUVxbFl9EVVhBF1BUXFRCDCdEUUNOX1ZUFUBSTgAQR2NTQEdARFJuXV9DUw0yRltfUUJAXRFEV1VDWVNFH3YQQmNTQEdARFIWOEVfXlBXQVgWRExfQF1SRAp3FVBjSEpEREVTAzlAWF5LXUJcF0BdUAcWWmpLQl4MPE5cXFIXQFNZXx8fGEg/FhdbV1MFF1tZQ3ZZW0JAEAwXQl1LQUNFSAB0GVFiXUtBQ0VIHhBHY1NAR0BEUm5dX0NTHwM5FRZBSFECEVNfS0NZV1RIX1VfQxYFE0NTVB8aXXZORFcTHxYfBV9RQXRZVFxHGFANHxABGQMREx8WBQMCGRgXDTITFVFbcnRCUFB1V19aRBcQEkRUT0JNQVAEcwVBZFRPQk1BUBoXW2ZVSUNDSlZ2WVhfVhtVXkVIX1RVUkBXXkUeDTJaUx5QQW12Q1ZRe1xZWUUDUxAMChYIHQUfTElbQ1JWRFwISDxKJw==");
+
+    public final String getFragmentShader4D() {
+        return FragmentShader4D;
+    }
+
+    public final String getMFragmentShaderVid() {
+        return mFragmentShaderVid;
+    }
+
+    public final String getMVertexShaderVid() {
+        return mVertexShaderVid;
+    }
+
+    public final String getSimpleFragmentShader() {
+        return SimpleFragmentShader;
+    }
+
+    public final String getSimpleVertexShader() {
+        return SimpleVertexShader;
+    }
+
+    public final String getVertexShader4D() {
+        return VertexShader4D;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalritro.pipi.wallpaper.home.elment
+
+import android.annotation.SuppressLint
+import android.graphics.Typeface
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
+
+/**
+ * Highlights the row at selectedPosition; the other rows are drawn plain.
+ */
+class Adapter(list: ArrayList<CategoryBean>) : BaseQuickAdapter<CategoryBean, BaseViewHolder>(R.layout.item_home_category_pop_list,list) {
+
+    /**
+     * -1 matches no row, so nothing is highlighted until a position is set.
+     */
+    var selectedPosition = -1
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    override fun convert(holder: BaseViewHolder, bean: CategoryBean) {
+        holder.itemView.findViewById<TextView>(R.id.tvHomeCategoryListItem).text = bean.name
+        // Both branches set background, text colour and typeface, because a recycled holder may
+        // still show the other state.
+        if (holder.layoutPosition == selectedPosition){
+            holder.itemView.findViewById<TextView>(R.id.tvHomeCategoryListItem).background = context.getDrawable(R.drawable.bg_common_button_c15)
+            holder.itemView.findViewById<TextView>(R.id.tvHomeCategoryListItem).setTextColor(context.resources.getColor(R.color.text_color_common_button))
+            holder.itemView.findViewById<TextView>(R.id.tvHomeCategoryListItem).typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        }else{
+            holder.itemView.findViewById<TextView>(R.id.tvHomeCategoryListItem).background = context.getDrawable(R.drawable.bg_fafafa_c15)
+            holder.itemView.findViewById<TextView>(R.id.tvHomeCategoryListItem).setTextColor(context.resources.getColor(R.color.textBlack))
+            holder.itemView.findViewById<TextView>(R.id.tvHomeCategoryListItem).typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.dalritro.pipi.wallpaper.widget.custom.detail
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget.MyAppWidgetHelper
+
+class RobotWidgetDetailView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = -1
+) : SuperWidgetDetailView(context, attrs, defStyleAttr) {
+
+    override fun inflateContent() {
+        // This runs during base construction, so the lookup below depends on this layout holding a
+        // tvLeftDay view.
+        addLayoutView(R.layout.view_super_widget_robot_46_1)
+
+        // Shows the bare number of days left in the year, with no unit suffix.
+        findViewById<TextView>(R.id.tvLeftDay).text = MyAppWidgetHelper.getDaysLeftInYear().toString()
+    }
+}

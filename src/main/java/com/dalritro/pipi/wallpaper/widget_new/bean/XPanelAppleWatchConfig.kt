@@ -1,0 +1,23 @@
+package com.dalritro.pipi.wallpaper.widget_new.bean
+
+import android.graphics.Color
+
+import androidx.annotation.Keep
+
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+
+import unnamed.StringDecoder
+
+@Keep
+class XPanelAppleWatchConfig(
+    var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(
+        StringDecoder.decode(""), CustomAvatarBean(
+            null, null, 0, -1
+        )
+    ),
+    textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromId(android.R.color.transparent),
+    alpha: Int = 100
+) : XPanelConfig(textColor, backgroundColor, alpha)

@@ -1,0 +1,7 @@
+package unnamed
+
+interface ActionCallback2<T> {
+
+    fun call(value: T)
+
+}

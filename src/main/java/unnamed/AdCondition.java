@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdCondition {
+    boolean matches(MatchTarget h);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdEventCallback {
+    void onLoadSuccess(AdLoadResult result);
+
+    void onLoadFailure(AdLoadError error);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface AdStateCallback extends AnnotationOwner, BaseElement {
+}

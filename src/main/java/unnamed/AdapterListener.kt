@@ -1,0 +1,8 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.CustomizeQuickBean
+
+interface AdapterListener {
+    fun onShortcutChanged(position: Int, bean: CustomizeQuickBean)
+    fun onShortcutRemoved(position: Int)
+}

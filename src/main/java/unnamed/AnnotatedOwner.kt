@@ -1,0 +1,11 @@
+package unnamed
+
+interface AnnotatedOwner : AnnotationOwner {
+    override fun findAnnotation(fqName: PlatformFqName): AnnotationInstance? {
+        for (annotation in annotations) {
+            if (annotation.annotationClassId?.asSingleFqName() == fqName) return annotation
+        }
+
+        return null
+    }
+}

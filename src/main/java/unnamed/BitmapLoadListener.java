@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+
+/**
+ * Bitmap加载完成后的监听器
+ */
+public interface BitmapLoadListener {
+    void onLoadingComplete(Bitmap bitmap, ImageAware imageAware, LoadedFrom from);
+}

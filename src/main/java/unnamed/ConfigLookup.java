@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigLookup {
+    AdChannel findEntry(String position);
+
+    int getRank(String channelName);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public  interface DelegateProvider extends AdListener2 {
+    public abstract AdCallback getDelegate();
+}

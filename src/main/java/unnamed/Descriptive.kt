@@ -1,0 +1,5 @@
+package unnamed
+
+interface Descriptive {
+    val descriptor: ClassifierDescriptor
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dalritro.pipi.wallpaper.base.AppManager
+import com.dalritro.pipi.wallpaper.base.BaseVipActivity
+import com.dalritro.pipi.wallpaper.base.EventHelper
+import com.dalritro.pipi.wallpaper.nature.FingerTipVipActivity
+import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
+import com.dalritro.pipi.wallpaper.vip.GrantVipAct
+
+object DetailNavigator {
+    fun openVipPage(context: Context, helper: EventHelper) {
+        BaseVipActivity.setEventHelper(helper)
+        if (AppManager.isChannelReady()) {
+            when (AppConfig.getChannel()) {
+                StringDecryptor.decrypt("") -> FingerTipVipActivity.start(context)
+                in listOf(
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                    -> ARouter.getInstance().build(StringDecryptor.decrypt("")).navigation()
+                else -> NatureGrantVipAct.start(context)
+            }
+        } else {
+            GrantVipAct.start(context)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+data class DeviceStatusEvent(
+    val changes: List<String>,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DeviceStatusEvent) return false
+
+        if (changes != other.changes) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return changes.hashCode()
+    }
+
+    override fun toString(): String {
+        return StringDecoder.decode("") + changes + ")"
+    }
+}

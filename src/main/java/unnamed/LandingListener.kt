@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.home.bean.LandingBean
+
+import java.util.ArrayList
+
+interface LandingListener : BaseView {
+
+    fun onLandingLoaded(list: ArrayList<LandingBean>)
+
+}

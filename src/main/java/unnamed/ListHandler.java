@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ListHandler<T> {
+    public void handleList(ArrayList<T> list, boolean flag) {
+    }
+}

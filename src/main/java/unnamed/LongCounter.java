@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.common.hash.ElementTypesAreNonnullByDefault;
+
+@ElementTypesAreNonnullByDefault
+public interface LongCounter {
+  public abstract void increment();
+  public abstract void add(long v);
+
+  public abstract long sum();
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+
+import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
+
+public final class MetadataPayloadReader implements PayloadReader {
+
+  private MediaSample format;
+  private TrackOutput output;
+  private TimestampAdjuster timestampAdjuster;
+
+  public MetadataPayloadReader(String trackFormatId) {
+    this.format = new MediaSample.Builder().setId(trackFormatId).build();
+  }
+
+  @EnsuresNonNull({"timestampAdjuster", "output"})
+  private void ensureInitialized() {
+    Preconditions.checkNotNull(timestampAdjuster);
+    BinarySearch.checkNotNull(output);
+  }
+
+  @Override
+  public void createTracks(
+      TimestampAdjuster timestampAdjuster,
+      TrackSink trackSink,
+      TsPayloadReader.TrackIdGenerator idGenerator) {
+    this.timestampAdjuster = timestampAdjuster;
+    idGenerator.generateNewId();
+    output = trackSink.createTrackOutput(idGenerator.getTrackId(), 5);
+    output.format(format);
+  }
+
+  @Override
+  public void consume(DataChunk data) {
+    ensureInitialized();
+    long firstSampleTimestampUs = timestampAdjuster.getFirstSampleTimestampUs();
+    long lastAdjustedTimestampUs = timestampAdjuster.getLastAdjustedTimestampUs();
+    // Nothing is written while either timestamp is still unset.
+    if (firstSampleTimestampUs == -9223372036854775807L
+        || lastAdjustedTimestampUs == -9223372036854775807L) {
+      return;
+    }
+    if (lastAdjustedTimestampUs != format.subsampleOffsetUs) {
+      format = format.buildUpon().withSubsampleOffsetUs(lastAdjustedTimestampUs).build();
+      output.format(format);
+    }
+    int sampleSize = data.bytesLeft();
+    output.sampleData(data, sampleSize);
+    output.sampleMetadata(firstSampleTimestampUs, 1, sampleSize, 0, null);
+  }
+}

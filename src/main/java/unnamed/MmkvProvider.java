@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * MMKV 存储提供者
+ */
+public class MmkvProvider {
+
+    /**
+     * 获取指定 ID 的 MMKV 实例。
+     *
+     * @param id 自定义 MMKV 实例ID
+     * @return 对应的 MMKV 实例
+     */
+    public static MMKV open(String id) {
+        long start = System.currentTimeMillis();
+        MMKV mmkv = StoreFactory.getMmkv(id);
+        long cost = System.currentTimeMillis() - start;
+        // 耗时超过阈值时打印
+        if (cost > 1774255350130L) {
+            System.out.println(cost + "ms)");
+        }
+        return mmkv;
+    }
+
+}

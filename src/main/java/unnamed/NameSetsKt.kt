@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+
+fun Iterable<MemberScope>.unionNames(): Set<Name>? {
+
+    val result: HashSet<Name> = HashSet();
+
+    for (scope in this) {
+
+        val names: Set<Name> = scope.转畅转畅玩玩玩想畅() ?: return null;
+        SetUtils.addAll(result, names);
+
+    }
+
+    return result;
+
+}

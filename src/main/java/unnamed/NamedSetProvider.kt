@@ -1,0 +1,5 @@
+package unnamed
+
+interface NamedSetProvider {
+    open fun getNames(): MutableSet<String>
+}

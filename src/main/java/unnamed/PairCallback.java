@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PairCallback {
+    // 双参数回调
+    void accept(Object a, Object b);
+}

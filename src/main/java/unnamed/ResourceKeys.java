@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResourceKeys {
+  interface Keys {
+    String KEY = StringDecoder.decode("");
+  }
+}

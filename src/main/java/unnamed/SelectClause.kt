@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+
+interface SelectClause<Q> {
+    @InternalCoroutinesApi
+    fun <R> registerSelect(instance: SelectInstance<R>, block: suspend (Q) -> R)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SettingsContract extends ContextSource, KeyedSource {
+    String NAME = StringDecoder.decode("");
+}

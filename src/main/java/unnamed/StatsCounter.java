@@ -1,0 +1,43 @@
+package unnamed;
+
+public class StatsCounter {
+    private final Counter counter = new Counter();
+    private final ValueHolder value = new ValueHolder();
+
+    public StatsCounter() {
+    }
+
+    public Number getValue() {
+        return value.get();
+    }
+
+    public long getCount() {
+        return counter.get();
+    }
+
+    public long increment() {
+        long increment = counter.increment();
+
+        value.set(increment);
+
+        return increment;
+    }
+
+    public long decrement() {
+        long decrement = counter.decrement();
+
+        value.set(decrement);
+
+        return decrement;
+    }
+
+    public StatsCounter reset() {
+        value.reset();
+
+        return this;
+    }
+
+    public String getName() {
+        return value.getName();
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import java.lang.reflect.Field
+
+object StatusBarHelper2 {
+    private var statusBarHeight = 0
+
+    fun setStatusBarTranslucent(activity: Activity?) {
+        var uiOptions: Int
+        var window: Window
+
+        if (activity != null && activity.getWindow().also { window = it } != null) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                window.clearFlags(67108864)
+                uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                window.getDecorView().setSystemUiVisibility(uiOptions)
+                window.addFlags(Int.MIN_VALUE)
+                window.setStatusBarColor(Color.BLACK)
+            } else if (Build.VERSION.SDK_INT >= 19) {
+                window.clearFlags(67108864)
+            }
+        }
+    }
+
+    fun setStatusBarColor(activity: Activity?, color: Int) {
+        var uiOptions: Int
+        var window: Window
+
+        if (activity != null && activity.getWindow().also { window = it } != null) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                window.clearFlags(67108864)
+                uiOptions = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE))
+                window.getDecorView().setSystemUiVisibility(uiOptions)
+                window.addFlags(Int.MIN_VALUE)
+                window.setStatusBarColor(color)
+            } else if (Build.VERSION.SDK_INT >= 19) {
+                window.addFlags(67108864)
+            }
+        }
+    }
+
+    fun setDialogTranslucent(dialog: Dialog) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            val window: Window = dialog.getWindow()!!
+            val uiOptions: Int =
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            window.getDecorView().setSystemUiVisibility(uiOptions)
+            window.addFlags(Int.MIN_VALUE)
+            window.setStatusBarColor(Color.TRANSPARENT)
+        } else {
+            val window: Window = dialog.getWindow()!!
+            window.addFlags(67108864)
+        }
+    }
+
+    fun getStatusBarHeight(resources: Resources?): Int {
+        var result = 0
+        if (Build.VERSION.SDK_INT >= 19) {
+            result = fetchStatusBarHeight(resources)
+        }
+        return result
+    }
+
+    // 通过反射读取尺寸资源 id，结果缓存在 statusBarHeight 中
+    private fun fetchStatusBarHeight(resources: Resources?): Int {
+        if (statusBarHeight <= 0) {
+            resources?.let {
+                try {
+                    val c: Class<*> = Class.forName(StringDecoder.decode(""))
+                    val o: Any = c.newInstance()
+                    val field: Field = c.getField(StringDecoder.decode(""))
+                    val x = field[o].toString().toInt()
+                    return resources.getDimensionPixelSize(x).also { statusBarHeight = it }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        return statusBarHeight
+    }
+
+    /**
+     * 设置透明状态栏，并按 isLight 切换状态栏字体图标颜色，
+     * 适配4.4以上版本
+     */
+    fun setLightStatusBar(activity: Activity?, isLight: Boolean) {
+        var window: Window;
+        if (activity != null && activity.getWindow().also { window = it } != null) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                if (isLight) {
+                    val uiOptions =
+                        (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+                    window.getDecorView().setSystemUiVisibility(uiOptions)
+                } else {
+                    val uiOptions =
+                        (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)) // status bar text color
+                    window.getDecorView().setSystemUiVisibility(uiOptions)
+                    if (DeviceChecker.needsLightStatusBarFix()) {
+                        LightStatusBarHelper.setLightStatusBar(activity, true)
+                    }
+                }
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(Color.TRANSPARENT);
+            } else if (Build.VERSION.SDK_INT >= 19) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            }
+        }
+    }
+}

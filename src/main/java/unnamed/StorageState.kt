@@ -1,0 +1,94 @@
+package unnamed
+
+import android.content.Context
+import com.blankj.utilcode.util.SDCardUtils
+import com.dalritro.pipi.wallpaper.MainApplication
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+
+//#region: declaration:class#StorageState
+data class StorageState(
+    var storageIndex: Int = 0,
+    var pageCount: Int = 0,
+    var isDebug: Boolean = false,
+    var isRunning: Boolean = false,
+    var isLocked: Boolean = false,
+    var sdCardSize: SpaceInfo = SpaceInfo(),
+    var memoryInfo: SpaceInfo = SpaceInfo()
+) {
+
+    data class SpaceInfo constructor(
+        val total: Long = 0,
+        val available: Long = 0
+    ) {
+        fun getUsedPercent(): Float = 100f - (available * 100f / total)
+        fun getUsedPercentInt(): Int = getUsedPercent().toInt()
+        fun getAvailablePercent(): Float = (available * 100f / total)
+        fun getAvailablePercentInt(): Int = getAvailablePercent().toInt()
+    }
+
+    fun setRunningLogged(enabled: Boolean) {
+        isRunning = enabled
+        Tag.logMessage(
+            StringDecoder.decode("") + enabled,
+            StringDecoder.decode("")
+        )
+    }
+
+    fun setDebugLogged(enabled: Boolean) {
+        isDebug = enabled
+        Tag.logMessage(
+            StringDecoder.decode("") + enabled,
+            StringDecoder.decode("")
+        )
+    }
+
+    fun setPageCountLogged(count: Int) {
+        pageCount = count
+        Tag.logMessage(
+            StringDecoder.decode("") + count,
+            StringDecoder.decode("")
+        )
+    }
+
+    fun setLockedLogged(enabled: Boolean) {
+        isLocked = enabled
+        Tag.logMessage(
+            StringDecoder.decode("") + enabled,
+            StringDecoder.decode("")
+        )
+    }
+
+    fun refreshStorage(index: Int) {
+        storageIndex = index
+
+        val sdCards = SDCardUtils.getSDCardInfo()
+        var total: Long = 0
+        var available: Long = 0
+        sdCards.forEach { sdInfo ->
+            total += sdInfo.totalSize
+            available += sdInfo.availableSize
+        }
+
+        // Fall back to fixed sizes when no card reports a usable total
+        if (sdCards.isEmpty() || total == 0L) {
+            total = 100
+            available = 50
+        }
+
+        sdCardSize = SpaceInfo(total = total, available = available)
+        val applicationContext: Context = MainApplication.instance.applicationContext
+        memoryInfo = SpaceInfo(
+            total = MemoryInfo.getTotalRamMemory(applicationContext),
+            available = MemoryInfo.getAvailableRamMemory(applicationContext)
+        )
+
+        Tag.logMessage(
+            StringDecoder.decode("") + "$index" +
+                    StringDecoder.decode("") + "$sdCardSize" +
+                    StringDecoder.decode("") + "$memoryInfo",
+            StringDecoder.decode("")
+        )
+    }
+
+}
+//#endregion

@@ -1,0 +1,5 @@
+package unnamed
+
+interface SuggestView : BaseView {
+    fun refresh()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class TypeConstantValue(value: ValueHolder) : ValueWrapper<ValueHolder>(value) {
+    override fun resolve(module: BuiltInsHolder): ElementEntry = value.type
+}

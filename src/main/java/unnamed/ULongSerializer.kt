@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+@ExperimentalSerializationApi
+@ExperimentalUnsignedTypes
+@PublishedApi
+internal object ULongSerializer : KSerializer<ULong> {
+    override val descriptor: SerialDescriptor =
+        InlinePrimitiveDescriptor("kotlin.ULong", Long.serializer())
+
+    override fun serialize(encoder: Encoder, value: ULong) = encoder.encodeInline(descriptor).encodeLong(value.toLong())
+    override fun deserialize(decoder: Decoder): ULong = decoder.decodeInline(descriptor).decodeLong().toULong()
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.home.bean.UserInfoBean
+
+interface UserInfoListener : BaseView {
+
+    fun onUserInfoLoaded(info: UserInfoBean)
+
+}

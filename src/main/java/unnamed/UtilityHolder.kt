@@ -1,0 +1,3 @@
+package unnamed
+
+internal class UtilityHolder private constructor() : CoroutineUtils()

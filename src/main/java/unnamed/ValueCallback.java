@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives an int value.
+ */
+public interface ValueCallback {
+    void onResult(int index);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+data class WidgetInfo(
+    val category: String = ""
+)

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.content.Context
+import com.google.android.exoplayer2.Player
+import com.dalritro.pipi.wallpaper.widget_new.utils.WoodenFishSound
+
+class WoodenFishSoundPlayer {
+    private var player: ExoMediaPlayer? = null
+
+    private fun initPlayer(context: Context) {
+        player = ExoMediaPlayer.ExoMediaPlayerBuilder(context)
+            .build()
+        player?.run {
+            repeatMode = Player.REPEAT_MODE_OFF
+            volume = 1f
+        }
+    }
+
+    fun release() {
+        player?.release()
+        player = null
+    }
+
+    fun play(context: Context, sound: WoodenFishSound) {
+        release()
+        initPlayer(context)
+        player?.run {
+            addMediaItem(MediaItem.fromUri(StringDecoder.decode("") + context.packageName + "/" + sound.resId))
+            prepare()
+            play()
+        }
+    }
+}

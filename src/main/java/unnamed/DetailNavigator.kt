@@ -34,4 +34,12 @@ object DetailNavigator {
             GrantVipAct.start(context)
         }
     }
+
+    @JvmStatic fun navigateToDetail(context: Context, helper: EventHelper) = openVipPage(context, helper)
+    @JvmStatic fun navigateToVip(context: Context, helper: EventHelper) = openVipPage(context, helper)
+    @JvmStatic fun navigate(context: Context, helper: EventHelper) = openVipPage(context, helper)
+    @JvmStatic fun showDetail(context: Context, helper: EventHelper) = openVipPage(context, helper)
+    @JvmStatic fun open(context: Context, helper: EventHelper) = openVipPage(context, helper)
+    @JvmStatic fun openDetail(context: Context, helper: EventHelper) = openVipPage(context, helper)
+    @JvmStatic fun start(context: Context, helper: EventHelper) = openVipPage(context, helper)
 }

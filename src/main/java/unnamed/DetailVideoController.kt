@@ -15,9 +15,12 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.video.VideoSize
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.ad.AdType
@@ -40,7 +43,9 @@ class DetailVideoController {
     var adapter: BaseDetailAdapter? = null
     var currentWallPaper: WallPaperBean? = null
         private set
+    @get:JvmName("holdersMap")
     var holders: HashMap<Int, HolderItem> = hashMapOf()
+    fun getHolders() = holders
     var pageSource: String? = ""
     private val handler = object : Handler(Looper.myLooper()!!) {
         override fun handleMessage(msg: Message) {

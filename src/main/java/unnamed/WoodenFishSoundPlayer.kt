@@ -8,7 +8,7 @@ class WoodenFishSoundPlayer {
     private var player: ExoMediaPlayer? = null
 
     private fun initPlayer(context: Context) {
-        player = ExoMediaPlayer.ExoMediaPlayerBuilder(context)
+        player = ExoMediaPlayer.Builder(context)
             .build()
         player?.run {
             repeatMode = Player.REPEAT_MODE_OFF

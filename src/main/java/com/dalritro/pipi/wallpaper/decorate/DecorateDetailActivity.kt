@@ -38,7 +38,7 @@ import unnamed.AdListenerAdapter
 import unnamed.AdShowController
 import unnamed.DownloadCallback
 import unnamed.EventTracker2
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.IntentPageTagHelper
 import unnamed.PayCallback
 import unnamed.PlaybackItem
@@ -426,7 +426,7 @@ class DecorateDetailActivity : BaseActivity() {
         }
 
         private fun initPlayerFor(activity: DecorateDetailActivity) {
-            activity.player = ExoMediaPlayer.ExoMediaPlayerBuilder(activity).build().apply {
+            activity.player = ExoMediaPlayer.Builder(activity).build().apply {
                 // 设置循环播放
                 repeatMode = Player.REPEAT_MODE_ONE
 

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.dalritro.pipi.wallpaper.sound.list.SoundBean
 import java.io.File
 import unnamed.CacheDatabase
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.MediaCache
 import unnamed.MediaItem
 import unnamed.SizeLimitEvictor
@@ -103,7 +103,7 @@ class SoundMgr(
         releasePlayer()
         currentBean = soundBean
         val exoPlayer =
-            ExoMediaPlayer.ExoMediaPlayerBuilder(context).build()
+            ExoMediaPlayer.Builder(context).build()
         val mediaItem = MediaItem.fromUri(uri)
         
         val httpDataSourceFactory = UpstreamDataSource.Factory(context)

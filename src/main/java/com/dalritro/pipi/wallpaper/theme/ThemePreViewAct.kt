@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.ImageLoader
 import unnamed.MediaItem
 import unnamed.StringDecoder
@@ -30,7 +30,7 @@ class ThemePreViewAct : BaseActivity() {
      * only a preview background.
      */
     val exoPlayer by lazy {
-        ExoMediaPlayer.ExoMediaPlayerBuilder(this)
+        ExoMediaPlayer.Builder(this)
             .build()
             .apply {
                 repeatMode = Player.REPEAT_MODE_ONE

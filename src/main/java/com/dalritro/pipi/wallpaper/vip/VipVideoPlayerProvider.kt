@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.google.android.exoplayer2.Player
 
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 
 class VipVideoPlayerProvider(private val context: Context) : () -> ExoMediaPlayer {
     override fun invoke(): ExoMediaPlayer {

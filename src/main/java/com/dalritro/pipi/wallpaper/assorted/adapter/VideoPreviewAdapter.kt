@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import unnamed.AppPreferences
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.ImageLoader
 import unnamed.MediaItem
 import unnamed.VideoSize
@@ -25,7 +25,7 @@ class VideoPreviewAdapter(val activity: Activity) : BaseQuickAdapter<AssortedWal
      * loops one item, starts as soon as it is ready, and plays muted.
      */
     private val exoPlayer by lazy {
-        ExoMediaPlayer.ExoMediaPlayerBuilder(context).build().apply {
+        ExoMediaPlayer.Builder(context).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
             volume = 0F

@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import unnamed.DetailVideoController
 import unnamed.EventTracker2
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.MediaItem
 import unnamed.ResultCallback4
 import unnamed.StringDecoder

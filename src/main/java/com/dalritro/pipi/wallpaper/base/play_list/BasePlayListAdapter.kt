@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import java.lang.ref.WeakReference
 import unnamed.DownloadQueue
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.MediaItem
 import unnamed.PlayerItemsOwner
 import unnamed.VideoItemHolder
@@ -37,7 +37,7 @@ abstract class BasePlayListAdapter<T : Any?>(layoutResId: Int) :
      * playback if paused, then calls onPlaybackReady.
      */
     val exoPlayer: ExoMediaPlayer by lazy {
-        ExoMediaPlayer.ExoMediaPlayerBuilder(context).build().apply {
+        ExoMediaPlayer.Builder(context).build().apply {
             setRepeatMode(Player.REPEAT_MODE_ONE)
             addListener(object : Player.想畅畅畅转 {
                 override fun 转玩畅转玩玩玩玩(state: Int) {

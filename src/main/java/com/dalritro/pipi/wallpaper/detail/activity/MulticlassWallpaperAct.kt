@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.EventTracker2
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.HolderItem
 import unnamed.IntentPageTagHelper
 import unnamed.MultiWallpaperBean

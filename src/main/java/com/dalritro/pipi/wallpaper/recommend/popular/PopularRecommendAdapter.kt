@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.ImageLoader
 import unnamed.MediaItem
 import unnamed.StringDecoder
@@ -35,7 +35,7 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
     }
 
     private fun setupVideoPlayer(holder: BaseViewHolder, bean: WallPaperBean) {
-        player = ExoMediaPlayer.ExoMediaPlayerBuilder(context)
+        player = ExoMediaPlayer.Builder(context)
             .build()
             .apply { repeatMode = Player.REPEAT_MODE_ONE }
             .apply {

@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 
 import unnamed.AdapterModuleProvider
 import unnamed.BaseViewComponent
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.ImageLoader
 import unnamed.MediaItem
 import unnamed.VideoSize

@@ -16,6 +16,10 @@ public class Document {
 	private DocumentDetails details;
 	private boolean enabled = false;
 
+	public DocumentDetails getDetails() {
+		return details;
+	}
+
 	public boolean isLevelZero() {
 		long calcMillis = System.currentTimeMillis();
 
@@ -49,6 +53,14 @@ public class Document {
 		private int rank;
 		private String label, title, source, key, note;
 		private String[] tags;
+
+		public String getVersion() {
+			return version;
+		}
+
+		public String getKey() {
+			return key;
+		}
 
 		@Override
 		public String toString() {

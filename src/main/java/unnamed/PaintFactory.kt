@@ -70,4 +70,16 @@ object PaintFactory {
         paint.strokeCap = Paint.Cap.ROUND
         return paint
     }
+
+    fun getPaint() = createPaint()
+
+    fun getNormalColor() = color1
+
+    fun getHitColor() = color2
+
+    fun getErrorColor() = color3
+
+    fun getFillColor() = color4
+
+    fun getLineWidth(resources: Resources) = getOneDpInPx(resources)
 }

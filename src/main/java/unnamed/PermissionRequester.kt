@@ -35,6 +35,9 @@ object PermissionRequester {
         permissionUtils.request()
     }
 
+    fun requestPermission(activity: Activity, callback: PermissionUtils.SimpleCallback) =
+        checkAndRequest(activity, callback)
+
     /**
      * 首先显示权限告知弹窗，再发起系统申请
      * @param activity Activity

@@ -64,6 +64,10 @@ object PetOverlayManager {
         val panelWidth: Int = ConvertUtils.dp2px(130f)
         val panelHeight: Int = ConvertUtils.dp2px(130f)
         val spacing: Int = ConvertUtils.dp2px(50f)
+
+        fun getTopInset() = spacing
+        fun getBottomInset() = navBarHeight
+        fun getBottomOffset() = iconSize
     }
 
     fun addPetWithPermission(
@@ -155,14 +159,31 @@ object PetOverlayManager {
 
 
     fun suspendPets() {
+        suspended = false
+        currentBinder()?.stopAll()
+    }
+
+    fun resumePets() {
         suspended = true
         currentBinder()?.startAll()
     }
 
-    fun resumePets() {
-        suspended = false
-        currentBinder()?.stopAll()
-    }
+    fun showPets() = resumePets()
+
+    fun hidePets() = suspendPets()
+
+    fun isSuspended() = suspended
+
+    fun isPetEnabled() = suspended
+
+    fun addPet(context: Context, petBean: PetBean, callback: ResultCallback4<Int>? = null) =
+        addPetWithPermission(context, petBean, callback)
+
+    fun getInsets() = dimens
+
+    fun getPetFolder(petBean: PetBean) = getPetDir(petBean)
+
+    fun getLottieFile(lottie: PetAnimLottie) = getAnimFileName(lottie)
 
     fun getPetDir(petBean: PetBean): String {
         return (MainApplication.getInstance()?.applicationContext

@@ -2,7 +2,9 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
+import com.dalritro.pipi.wallpaper.main.give.dialog.TriggerSource
 
 /**
  * 新用户礼包相关调用转发至 NewUserGiftManage
@@ -12,19 +14,27 @@ object PopupManager {
         NewUserGiftManage.registerScrollListener(view)
     }
 
+    fun attach(view: RecyclerView) = attachToRecycler(view)
+
+    fun bindRecyclerView(view: RecyclerView) = attachToRecycler(view)
+
+    fun setupRecyclerView(view: RecyclerView) = attachToRecycler(view)
+
+    fun dismissAll() = hideGift()
+
     fun resetGift() {
-        NewUserGiftManage.resetGift()
+        NewUserGiftManage.scheduleScrollIdle()
     }
 
     fun showGiftDialog() {
-        NewUserGiftManage.showGiftDialog()
+        NewUserGiftManage.showNewUserGiftDialog(ActivityUtils.getTopActivity(), TriggerSource.NewUserHome)
     }
 
     fun bindGiftView(view: View) {
-        NewUserGiftManage.bindGiftView(view)
+        NewUserGiftManage.showRewardView(view)
     }
 
     fun hideGift() {
-        NewUserGiftManage.hideGift()
+        NewUserGiftManage.dismissRewardView()
     }
 }

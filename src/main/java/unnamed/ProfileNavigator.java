@@ -7,6 +7,26 @@ import com.blankj.utilcode.util.AppUtils;
 
 public class ProfileNavigator {
 
+    public static void openUserAgreement(Context context) {
+        shareMinimal(context);
+    }
+
+    public static void openPolicy(Context context) {
+        shareBasicInfo(context);
+    }
+
+    public static void openPrivacyPolicy(Context context) {
+        shareBasicInfo(context);
+    }
+
+    public static void openProfile(Context context) {
+        shareWithDeviceId(context);
+    }
+
+    public static void navigate(Context context) {
+        shareAppInfo(context);
+    }
+
     public static void shareAppInfo(Context context) {
         long startTime = System.currentTimeMillis();
         DeviceProvider provider = ServiceLocator.get(DeviceProvider.class);

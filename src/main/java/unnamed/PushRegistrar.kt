@@ -12,6 +12,12 @@ import org.json.JSONObject
  * 推送注册器
  */
 object PushRegistrar {
+    fun init(context: Context) = initPush(context)
+
+    fun register(context: Context) = initPush(context)
+
+    fun register(pushRegistrationID: String) = reportEvent(pushRegistrationID)
+
     /**
      * 初始化推送
      */
@@ -54,7 +60,7 @@ object PushRegistrar {
         val pushRegistrationID = JPushInterface.getRegistrationID(context)
         if (TextUtils.isEmpty(pushRegistrationID)) return
 
-        WallpaperStatReporter().requestTags(object : ResponseCallback {
+        WallpaperStatReporter().requestTags(object : NetRequest.ResponseCallback {
             override fun onSuccess(response: JSONObject?) {
                 Tag.printLog(
                    StringDecoder.decode("")
@@ -105,7 +111,7 @@ object PushRegistrar {
             registerSource
         )
 
-        WallpaperStatReporter().uploadRegistration(json, object : ResponseCallback {
+        WallpaperStatReporter().uploadRegistration(json, object : NetRequest.ResponseCallback {
             override fun onSuccess(response: JSONObject?) {
                 Tag.printLog(
                    StringDecoder.decode("")

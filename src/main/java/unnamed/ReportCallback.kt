@@ -4,6 +4,7 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import unnamed.StringDecoder.decode
 
 /**
  * @Description:

@@ -9,6 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import unnamed.StringDecoder.decode
 
 /**
  *

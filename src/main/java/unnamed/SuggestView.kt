@@ -1,5 +1,5 @@
 package unnamed
 
 interface SuggestView : BaseView {
-    fun refresh()
+    fun onSubmitSuccess()
 }

@@ -168,6 +168,18 @@ object TimingOperationManager {
         })
     }
 
+    fun start() = scheduleAllIfNeeded()
+
+    fun refreshBrandNewWallpapers() = requestBrandNewWallpapers()
+
+    fun refreshDailyRecommendation() = requestDailyRecommendation()
+
+    fun refreshTimeWidgets() = requestTimeWidgets()
+
+    fun refreshIconTimeWidgets() = requestIconTimeWidgets()
+
+    fun getTimeWidgetsInfo(): TimeWidgetsInfo? = timeWidgetsInfo
+
     /**
      * 依次检查并按需请求各类操作
      */

@@ -7,5 +7,5 @@ import com.dalritro.pipi.wallpaper.home.bean.TopicWallPaperBean
  */
 interface TopicWallPaperCallback : BaseView {
 
-    fun onTopicSelected(topic: TopicWallPaperBean)
+    fun onTopicLoaded(topic: TopicWallPaperBean)
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The request listener as a class, for callers that create it with `NetRequestListener()`. */
+abstract class NetRequestListener : NetRequest.NetRequestListener

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holder of the last time-widget data fetched: TimingOperationManager. */
+typealias TimeWidgetsManager = TimingOperationManager

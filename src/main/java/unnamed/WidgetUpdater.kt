@@ -1,0 +1,4 @@
+package unnamed
+
+/** The timed widget refreshes (alarm broadcasts): TimingOperationManager. */
+typealias WidgetUpdater = TimingOperationManager

@@ -18,15 +18,15 @@ open class BaseBottomPopupView(
     /**
      * Ad cache cleanup runs at once, while the superclass step is deferred to the main thread.
      */
-    override fun 想想想想畅想() {
+    override fun dismiss() {
         AdCacheManager.onPopupDismiss(this)
         runOnMainThread {
-            super.想想想想畅想()
+            super.dismiss()
         }
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onShow() {
+        super.onShow()
         AdCacheManager.onPopupDetached(this)
     }
 

@@ -27,15 +27,15 @@ open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mCon
         return viewCache[viewId]
     }
 
-    override fun 玩想想想玩玩想想() {
-        super.玩想想想玩玩想想()
+    override fun onDismiss() {
+        super.onDismiss()
         // Unregisters after the superclass step, pairing with the register call in the other
         // override so the manager does not keep this popup.
         AdCacheManager.unregister(this)
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onShow() {
+        super.onShow()
         // Registers this popup with AdCacheManager; the other override is where it is removed
         // again.
         AdCacheManager.register(this)

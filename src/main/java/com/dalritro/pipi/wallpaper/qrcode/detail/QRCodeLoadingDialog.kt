@@ -13,7 +13,7 @@ class QRCodeLoadingDialog(context: Context) : BaseCenterPopupView(context) {
         fun create(context: Context): LoadingPopupView {
             val dialog = PopupBuilder.Builder(context)
                 .setLayout("", R.layout.dialog_qr_code_loading)
-            dialog.转转转畅()
+            dialog.show()
             return dialog
         }
     }

@@ -105,8 +105,8 @@ class CustomAreaSelectDialog(
         )
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onShow() {
+        super.onShow()
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
@@ -168,7 +168,7 @@ class CustomAreaSelectDialog(
 
     fun setSelectedLocation(selectedLocation: LocationBean) {
         this.selectedLocation = selectedLocation
-        if (想畅玩想玩转畅想) {
+        if (isShow) {
             showSearchMode(false)
         }
     }

@@ -90,7 +90,7 @@ class SubscriptionRuleDialog(
             )
             // 0 reports that the dialog was closed without agreeing; the agree button reports 1.
             resultCallback.call(0)
-            想想想想畅想()
+            dismiss()
         }
 
         findViewById<TextView>(R.id.tvAgree).setOnClickListener {
@@ -112,19 +112,19 @@ class SubscriptionRuleDialog(
                 )
             )
             resultCallback.call(1)
-            想想想想畅想()
+            dismiss()
         }
     }
 
-    override fun 想玩玩转转想畅转() {
-        super.想玩玩转转想畅转()
+    override fun onCreate() {
+        super.onCreate()
         // Rule text and click handlers are bound before the countdown starts.
         bindRuleText()
         updateAgreeButton()
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onShow() {
+        super.onShow()
         ActionTracker.track(
             AppConfig.userId,
             dialogConfig.goods.showGoodsId,
@@ -142,8 +142,8 @@ class SubscriptionRuleDialog(
         )
     }
 
-    override fun 玩想想想玩玩想想() {
-        super.玩想想想玩玩想想()
+    override fun onDismiss() {
+        super.onDismiss()
         // Removing the pending tick stops the countdown chain, so no further ticks run after this
         // point.
         findViewById<TextView>(R.id.tvAgree).removeCallbacks(countdownTask)

@@ -1,0 +1,30 @@
+// Stand-in for XPopup: a popup across the bottom of the window.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+public class BottomPopupView extends BasePopupView {
+    public BottomPopupView(Context context) {
+        super(context);
+    }
+
+    protected int getMaxWidth() {
+        return 0;
+    }
+
+    protected int getPopupWidth() {
+        return 0;
+    }
+
+    @Override
+    protected int getPopupGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    protected int getPopupLayoutWidth() {
+        return getPopupWidth() > 0 ? getPopupWidth() : ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+}

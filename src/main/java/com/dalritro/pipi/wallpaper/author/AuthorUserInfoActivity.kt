@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import org.json.JSONObject
 import unnamed.ImageLoader
 import unnamed.NetRequest
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.StringDecoder
 import unnamed.WallpaperStatReporter
 

@@ -19,7 +19,7 @@ import unnamed.CustomTarget
 import unnamed.DetailVideoController
 import unnamed.HolderItem
 import unnamed.ImageLoader
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 class FingerTipDetail4StaticAdapter(
     activity: AppCompatActivity,

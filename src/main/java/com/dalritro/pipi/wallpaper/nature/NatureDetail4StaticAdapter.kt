@@ -19,7 +19,7 @@ import unnamed.CustomTarget
 import unnamed.DetailVideoController
 import unnamed.HolderItem
 import unnamed.ImageLoader
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Passes 1 and the static nature detail layout to BaseDetailAdapter.
@@ -63,7 +63,7 @@ class NatureDetail4StaticAdapter(
             .into(object : unnamed.CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: unnamed.Transition<in Bitmap>?
+                    transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                 ) {
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail)
                         .setImageBitmap(resource)

@@ -27,10 +27,10 @@ import unnamed.CustomTarget
 import unnamed.EventTracker2
 import unnamed.ImageLoader
 import unnamed.PageIntentFactory
-import unnamed.RequestOptions
-import unnamed.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.StringDecoder
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 object PushNotificationCustomManager {
 

@@ -8,14 +8,14 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.dalritro.pipi.wallpaper.sound.list.SoundBean
 import java.io.File
-import unnamed.CacheDatabase
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import unnamed.ExoMediaPlayer
-import unnamed.MediaCache
-import unnamed.MediaItem
-import unnamed.SizeLimitEvictor
-import unnamed.StreamSource
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import unnamed.StringDecoder
-import unnamed.UpstreamDataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 class SoundMgr(
     private val context: Context,
@@ -24,10 +24,10 @@ class SoundMgr(
 
     companion object {
         @Volatile
-        private var sharedCache: MediaCache? = null
+        private var sharedCache: SimpleCache? = null
 
         // Shared across all instances, created once with double-checked locking
-        fun getCache(context: Context): MediaCache {
+        fun getCache(context: Context): SimpleCache {
             // Reads the volatile field once into a local so the fast path avoids locking; the
             // second check inside the lock stops two threads creating two caches on the same
             // directory.
@@ -44,11 +44,11 @@ class SoundMgr(
             return cache!!
         }
 
-        private fun createCache(context: Context): MediaCache {
+        private fun createCache(context: Context): SimpleCache {
             val cacheFile = File(context.cacheDir, StringDecoder.decode("Xl1FX1NpW1JWXlI="))
-            val evictor = CacheDatabase(context)
+            val evictor = StandaloneDatabaseProvider(context)
             // 10 MB size limit
-            return MediaCache(cacheFile, SizeLimitEvictor(10L * 1024 * 1024), evictor)
+            return SimpleCache(cacheFile, LeastRecentlyUsedCacheEvictor(10L * 1024 * 1024), evictor)
         }
     }
 
@@ -59,7 +59,7 @@ class SoundMgr(
         getCache(context)
     }
 
-    private val cache: MediaCache
+    private val cache: SimpleCache
         get() = cacheLazy.value
 
     private var player: ExoMediaPlayer? = null
@@ -106,7 +106,7 @@ class SoundMgr(
             ExoMediaPlayer.ExoMediaPlayerBuilder(context).build()
         val mediaItem = MediaItem.fromUri(uri)
         
-        val httpDataSourceFactory = UpstreamDataSource.Factory(context)
+        val httpDataSourceFactory = DefaultDataSource.Factory(context)
 
         // Reads go through the shared disk cache first and fall back to the upstream source, so
         // replaying a sound can skip the network.
@@ -114,7 +114,7 @@ class SoundMgr(
             .setCache(cache)
             .setUpstreamDataSourceFactory(httpDataSourceFactory)
 
-        val dataSourceFactory = StreamSource.Factory(cacheDataSourceFactory)
+        val dataSourceFactory = ProgressiveMediaSource.Factory(cacheDataSourceFactory)
         
         val mediaSource = dataSourceFactory.createMediaSource(mediaItem)
         exoPlayer.setMediaSource(mediaSource)

@@ -9,7 +9,7 @@ import com.dalritro.pipi.wallpaper.R
 import kotlinx.android.synthetic.main.item_theme_download_widget_list.view.*
 import unnamed.CustomTarget
 import unnamed.ImageLoader
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.WidgetBean
 
 /**

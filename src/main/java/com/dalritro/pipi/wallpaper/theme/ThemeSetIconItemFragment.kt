@@ -19,7 +19,7 @@ import unnamed.ImageLoader
 import unnamed.IntCallback
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 class ThemeSetIconItemFragment: BaseFragment() {
 

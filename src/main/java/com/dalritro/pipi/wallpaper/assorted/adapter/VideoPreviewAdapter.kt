@@ -11,8 +11,8 @@ import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import unnamed.AppPreferences
 import unnamed.ExoMediaPlayer
 import unnamed.ImageLoader
-import unnamed.MediaItem
-import unnamed.VideoSize
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.video.VideoSize
 import unnamed.u73a9u73a9u8f6cu7545u8f6cu8f6cu73a9u73a9u73a9
 
 /**
@@ -76,7 +76,7 @@ class VideoPreviewAdapter(val activity: Activity) : BaseQuickAdapter<AssortedWal
             currentPosition = position
             // Throws if position is outside data.
             val data = data[position]
-            val mediaItem = MediaItem.MediaItemBuilder().setUri(data.videoUrl).setTag(position.toString()).build()
+            val mediaItem = MediaItem.Builder().setUri(data.videoUrl).setTag(position.toString()).build()
             // The surface is attached before the media item is set and prepared, so the first
             // frame renders into this holder's view.
             exoPlayer.setVideoTextureView(baseHolder.itemView.findViewById<TextureView>(R.id.surfaceView))

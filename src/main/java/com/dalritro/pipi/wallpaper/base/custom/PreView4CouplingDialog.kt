@@ -18,7 +18,7 @@ import java.io.File
 import unnamed.DetailVideoController
 import unnamed.EventTracker2
 import unnamed.ExoMediaPlayer
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.ResultCallback4
 import unnamed.StringDecoder
 

@@ -13,7 +13,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import unnamed.DownloadQueue
 import unnamed.ExoMediaPlayer
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.PlayerItemsOwner
 import unnamed.VideoItemHolder
 

@@ -66,8 +66,8 @@ import unnamed.AdListenerAdapter
 import unnamed.AdShowController
 import unnamed.CourseHelper
 import unnamed.StringDecoder
-import unnamed.VideoSize
-import unnamed.MediaItem
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.MediaItem
 import unnamed.Dialogs
 import unnamed.WallpaperAppendEvent
 import unnamed.CurrentPositionEvent

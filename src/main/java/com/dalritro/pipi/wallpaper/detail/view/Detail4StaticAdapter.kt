@@ -27,7 +27,7 @@ import unnamed.DetailVideoController
 import unnamed.HolderItem
 import unnamed.ImageLoader
 import unnamed.StringDecoder
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 class Detail4StaticAdapter(act: AppCompatActivity, tag: String?, dataSource: DetailVideoController) :
     BaseDetailAdapter(

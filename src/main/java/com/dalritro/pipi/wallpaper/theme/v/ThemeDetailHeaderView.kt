@@ -23,8 +23,8 @@ import unnamed.AdapterModuleProvider
 import unnamed.BaseViewComponent
 import unnamed.ExoMediaPlayer
 import unnamed.ImageLoader
-import unnamed.MediaItem
-import unnamed.VideoSize
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * @desc : 主题预览头布局

@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.CustomTarget
 import unnamed.ImageLoader
 import unnamed.StringDecoder
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 abstract class BaseRemoteViews(
     var context: Context,

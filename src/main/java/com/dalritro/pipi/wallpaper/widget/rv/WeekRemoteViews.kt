@@ -16,7 +16,7 @@ import unnamed.ImageLoader
 import unnamed.Router
 import unnamed.StringDecoder
 import unnamed.TimeWidgetsManager
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {

@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.main.give.bean.UserInfo
 import java.util.ArrayList
 
 import unnamed.ImageLoader
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.StringDecoder
 
 class BarrageView @JvmOverloads constructor(

@@ -54,13 +54,13 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
 
     private fun startBackgroundTimeout(activity: Activity?) {
         backgroundTimeoutPending = true
-        Tag.defaultMessageTag(DecodeX.decode(""))
+        Tag.logMessage(StringDecoder.decode(""))
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.sendEmptyMessageDelayed(MSG_TIMEOUT, timeoutMillis)
     }
 
     private fun isEligibleActivity(activity: Activity?): Boolean {
-        return activity?.javaClass?.name == DecodeX.decode("")
+        return activity?.javaClass?.name == StringDecoder.decode("")
                 && PrivacyManager.getInstance().isPrivacyGranted()
     }
 
@@ -89,7 +89,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStarted(activity: Activity) {
         startedActivityCount++
-        Tag.defaultMessageTag(DecodeX.decode("") + activity.localClassName)
+        Tag.logMessage(StringDecoder.decode("") + activity.localClassName)
         if (backgroundTimeoutPending) {
             handleActivityResumed(activity)
         }
@@ -101,7 +101,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         startedActivityCount--
-        Tag.defaultMessageTag(DecodeX.decode("") + activity.localClassName)
+        Tag.logMessage(StringDecoder.decode("") + activity.localClassName)
         if (startedActivityCount <= 0) {
             startBackgroundTimeout(activity)
         }
@@ -117,7 +117,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
 
     private fun handleActivityResumed(activity: Activity) {
         backgroundTimeoutPending = false
-        Tag.defaultMessageTag(DecodeX.decode("") + activity.localClassName)
+        Tag.logMessage(StringDecoder.decode("") + activity.localClassName)
         timeoutHandler.removeCallbacksAndMessages(null)
 
         if (pendingAdShow) {
@@ -135,12 +135,12 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
         }
 
         if (isMainActivity(activity)) {
-            Tag.defaultMessageTag(DecodeX.decode(""))
+            Tag.logMessage(StringDecoder.decode(""))
             MainActivityAdManage.setAdEnabled(false)
         }
 
         val recommendCompanion = PopularRecommendActivity
-        if (recommendCompanion.isLoading() && recommendCompanion.isWallpaperSet()) {
+        if (recommendCompanion.isLoading && recommendCompanion.isWallpaperSet) {
             resetAdState()
             return
         }
@@ -148,7 +148,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
         JPushInterface.setBadgeNumber(activity.applicationContext, 0)
         if (adLoaded) {
             resetAdState()
-            Tag.defaultMessageTag(DecodeX.decode(""))
+            Tag.logMessage(StringDecoder.decode(""))
             showFullScreenAd(activity)
         } else {
             postMainVisibleEvent()
@@ -164,7 +164,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     private fun isActivityInStack(activity: Activity): Boolean {
-        for (activityRef in BaseActivity.getActivities()) {
+        for (activityRef in BaseActivity.activities) {
             if (activityRef.localClassName == activity.localClassName) {
                 return true
             }
@@ -180,8 +180,8 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
 
     private fun showFullScreenAd(activity: Activity) {
         AdShowController.AdShowControllerBuilder(
-            DecodeX.decode(""),
-            DecodeX.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
             AdType.FULL
         )
             .setListener(object : AdListenerAdapter() {
@@ -252,7 +252,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
             super.handleMessage(msg)
             if (msg.what == MSG_TIMEOUT && !getPendingAdShow()) {
                 setAdLoaded(true)
-                Tag.defaultMessageTag(DecodeX.decode(""))
+                Tag.logMessage(StringDecoder.decode(""))
             }
         }
     }

@@ -28,10 +28,10 @@ class AdShowController private constructor(
     fun show(activity: Activity) {
         if (this.canShow()) {
             adContainer?.container?.visibility = android.view.View.GONE
-            adShow = AdLoadManager3(activity, AdIdHolder(adId), adContainer, object : AdListener {
+            adShow = AdLoadManager3(activity, AdIdHolder(adId, adType), adContainer, object : AdListener {
                 override fun onAdClosed() {
                     state = AdStateEnum.CLOSE
-                    Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                    Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     AdContainerHelper.onClosed(adId)
                     adContainer?.container?.visibility = android.view.View.GONE
                     listener?.onAdClosed(this@AdShowController)
@@ -39,13 +39,13 @@ class AdShowController private constructor(
 
                 override fun onAdFailed(msg: String) {
                     state = AdStateEnum.LOAD_FAILED
-                    Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                    Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     listener?.onAdFailed(this@AdShowController)
                 }
 
                 override fun onAdLoaded() {
                     state = AdStateEnum.LOADED
-                    Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                    Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     adContainer?.container?.visibility = android.view.View.VISIBLE
                     listener?.onAdLoaded(this@AdShowController)
                     if (autoShow) {
@@ -55,7 +55,7 @@ class AdShowController private constructor(
 
                 override fun onAdShowed() {
                     state = AdStateEnum.SHOWED
-                    Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                    Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     if (adType == AdType.FULL || adType == AdType.INSERT || adType == AdType.MOTIVATIONAL) {
                         AdContainerHelper.onShowed(adId, this@AdShowController)
                     }
@@ -64,29 +64,41 @@ class AdShowController private constructor(
 
                 override fun onAdShowFailed() {
                     state = AdStateEnum.SHOW_FAILED
-                    Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                    Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     adContainer?.container?.visibility = android.view.View.GONE
                     listener?.onAdShowFailed(this@AdShowController)
                 }
 
                 override fun onAdShowError(adError: AdError2?) {
                     state = AdStateEnum.SHOW_FAILED
-                    Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                    Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     adContainer?.container?.visibility = android.view.View.GONE
                     listener?.onAdShowFailed(this@AdShowController)
                 }
 
                 override fun onAdFinished() {
                     state = AdStateEnum.FINISH
-                    Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                    Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     if (adType == AdType.FULL) {
                         AdContainerHelper.onClosed(adId)
                     }
                     listener?.onAdFinished(this@AdShowController)
                 }
+
+                override fun onAdClicked() {
+                    listener?.onAdClicked(this@AdShowController)
+                }
+
+                override fun onAdRewarded() {
+                    listener?.onAdRewarded(this@AdShowController)
+                }
+
+                override fun onAdSkipped() {
+                    listener?.onAdSkipped(this@AdShowController)
+                }
             })
             if (adShow?.buildRequestId().isNullOrEmpty().not()) {
-                adShow?.destroy()
+                adShow?.load()
             }
         } else {
             listener?.onAdFailed(this)
@@ -116,11 +128,11 @@ class AdShowController private constructor(
 
         if (adType == AdType.FULL || adType == AdType.INSERT) {
             if (AdContainerHelper.isBusy()) {
-                Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                 return false
             }
             if (AdCacheManager.hasCachedAd()) {
-                Tag.logDefault(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
+                Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                 return false
             }
         }
@@ -128,7 +140,7 @@ class AdShowController private constructor(
         return true
     }
 
-    class AdShowControllerBuilder(
+    open class AdShowControllerBuilder(
         private val adId: String,
         private val des: String,
         private val adType: AdType
@@ -147,8 +159,8 @@ class AdShowController private constructor(
             c.extra = extra
             c.adContainer = container
             c.listener = listener
-            c.autoShow = forceShow
-            c.skipChecks = autoShow
+            c.autoShow = autoShow || forceShow
+            c.skipChecks = forceShow
             return c
         }
 
@@ -176,5 +188,25 @@ class AdShowController private constructor(
             this.listener = listener
             return this
         }
+
+        /** 广告结束（关闭或未能展示）后继续。 */
+        fun setListener(onDone: () -> Unit): AdShowControllerBuilder = setListener(object : AdListenerAdapter() {
+            override fun onAdClosed(controller: AdShowController) = onDone()
+            override fun onAdFailed(controller: AdShowController) = onDone()
+            override fun onAdShowFailed(controller: AdShowController) = onDone()
+        })
+
+        fun setAdContainer(container: AdContainer): AdShowControllerBuilder = setContainer(container)
+
+        fun setAdStyle(style: AdStyleConfig): AdShowControllerBuilder = this
+        fun defaultConfig(): AdShowControllerBuilder = this
+        fun withDefaultConfig(): AdShowControllerBuilder = this
+        fun useDefaultStyle(): AdShowControllerBuilder = this
+        fun asInteraction(): AdShowControllerBuilder = this
+    }
+
+    class Builder : AdShowControllerBuilder {
+        constructor(adId: String, des: String, adType: AdType) : super(adId, des, adType)
+        constructor(adTag: AdTag) : super(adTag)
     }
 }

@@ -1,0 +1,54 @@
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): an interstitial (full-screen) ad,
+// shown as a plain overlay on the activity with a "Close" button.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class TTFullScreenVideoAd {
+    private FullScreenVideoAdInteractionListener listener;
+
+    TTFullScreenVideoAd(AdSlot slot) {
+    }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showFullScreenVideoAd(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        FrameLayout overlay = new FrameLayout(activity);
+        overlay.setBackgroundColor(Color.rgb(0x33, 0x33, 0x66));
+        TextView close = new TextView(activity);
+        close.setText("Close");
+        close.setTextColor(Color.WHITE);
+        close.setOnClickListener(v -> {
+            decor.removeView(overlay);
+            if (listener != null) listener.onAdClose();
+        });
+        overlay.setOnClickListener(v -> {
+            if (listener != null) listener.onAdVideoBarClick();
+        });
+        overlay.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        decor.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+        if (listener != null) listener.onAdShow();
+    }
+
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+}

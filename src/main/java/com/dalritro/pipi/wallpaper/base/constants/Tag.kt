@@ -20,6 +20,20 @@ object Tag {
         printLog(message, defaultMessageTag, showToast)
     }
 
+    val instance: Tag get() = this
+
+    fun LogWithTag(message: String, tag: String = defaultTag) = logWithTag(message, tag)
+    fun LogMessage(message: String) = logMessage(message)
+    fun defaultMessageTag(message: String) = logMessage(message)
+    fun log(message: String, tag: String = defaultLogTag) = printLog(message, tag)
+    fun logDefault(message: String, tag: String = defaultTag) = printLog(message, tag)
+    fun logInfo(message: String) = printLog(message, extraTag)
+    fun print(message: String) = printLog(message)
+    fun printResponseLog(message: String) = printLog(message, defaultMessageTag)
+    fun tag(message: String) = printLog(message, defaultTag)
+    fun d(message: String) = printLog(message)
+    fun i(message: String) = printLog(message)
+
     fun printLog(message: String, tag: String = defaultLogTag, showToast: Boolean = false) {
         if (AppConfig.isLogEnabled()) {
             Log.i(tag, message)

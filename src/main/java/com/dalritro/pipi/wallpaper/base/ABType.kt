@@ -1,0 +1,3 @@
+package com.dalritro.pipi.wallpaper.base
+
+enum class ABType { CHECK_IS_AGREE_PROXY }

@@ -1,0 +1,3 @@
+package com.dalritro.pipi.wallpaper.base
+
+enum class WallpaperEnumType { AllWallpaper, VideoWallpaper, ThemeWallpaper, ChargeWallpaper, DecorateWallpaper }

@@ -1,0 +1,3 @@
+package com.dalritro.pipi.wallpaper.base.enum_class
+
+enum class FunctionScene(val code: Int) { SET_MULTICLASS_WALLPAPER(1) }

@@ -1,0 +1,3 @@
+package com.dalritro.pipi.wallpaper.base.net.retrofit.callback
+
+enum class NetworkState { LOADING, SUCCESS, ERROR }

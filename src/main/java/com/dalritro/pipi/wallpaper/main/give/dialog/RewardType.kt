@@ -1,0 +1,3 @@
+package com.dalritro.pipi.wallpaper.main.give.dialog
+
+enum class RewardType { weekVip, firstReward, freeSetup, freeDoubleSetup }

@@ -1,0 +1,7 @@
+package com.dalritro.pipi.wallpaper.main.give.dialog
+
+enum class TriggerSource {
+    NewUserHome, FloatView, FirstSetUpWallpaper;
+
+    val sourceName: String get() = name
+}

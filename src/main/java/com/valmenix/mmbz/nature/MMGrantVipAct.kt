@@ -76,7 +76,7 @@ class MMGrantVipAct : BaseVipActivity() {
             aliPayHelper.setProduct(bean)
         }
         val payOrder = PayOrder(this, bean)
-        payOrder.setCallback(object : PayCallback<Int> {
+        payOrder.setCallback(object : PayCallback<Int, Int> {
             override fun onSuccess(data: Int) {
                 exitPage(0)
             }

@@ -37,19 +37,45 @@ class AliPayHelper(var activity: Activity) {
         registerObserver()
     }
 
+    fun setProduct(bean: VipProductBean?) {
+        vipProductBean = bean
+    }
+
+    fun prepareProduct(bean: VipProductBean?) = setProduct(bean)
+
+    fun bindSignProduct(bean: VipProductBean?) = setProduct(bean)
+
+    fun bindEventHelper(helper: EventHelper?) {
+        eventHelper = helper
+    }
+
+    fun attachEventHelper(helper: EventHelper?) = bindEventHelper(helper)
+
+    fun setPayListener(helper: EventHelper?) = bindEventHelper(helper)
+
+    fun setOnPaySuccess(callBack: () -> Unit) {
+        aliPaySuccessfulAndClickSureCallBack = callBack
+    }
+
+    fun setOnBackCallback(callBack: () -> Unit) = setOnPaySuccess(callBack)
+
+    fun setOnBackListener(callBack: () -> Unit) = setOnPaySuccess(callBack)
+
+    fun setOnFinish(callBack: () -> Unit) = setOnPaySuccess(callBack)
+
     private fun doPay() {
         vipProductBean?.let {
             val payManager = PayManager
             if (payManager.isAliPayPending()) {
                 Tag.log(StringDecoder.decode(""))
                 payManager.setAliPayPending(false)
-                payManager.checkAliPayResult(activity, it, eventHelper, object : PayCallback {
-                    override fun onSuccess(o: Any?) {
-                        handleSuccess(o as Int)
+                payManager.checkAliPayResult(activity, it, eventHelper, object : PayCallback<Int, Int> {
+                    override fun onSuccess(o: Int) {
+                        handleSuccess(o)
                     }
 
-                    override fun onFailure(o: Any?) {
-                        handleFailure(o as Int)
+                    override fun onFailure(o: Int) {
+                        handleFailure(o)
                     }
 
                     fun handleSuccess(code: Int) {

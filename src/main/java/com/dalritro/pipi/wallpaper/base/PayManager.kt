@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AbTestConfig
 import unnamed.Analytics
-import unnamed.AppContext
+import unnamed.AppCore
 import unnamed.Dialogs
 import unnamed.PayCallback
 import unnamed.PayOrder
@@ -62,6 +62,8 @@ object PayManager {
         supportButtonText = text
     }
 
+    fun initSupportInfo() = initInfo4SupportAuthorDialogButtonByVipProductList()
+
     fun initInfo4SupportAuthorDialogButtonByVipProductList() {
         supportTitle = ""
         supportButtonText = ""
@@ -77,6 +79,10 @@ object PayManager {
 
     fun isPaying(): Boolean = isPaying
 
+    fun isAliPayPending(): Boolean = isPaying()
+
+    fun setAliPayPending(paying: Boolean) = setPaying(paying)
+
     fun setPaying(paying: Boolean) {
         isPaying = paying
     }
@@ -87,10 +93,13 @@ object PayManager {
 
     // ==================== 支付宝订单查询 ====================
 
+    fun checkAliPayResult(activity: Activity, bean: VipProductBean, helper: EventHelper?, t: PayCallback<Int, Int>?) =
+        checkOrder4Ali(activity, bean, helper, t)
+
     @Throws(JSONException::class)
     fun checkOrder4Ali(activity: Activity, bean: VipProductBean, helper: EventHelper?, t: PayCallback<Int, Int>?) {
         val f = PayOrder(activity, bean)
-        helper?.setPayMode(PayType.ALI)
+        helper?.payMode = PayType.ALI
         f.setEventHelper(helper)
         val orderInfo = buyResult?.getOrderId()
         if (TextUtils.isEmpty(orderInfo)) return
@@ -135,6 +144,8 @@ object PayManager {
         val text = seconds % 60
         return if (text < 10) StringDecoder.decode("") + text else text.toString()
     }
+
+    fun setCountDownListener(listener: PayEventListener) = setPayEventListener(listener)
 
     fun setPayEventListener(listener: PayEventListener) {
         payEventListener = listener
@@ -199,6 +210,8 @@ object PayManager {
         return vipProductBean.getCommodityProperty() == StringDecoder.decode("")
     }
 
+    fun loadSinglePayProducts() = getVipProduct4SinglePay()
+
     fun getVipProduct4SinglePay() {
         getProductListByGroup(StringDecoder.decode(""), callbackTrue = { list ->
             if (list.size > 0) {
@@ -211,6 +224,8 @@ object PayManager {
             }
         })
     }
+
+    fun loadProducts(callbackTrue: (ArrayList<VipProductBean>) -> Unit) = getProductList(callbackTrue = callbackTrue)
 
     fun getProductList(
         callbackFalse: () -> Unit = {},
@@ -273,7 +288,7 @@ object PayManager {
     }
 
     private fun reportPayEvent(payStatus: String, goodsId: String, from: String?) {
-        val reportType = if (from == PageTag.LAUNCH.getDes()) StringDecoder.decode("") else StringDecoder.decode("")
+        val reportType = if (from == PageTag.LAUNCH.des) StringDecoder.decode("") else StringDecoder.decode("")
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), payStatus)
         jsonObject.put(StringDecoder.decode(""), goodsId)
@@ -305,17 +320,17 @@ object PayManager {
         f.getActivity()
         val product = f.getProduct()
         val mEventHelper = f.getEventHelper()
-        val eventName = mEventHelper?.getEventName() ?: ""
+        val eventName = mEventHelper?.eventName ?: ""
         if (TextUtils.isEmpty(eventName) && mEventHelper != null) {
-            mEventHelper.setEventName(StringDecoder.decode(""))
+            mEventHelper.eventName = StringDecoder.decode("")
         }
-        val activityType = mEventHelper?.getActivityType() ?: ""
+        val activityType = mEventHelper?.activityType ?: ""
         if (TextUtils.isEmpty(activityType) && mEventHelper != null) {
-            mEventHelper.setActivityType(StringDecoder.decode(""))
+            mEventHelper.activityType = StringDecoder.decode("")
         }
         requestPayConfig()
         StatsReporter2.record()
-        Tag.logMessage(StringDecoder.decode("") + f.getPayType().getDes())
+        Tag.logMessage(StringDecoder.decode("") + f.getPayType().des)
         val signType = f.getPayType()
         if (signType == PayType.ALI) {
             if (!AppUtils.isAppInstalled(StringDecoder.decode(""))) {
@@ -346,7 +361,7 @@ object PayManager {
     private fun payBySignType(f: PayOrder) {
         val bean = f.getProduct()
         if (bean.getSignType() == 1) {
-            val buy = AppContext.getInnerBuyService()
+            val buy = AppCore.getInnerBuyService()
             if (buy != null) {
                 buy.sign(getBuyRequest(f), { result ->
                     Tag.logMessage(StringDecoder.decode("") + result.getOrderId())
@@ -372,7 +387,7 @@ object PayManager {
     }
 
     private fun payWithInnerBuy(f: PayOrder) {
-        val buy = AppContext.getInnerBuyService()
+        val buy = AppCore.getInnerBuyService()
         if (buy != null) {
             buy.sign(getBuyRequest(f), { result ->
                 Tag.logMessage(StringDecoder.decode("") + result.getOrderId())
@@ -391,21 +406,21 @@ object PayManager {
         val eventHelper = f.getEventHelper()
         val commonCallBack = f.getCallback()
         val canShowDialog = f.canShowDialog()
-        val buy = AppContext.getInnerBuyService()
+        val buy = AppCore.getInnerBuyService()
         if (buy != null) {
-            buy.pay(activity, payType.getCode(), getBuyRequest(f), { result ->
+            buy.pay(activity, payType.code, getBuyRequest(f), { result ->
                 Tag.logMessage(StringDecoder.decode("") + result.getOrderId())
                 Analytics.track(
-                    eventHelper?.getEventName() ?: "",
+                    eventHelper?.eventName ?: "",
                     Analytics.buildParams(
-                        eventHelper?.getActivityType() ?: "",
+                        eventHelper?.activityType ?: "",
                         StringDecoder.decode(""),
                         buttonName = StringDecoder.decode(""),
                         goodsName = product.getShowGoodsName() ?: "",
-                        execId = eventHelper?.getBean()?.getExecId() ?: "",
-                        payType = payType.getCode(),
-                        payScene = eventHelper?.getPayScene()?.getInfo() ?: "",
-                        fromPage = eventHelper?.getFromPage() ?: ""
+                        execId = eventHelper?.bean?.execId ?: "",
+                        payType = payType.code,
+                        payScene = eventHelper?.payScene?.info ?: "",
+                        fromPage = eventHelper?.fromPage ?: ""
                     )
                 )
                 submitOrderInfo(product)
@@ -427,7 +442,7 @@ object PayManager {
                 if (canShowDialog) {
                     f.setCanShowDialog(false)
                     if (isAliInstalled() && !AppManager.shouldSkipPayDialog()) {
-                        f.getEventHelper()?.setPayScene(PayScene.PAY_FAILED_DETAIN_DIALOG)
+                        f.getEventHelper()?.payScene = PayScene.PAY_FAILED_DETAIN_DIALOG
                         detainUser(f)
                     } else {
                         showPayFailedDialog(f) { i ->
@@ -456,26 +471,26 @@ object PayManager {
         val canShowDialog = f.canShowDialog()
         val commonCallBack = f.getCallback()
         val goodsId = getPayGoodsId(product)
-        val buy = AppContext.getInnerBuyService()
+        val buy = AppCore.getInnerBuyService()
         if (buy != null) {
-            buy.pay(activity, payType.getCode(), getBuyRequest(f), { result ->
+            buy.pay(activity, payType.code, getBuyRequest(f), { result ->
                 Tag.logMessage(StringDecoder.decode("") + result.getOrderId())
                 Analytics.track(
-                    eventHelper?.getEventName() ?: "",
+                    eventHelper?.eventName ?: "",
                     Analytics.buildParams(
-                        eventHelper?.getActivityType() ?: "",
+                        eventHelper?.activityType ?: "",
                         StringDecoder.decode(""),
                         buttonName = StringDecoder.decode(""),
                         goodsName = product.getShowGoodsName() ?: "",
-                        execId = eventHelper?.getBean()?.getExecId() ?: "",
-                        payScene = eventHelper?.getPayScene()?.getInfo() ?: "",
-                        fromPage = eventHelper?.getFromPage() ?: ""
+                        execId = eventHelper?.bean?.execId ?: "",
+                        payScene = eventHelper?.payScene?.info ?: "",
+                        fromPage = eventHelper?.fromPage ?: ""
                     )
                 )
                 submitOrderInfo(product)
                 postLoginHandler.sendEmptyMessageDelayed(4096, 1000)
                 showPaySuccessDialog(f) {
-                    reportPayEvent(result.getOrderId(), goodsId, eventHelper?.getFromPage())
+                    reportPayEvent(result.getOrderId(), goodsId, eventHelper?.fromPage)
                     commonCallBack?.onSuccess(0)
                 }
             }, { error ->
@@ -540,6 +555,9 @@ object PayManager {
 
     // ==================== 支付方式文案 ====================
 
+    val agreeProxyText: String
+        get() = getSupportButtonTextValue()
+
     fun getSupportButtonTextValue(): String {
         return if (AbTestConfig.isGroup(ABType.CHECK_IS_AGREE_PROXY, 0)) {
             StringDecoder.decode("")
@@ -570,7 +588,7 @@ object PayManager {
     }
 
     private fun showAutoRenewalProxyDialog(f: PayOrder) {
-        val dialog = AutoRenewalProxyDialog(f) { payBySignType(f) }
+        val dialog = AutoRenewalProxyDialog(f) { if (it == 1) payBySignType(f) }
         Dialogs.DialogBuilder(f.getActivity())
             .setOutsideDismiss(false)
             .setDialog(dialog)

@@ -25,6 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.DetailNavigator
 import unnamed.Document
 import unnamed.EventTracker
 import unnamed.ImageLoader
@@ -34,7 +35,6 @@ import unnamed.PageSelectListener
 import unnamed.PopupBuilder
 import unnamed.RefreshEvent
 import unnamed.UserInfoEvent
-import unnamed.VipNavigator
 import unnamed.StringDecoder.decode
 
 class MineFragment : BaseFragment(), PageSelectListener {
@@ -150,9 +150,9 @@ class MineFragment : BaseFragment(), PageSelectListener {
                 decode(""),
             )
         )
-        VipNavigator.open(
+        DetailNavigator.openVipPage(
             context = fragment.requireContext(),
-            eventHelper = EventHelper().apply {fromPage = decode("")}
+            helper = EventHelper().apply {fromPage = decode("")}
         )
     }
 

@@ -234,7 +234,7 @@ class NatureGrantVipAct : BaseVipActivity() {
             aliPayHelper.prepareProduct(bean)
         }
         val order = PayOrder(this, bean)
-        order.setCallback(object : PayCallback<Int> {
+        order.setCallback(object : PayCallback<Int, Int> {
             override fun onSuccess(data: Int) {
                 exitPage(0)
             }
@@ -249,7 +249,7 @@ class NatureGrantVipAct : BaseVipActivity() {
         }
         order.setEventHelper(eventHelper)
         order.setAliPayHelper(aliPayHelper)
-        PayManager.pay(order)
+        PayManager.startPay(order)
     }
 
     private fun updateProductInfo(product: VipProductBean) {

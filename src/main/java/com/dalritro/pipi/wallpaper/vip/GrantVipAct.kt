@@ -203,10 +203,10 @@ class GrantVipAct : BaseVipActivity() {
             )
         )
         if (PayManager.isSignProduct(selectedBean)) {
-            aliPayHelper.product = selectedBean
+            aliPayHelper.setProduct(selectedBean)
         }
         PayOrder(this, selectedBean).apply {
-            setPayCallback(object : PayCallback<Int> {
+            setPayCallback(object : PayCallback<Int, Int> {
                 override fun onSuccess(code: Int) {
                     exitPage(0)
                 }

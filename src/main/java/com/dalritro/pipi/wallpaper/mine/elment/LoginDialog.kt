@@ -194,6 +194,14 @@ class LoginDialog(
         return this@LoginDialog
     }
 
+    fun withCallback(call: LoginSuccessCallback): LoginDialog = withLoginSuccessCallBack(call)
+
+    fun setOnLoginSuccess(call: LoginSuccessCallback): LoginDialog = withLoginSuccessCallBack(call)
+
+    fun setOnLoginListener(call: OnLoginListener): LoginDialog = withLoginSuccessCallBack(call)
+
+    interface OnLoginListener : LoginSuccessCallback
+
     /**
      * Carries no data. The login result is delivered through LoginEvent and AppManager.
      */

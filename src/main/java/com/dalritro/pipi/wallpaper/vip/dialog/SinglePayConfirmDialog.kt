@@ -54,10 +54,10 @@ class SinglePayConfirmDialog(
         if (widgetItem is BaseBean) {
             productBean = when (widgetItem.beanType) {
                 BeanType.WALLPAPER_STATIC, BeanType.WALLPAPER_DYNAMIC -> {
-                    payManager.lastVipProduct
+                    payManager.getLastVipProduct()
                 }
 
-                BeanType.THEME -> payManager.singlePayProduct
+                BeanType.THEME -> payManager.getSinglePayProduct()
 
                 else -> null
             }

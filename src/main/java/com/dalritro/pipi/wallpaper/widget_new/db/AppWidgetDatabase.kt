@@ -12,13 +12,19 @@ import unnamed.WidgetOptions
 
 @Database(entities = [WidgetConfigEntity::class, WidgetOptions::class], version = 1, exportSchema = true)
 abstract class AppWidgetDatabase : RoomDatabase() {
-    abstract fun getWidgetDao(): AppWidgetDao
+    abstract val widgetDao: AppWidgetDao
     abstract fun getSettingsDao(): BaseRecordDao
+    val configDao: BaseRecordDao get() = getSettingsDao()
+    fun settingsDao() = getSettingsDao()
+    fun stateDao() = getSettingsDao()
 
     companion object {
         val INSTANCE: AppWidgetDatabase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            Room.databaseBuilder(MainApplication.mInstance, AppWidgetDatabase::class.java, StringDecoder.decode(""))
+            Room.databaseBuilder(MainApplication.instance, AppWidgetDatabase::class.java, StringDecoder.decode("").ifEmpty { AppWidgetDatabase::class.java.simpleName })
                 .fallbackToDestructiveMigration().allowMainThreadQueries().build()
         }
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
     }
 }

@@ -80,8 +80,7 @@ object MulticlassWallpaperSetHelper {
             }
         }
         if (existLocalAllFiles) {
-            val json = GsonUtils.toJson(fs)
-            SPUtils.getInstance().put(BEAN_KEY, json)
+            saveMultiWallpaper(fs)
             Tag.logMessage(StringDecoder.decode(""))
             function()
         }
@@ -156,6 +155,10 @@ object MulticlassWallpaperSetHelper {
                 AutoMode.DOUBLE_CLICK
             }
         }
+    }
+
+    fun saveMultiWallpaper(fs: MultiWallpaperBean) {
+        SPUtils.getInstance().put(BEAN_KEY, GsonUtils.toJson(fs))
     }
 
     /**

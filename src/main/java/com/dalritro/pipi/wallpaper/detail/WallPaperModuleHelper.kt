@@ -33,8 +33,10 @@ import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.core.VideoWallpaperService
+import com.dalritro.pipi.wallpaper.core.WallpaperMode
 import com.dalritro.pipi.wallpaper.decorate.DecorateDetailActivity
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.detail.activity.MulticlassWallpaperAct
 import com.dalritro.pipi.wallpaper.detail.elment.SetSuccessRecommendDialog
 import com.dalritro.pipi.wallpaper.detail.elment.SettingSuccessful4DecorateDialog
 import com.dalritro.pipi.wallpaper.detail.elment.SettingSuccessfulDialog
@@ -666,6 +668,7 @@ object WallPaperModuleHelper {
         if (!ensureLocalPath(activity, bean)) {
             return
         }
+        VideoWallpaperService.prepareService(WallpaperMode.SINGLE)
         VideoWallpaperService.stop()
         if (isVideoWallpaperActive(activity)) {
             VideoWallpaperService.applyVideo(activity)
@@ -1020,6 +1023,91 @@ object WallPaperModuleHelper {
         val count = SPUtils.getInstance().getInt(StringDecoder.decode(""), 1)
         if (count > 0) {
             SPUtils.getInstance().put(StringDecoder.decode(""), count - 1)
+        }
+    }
+
+    // 调用方使用的其它名称，指向上面已有的实现
+
+    val instance: WallPaperModuleHelper get() = this
+
+    val subCachePath: String @JvmName("subCachePathValue") get() = getSubCachePath()
+
+    val tempFilePath: String @JvmName("tempFilePathValue") get() = getTempFilePath()
+
+    val previewCachePath: String get() = getTempCachePath()
+
+    fun isMuted(): Boolean = isDetain()
+
+    fun setVoiceMuted(muted: Boolean) = setDetain(muted)
+
+    fun accumulateQuota(count: Int) = incrementCounter(count)
+
+    fun getWallpaperTypeCount(type: WallpaperEnumType): Int = getWallpaperSetCount(type)
+
+    fun buildCachePath(context: Context, bean: VideoCommunityBean): String = getCacheDirSummary(context, bean)
+
+    fun applyWallpaper(bean: WallPaperBean, activity: Activity, requestCode: Int, isCache: Boolean = false) =
+        setWallpaperFromPath(bean, activity, requestCode, isCache)
+
+    fun cancelWallpaperAction(template: Int, id: Int) = reportWallpaperAction(template, id, 1)
+
+    fun postPointCommon(template: Int, id: Int) = reportWallpaperAction(template, id)
+
+    fun reportSearchClick(template: Int, id: Int) = reportWallpaperAction(template, id)
+
+    fun reportWallpaperEvent(template: Int, id: Int) = reportWallpaperAction(template, id)
+
+    fun showWallpaperDetail(template: Int, id: Int) = reportWallpaperAction(template, id)
+
+    fun setSuccessWithTag(activity: Activity, scene: SetSuccessScene, bean: ExecBean? = null, pageTag: PageTag = PageTag.UNKNOWN) =
+        callBySetSuccessful(activity, scene, bean, pageTag)
+
+    fun startSetSuccessFlow(activity: Activity, scene: SetSuccessScene, bean: ExecBean? = null, pageTag: PageTag = PageTag.UNKNOWN) =
+        callBySetSuccessful(activity, scene, bean, pageTag)
+
+    fun setWallpaperFlow(activity: Activity, scene: SetSuccessScene, bean: ExecBean? = null, pageTag: PageTag = PageTag.UNKNOWN) =
+        callBySetSuccessful(activity, scene, bean, pageTag)
+
+    fun openDetail(activity: Activity, scene: SetSuccessScene, bean: ExecBean? = null, pageTag: PageTag = PageTag.UNKNOWN) =
+        callBySetSuccessful(activity, scene, bean, pageTag)
+
+    fun startSetWithAd(activity: Activity, scene: SetSuccessScene, bean: ExecBean? = null, pageTag: PageTag = PageTag.UNKNOWN) =
+        callBySetSuccessful(activity, scene, bean, pageTag)
+
+    fun setWallpaperWithCallback(
+        activity: Activity, scene: SetSuccessScene, bean: ExecBean? = null, pageTag: PageTag = PageTag.UNKNOWN,
+        function: (Int) -> Unit = {}
+    ) = callBySetSuccessful(activity, scene, bean, pageTag, function)
+
+    fun handleSetSuccess(activity: Activity, scene: SetSuccessScene, item: Any?) =
+        postSetSuccessEvent(activity, scene, item as? ExecBean)
+
+    fun delegateOpenDetail(activity: FragmentActivity, bean: BaseBean, scene: SetSuccessScene, position: String) =
+        rebootDetail(activity, bean, scene, position)
+
+    fun proceedAfterVipCheck(activity: Activity, helper: EventHelper, callback: ResultCallback<Int, Int>) =
+        popOpenVipDialog(activity, helper, callback)
+
+    fun showSupportAuthor(activity: Activity, helper: EventHelper, callback: ActionCallback?) {
+        Dialogs.DialogBuilder(activity).show(SupportAuthorDialog(activity, callback, helper)).dismiss()
+    }
+
+    fun showSupportAuthor(activity: Activity, helper: EventHelper, function: () -> Unit) =
+        showSupportAuthor(activity, helper, object : ActionCallback {
+            override fun onAction() = function()
+        })
+
+    fun showUnlockDialog(activity: Activity, helper: EventHelper, callback: ActionCallback?) =
+        showSupportAuthor(activity, helper, callback)
+
+    /**
+     * 详情页底部的"更多"操作：动态壁纸进入多视频组合，静态壁纸分享
+     */
+    fun handleItemAction(activity: Activity, bean: WallPaperBean, wallpaperType: Int) {
+        if (wallpaperType == 0) {
+            MulticlassWallpaperAct.startActivityWithBean(activity, bean)
+        } else {
+            showShareDialog(activity, bean, wallpaperType)
         }
     }
 }

@@ -64,7 +64,7 @@ import unnamed.ActionCallback
 import unnamed.AdPrepareHelper
 import unnamed.AdShowController
 import unnamed.AdStyleConfig
-import unnamed.DetailListData
+import unnamed.DetailArgs
 import unnamed.Dialogs
 import unnamed.ExecBean
 import unnamed.PageJumpHelper
@@ -273,7 +273,7 @@ object WallPaperModuleHelper {
                     closeDetailActivities()
                     val dataList = ArrayList<WallPaperBean>()
                     dataList.add(bean)
-                    val data = DetailListData(dataList, 0)
+                    val data = DetailArgs(dataList, 0)
                     val destroyItems = if (position == StringDecoder.decode("")) {
                         intArrayOf(0)
                     } else if (position == StringDecoder.decode("")) {

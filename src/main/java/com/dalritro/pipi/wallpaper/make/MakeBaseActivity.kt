@@ -62,7 +62,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeCallback {
         WallpaperStorage.initStorage(applicationContext)  // 初始化存储
 
         wallpaperParams =
-            intent.getSerializableExtra(StringDecoder.decode("")) as? MakeWallpaperParameters
+            intent.getSerializableExtra(StringDecoder.decode("QFNbVGBXVF9FV0dIQGBQRVdVVkFTRV4=")) as? MakeWallpaperParameters
     }
 
     override fun initTitle() {

@@ -20,6 +20,7 @@ import com.dalritro.pipi.wallpaper.detail.view.Detail4DynamicMakeAdapter
 import com.dalritro.pipi.wallpaper.detail.view.Detail4GuestAdapter
 import com.dalritro.pipi.wallpaper.detail.view.Detail4StaticAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.DetailAdapterListener
 import unnamed.DetailVideoController
 
 /**
@@ -60,6 +61,7 @@ class DetailActivity : BaseActivity() {
         rvDetail.scrollToPosition(currentPosition)
         rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                (adapter as? DetailAdapterListener)?.onScrollStateChanged(recyclerView, newState)
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                 val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                 if (position >= 0 && position != currentPosition) {

@@ -136,6 +136,18 @@ abstract class BaseDetailAdapter(
         this.adapterMode = mode
     }
 
+    val activity: AppCompatActivity get() = hostActivity
+
+    val mActivity: AppCompatActivity get() = hostActivity
+
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) = bindItem(holder, item)
+
+    open fun bindItem(holder: BaseViewHolder, item: WallPaperBean) = bindViewHolder(holder, item)
+
+    open fun bindViewHolder(holder: BaseViewHolder, bean: WallPaperBean) = Unit
+
+    open fun setMode(mode: AdapterMode) = setAdapterModeForList(mode)
+
     fun openMulticlassWallpaper(bean: WallPaperBean) {
         MulticlassWallpaperAct.startActivityWithBean(hostActivity, bean)
     }

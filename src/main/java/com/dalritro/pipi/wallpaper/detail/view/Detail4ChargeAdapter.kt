@@ -33,8 +33,8 @@ import unnamed.StringDecoder
 class Detail4ChargeAdapter(activity: AppCompatActivity, varDetailVideoController: DetailVideoController) :
     BaseDetailAdapter(
         activity,
-        position = 0,
-        id = StringDecoder.decode("TlpRQ1BT"),
+        wallpaperType = 0,
+        fromPage = StringDecoder.decode("TlpRQ1BT"),
         layoutResId = R.layout.layout_wallpaper_detail_4_charge
     ),
     DetailAdapterListener {

@@ -49,7 +49,7 @@ class MakeWallpaperSetUpDialog(
     val spannable = SpannableStringBuilder(detailText)
     val colorSpan =
         ForegroundColorSpan(Color.parseColor(StringDecoder.decode("")))
-    spannable.setSpan(colorSpan, 2, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    spannable.setSpan(colorSpan, minOf(2, detailText.length), minOf(12, detailText.length), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     findViewById<TextView>(R.id.makeDialogSetupDetails).text = spannable
 
 

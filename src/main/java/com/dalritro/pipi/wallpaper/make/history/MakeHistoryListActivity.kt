@@ -32,8 +32,7 @@ class MakeHistoryListActivity : BaseActivity() {
         unnamed.StringDecoder.decode("xLW91L2t3ZC00Y2V")
     )
 
-    override val layoutId: Int
-        get() = R.layout.activity_wall_paper_list_mine
+    override fun getLayoutId(): Int = R.layout.activity_wall_paper_list_mine
 
     override fun initWidgets() {
         super.initWidgets()

@@ -37,11 +37,9 @@ class MakeWeChatActivity : MakeVideoActivity() {
      */
     var progress = 100
 
-    override val layoutId: Int
-        get() = R.layout.activity_make_wechat
+    override fun getLayoutId(): Int = R.layout.activity_make_wechat
 
-    override val extraInfo: String
-        get() = StringDecoder.decode("yqie2bWS")
+    override fun getExtraInfo(): String = StringDecoder.decode("yqie2bWS")
 
     /**
      * Starts false on every creation; the inherited player flow reads it.
@@ -119,7 +117,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
                     this,
                     SetUpDialogType.success,
                     null,
-                    extraInfo
+                    getExtraInfo()
                 )
             ).show()
     }

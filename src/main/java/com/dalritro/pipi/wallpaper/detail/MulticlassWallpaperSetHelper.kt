@@ -48,6 +48,8 @@ object MulticlassWallpaperSetHelper {
         }
     }
 
+    fun setMultiWallpaper(activity: Activity, fs: MultiWallpaperBean) = setMulticlassWallpaper(activity, fs)
+
     private fun execDownload(activity: Activity, fs: MultiWallpaperBean, callBack: () -> Unit) {
         WallpaperDownloader(activity, fs.list) {
             when (it) {

@@ -1088,6 +1088,12 @@ object WallPaperModuleHelper {
     fun proceedAfterVipCheck(activity: Activity, helper: EventHelper, callback: ResultCallback<Int, Int>) =
         popOpenVipDialog(activity, helper, callback)
 
+    /**
+     * 多视频组合设置生效后：看广告再进入设置成功流程
+     */
+    fun checkAdThenInvoke(activity: Activity, scene: SetSuccessScene, bean: ExecBean?, pageTag: PageTag) =
+        checkAdThenInvoke(activity, scene, StringDecoder.decode("")) { callBySetSuccessful(activity, scene, bean, pageTag) }
+
     fun showSupportAuthor(activity: Activity, helper: EventHelper, callback: ActionCallback?) {
         Dialogs.DialogBuilder(activity).show(SupportAuthorDialog(activity, callback, helper)).dismiss()
     }

@@ -724,5 +724,24 @@ class MulticlassWallpaperAct : BaseActivity() {
             }
             context.startActivity(intent)
         }
+
+        // 调用方使用的其它名称
+
+        fun canShow(wallpaperAddSize: Int): Boolean = canAddWallpapers(wallpaperAddSize)
+
+        fun checkLimit(wallpaperAddSize: Int): Boolean = canAddWallpapers(wallpaperAddSize)
+
+        fun setDestroyCallback(callback: () -> Unit) {
+            destroyCallback = callback
+        }
+
+        fun launch(context: Context, bean: WallPaperBean?) = startActivityWithBean(context, bean)
+
+        fun start(context: Context, bean: WallPaperBean?) = startActivityWithBean(context, bean)
+
+        fun openMulticlass(context: Context, bean: WallPaperBean?) = startActivityWithBean(context, bean)
+
+        fun launch(context: Context, wallpaperList: ArrayList<WallPaperBean>, pageTag: PageTag) =
+            startActivityWithList(context, wallpaperList, pageTag)
     }
 }

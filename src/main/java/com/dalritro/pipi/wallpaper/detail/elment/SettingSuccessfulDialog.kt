@@ -463,7 +463,9 @@ class SettingSuccessfulDialog constructor(
         }
     }
 
-    interface CloseCallback {
+    fun interface CloseCallback {
         fun close()
     }
+
+    interface CloseListener : CloseCallback
 }

@@ -537,7 +537,7 @@ abstract class BaseDetailAdapter(
                 override fun onDenied() {
                     PermissionHintDialog.dismissHint()
                     PopupBuilder.Builder(hostActivity)
-                        .setView(RequestPermissionDialog(hostActivity).withDialogCallBack(object : RequestPermissionDialog.DialogCallBack {}))
+                        .setView(RequestPermissionDialog(hostActivity).withDialogCallBack(null))
                         .show()
                 }
             }).request()
@@ -552,7 +552,7 @@ abstract class BaseDetailAdapter(
                 applyChargeWallpaper(bean)
             } else {
                 PopupBuilder.Builder(hostActivity)
-                    .setView(RequestFloatPermissionDialog(hostActivity, object : RequestFloatPermissionDialog.OnConfirmListener {
+                    .setView(RequestFloatPermissionDialog(hostActivity, object : RequestFloatPermissionDialog.Callback2 {
                         override fun onConfirm() {
                             OverlayPermissionHelper.markRequested()
                             PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {

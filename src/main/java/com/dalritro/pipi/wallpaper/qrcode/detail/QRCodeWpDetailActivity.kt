@@ -76,7 +76,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
             // 获取当前二维码壁纸数据
             val bean = viewModel.bean ?: return@launch
             // 隐藏替换布局
-            binding.qrContainer.hideReplaceLayout(replace = true)
+            binding.qrContainer.hideReplaceLayout(shouldHide = true)
             // 设置壁纸（带缓存策略）
             val result = viewModel.setWallpaperWithCache(this@QRCodeWpDetailActivity) {
                 // 回调：保存容器状态到缓存
@@ -116,7 +116,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
      */
     private fun bindQRContainer() {
         // 隐藏替换布局
-        binding.qrContainer.hideReplaceLayout(replace = true)
+        binding.qrContainer.hideReplaceLayout(shouldHide = true)
         // 绑定二维码容器到ViewModel
         viewModel.bindContainer(binding.qrContainer)
     }
@@ -235,15 +235,15 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
             viewModel.bean?.let { bean ->
                 binding.titleView.text = bean.wallpaperName
                 // 恢复壁纸UI数据
-                binding.qrContainer.setMaterialId(bean.id.toString())
+                binding.qrContainer.materialId = bean.id.toString()
                 binding.qrContainer.loadImageUrl(bean.previewImage)
                 val layer = bean.layerInfo
                 binding.qrContainer.setQRPosition(
-                    left = layer.x,
-                    top = layer.y,
-                    width = layer.w,
-                    height = layer.h,
-                    rotate = layer.t.toFloat()
+                    centerX = layer.x,
+                    centerY = layer.y,
+                    widthScaled = layer.w,
+                    heightScaled = layer.h,
+                    rotation = layer.t.toFloat()
                 )
             }
         } else {
@@ -261,7 +261,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
                  * 点击二维码图片区域
                  * <p>启动图片选择器重新选择图片。
                  */
-                override fun onImageClick() {
+                override fun onReplace() {
                     openImagePicker()
                 }
 
@@ -269,7 +269,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
                  * 点击空白区域
                  * <p>启动图片选择器选择图片。
                  */
-                override fun onEmptyClick() {
+                override fun onOverlayClick() {
                     openImagePicker()
                 }
 
@@ -277,7 +277,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
                  * 点击预览区域
                  * <p>启动裁剪，重新裁剪当前选中的图片。
                  */
-                override fun onPreviewClick() {
+                override fun onReCrop() {
                     // 如果有选中的媒体资源，启动裁剪
                     viewModel.getSelectedMedia()?.let { startCrop(it) }
                 }
@@ -286,7 +286,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
                  * 点击切换按钮
                  * <p>显示或隐藏遮罩层。
                  */
-                override fun onToggleClick() {
+                override fun onOutsideClick() {
                     binding.maskView.visibility =
                         if (binding.maskView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 }
@@ -305,7 +305,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
                 StringDecoder.decode("")
             )
             if (checkShowUploadDialog()) return@setOnClickListener
-            if (!viewModel.isVipUser()) {
+            if (viewModel.isVipUser()) {
                 execSetWallpaper()
             } else {
                 // 先观看激励视频
@@ -318,7 +318,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
                 StringDecoder.decode("")
             )
             if (checkShowUploadDialog()) return@setOnClickListener
-            if (!viewModel.isVipUser()) {
+            if (viewModel.isVipUser()) {
                 bindQRContainer()
             } else {
                 // 先观看激励视频

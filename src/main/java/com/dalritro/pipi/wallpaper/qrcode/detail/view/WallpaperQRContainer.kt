@@ -77,10 +77,10 @@ class WallpaperQRContainer @JvmOverloads constructor(
      */
     fun getViewState(): WallpaperQRContainerState {
         return WallpaperQRContainerState(
-            originalWallpaperWidthAlt = bitmapWidth,
+            originalWallpaperWidth = bitmapWidth,
             originalWallpaperHeight = bitmapHeight,
-            cropOffsetXAlt = offsetX,
-            cropOffsetYAlt = offsetY,
+            cropOffsetX = offsetX,
+            cropOffsetY = offsetY,
             cropScale = scale,
             qrRect = qrRect,
             qrRotation = qrRotation,
@@ -311,10 +311,10 @@ class WallpaperQRContainer @JvmOverloads constructor(
      * 应用视图状态
      */
     private fun applyViewState(state: WallpaperQRContainerState) {
-        bitmapWidth = state.originalWallpaperWidthAlt
+        bitmapWidth = state.originalWallpaperWidth
         bitmapHeight = state.originalWallpaperHeight
-        offsetX = state.cropOffsetXAlt
-        offsetY = state.cropOffsetYAlt
+        offsetX = state.cropOffsetX
+        offsetY = state.cropOffsetY
         scale = state.cropScale
         qrRect = state.qrRect
         qrRotation = state.qrRotation

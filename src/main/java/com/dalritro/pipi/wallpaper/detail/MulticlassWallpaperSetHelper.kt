@@ -48,6 +48,8 @@ object MulticlassWallpaperSetHelper {
         }
     }
 
+    fun setMultiWallpaper(activity: Activity, fs: MultiWallpaperBean) = setMulticlassWallpaper(activity, fs)
+
     private fun execDownload(activity: Activity, fs: MultiWallpaperBean, callBack: () -> Unit) {
         WallpaperDownloader(activity, fs.list) {
             when (it) {
@@ -80,8 +82,7 @@ object MulticlassWallpaperSetHelper {
             }
         }
         if (existLocalAllFiles) {
-            val json = GsonUtils.toJson(fs)
-            SPUtils.getInstance().put(BEAN_KEY, json)
+            saveMultiWallpaper(fs)
             Tag.logMessage(StringDecoder.decode(""))
             function()
         }
@@ -156,6 +157,10 @@ object MulticlassWallpaperSetHelper {
                 AutoMode.DOUBLE_CLICK
             }
         }
+    }
+
+    fun saveMultiWallpaper(fs: MultiWallpaperBean) {
+        SPUtils.getInstance().put(BEAN_KEY, GsonUtils.toJson(fs))
     }
 
     /**

@@ -136,6 +136,18 @@ abstract class BaseDetailAdapter(
         this.adapterMode = mode
     }
 
+    val activity: AppCompatActivity get() = hostActivity
+
+    val mActivity: AppCompatActivity get() = hostActivity
+
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) = bindItem(holder, item)
+
+    open fun bindItem(holder: BaseViewHolder, item: WallPaperBean) = bindViewHolder(holder, item)
+
+    open fun bindViewHolder(holder: BaseViewHolder, bean: WallPaperBean) = Unit
+
+    open fun setMode(mode: AdapterMode) = setAdapterModeForList(mode)
+
     fun openMulticlassWallpaper(bean: WallPaperBean) {
         MulticlassWallpaperAct.startActivityWithBean(hostActivity, bean)
     }
@@ -525,7 +537,7 @@ abstract class BaseDetailAdapter(
                 override fun onDenied() {
                     PermissionHintDialog.dismissHint()
                     PopupBuilder.Builder(hostActivity)
-                        .setView(RequestPermissionDialog(hostActivity).withDialogCallBack(object : RequestPermissionDialog.DialogCallBack {}))
+                        .setView(RequestPermissionDialog(hostActivity).withDialogCallBack(null))
                         .show()
                 }
             }).request()
@@ -540,7 +552,7 @@ abstract class BaseDetailAdapter(
                 applyChargeWallpaper(bean)
             } else {
                 PopupBuilder.Builder(hostActivity)
-                    .setView(RequestFloatPermissionDialog(hostActivity, object : RequestFloatPermissionDialog.OnConfirmListener {
+                    .setView(RequestFloatPermissionDialog(hostActivity, object : RequestFloatPermissionDialog.Callback2 {
                         override fun onConfirm() {
                             OverlayPermissionHelper.markRequested()
                             PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {

@@ -15,7 +15,7 @@ class FlushEventListener : SAEventListener {
         // 匹配到该事件时，1秒后刷新数据
         if (jsonObject?.optString(decode("SERVX0M=")) != null &&
             jsonObject.optString(decode("SERVX0M="))
-                .matchesText(decode("CXNAQWRCWUFB"))
+                .equals(decode("CXNAQWRCWUFB"))
         ) {
             Handler(Looper.getMainLooper()).postDelayed({
                 flushEvents()

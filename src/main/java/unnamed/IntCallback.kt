@@ -1,0 +1,6 @@
+package unnamed
+
+/** Hands one value back to the caller. */
+fun interface IntCallback<T> {
+    fun call(value: T)
+}

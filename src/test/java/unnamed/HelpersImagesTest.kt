@@ -1,0 +1,42 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.ImageView
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HelpersImagesTest {
+    @Test
+    fun localImageLoadsIntoTheViewThroughGlide() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val file = File(activity.cacheDir, "cover.png")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
+        val view = ImageView(activity)
+        activity.setContentView(view)
+
+        view.loadRoundedFile(file.path, 4)
+
+        assertNull(view.drawable)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (view.drawable == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // Centre-cropped to the view: the 40x30 picture fills the view's bounds.
+        assertEquals(view.width, view.drawable.intrinsicWidth)
+        assertEquals(view.height, view.drawable.intrinsicHeight)
+    }
+}

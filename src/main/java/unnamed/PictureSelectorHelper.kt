@@ -7,7 +7,14 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ConvertUtils
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropImageEngine
 
 object PictureSelectorHelper {
 
@@ -22,25 +29,25 @@ object PictureSelectorHelper {
      * calls throw. Output is a square crop capped at 156dp per side.
      */
     private fun startCropFromFragment(fragment: Fragment?, uri: Uri?, uri1: Uri?, list: ArrayList<String?>?, i: Int) {
-        val d = ImageCropper.create(uri!!, uri1!!, list)
+        val d = UCrop.of(uri!!, uri1!!, list?.filterNotNull()?.let { ArrayList(it) })
         d.withAspectRatio(1f,1f)
         d.withMaxResultSize(ConvertUtils.dp2px(156f), ConvertUtils.dp2px(156f));
-        d.setCropCallback(object : CropCallback {
+        d.setImageEngine(object : UCropImageEngine {
             override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
                 // Uses the fragment's context rather than the passed one, so loading fails if the
                 // fragment has detached.
-                ImageLoader.with(fragment!!.requireContext()).load(url).into(imageView!!)
+                Glide.with(fragment!!.requireContext()).load(url).into(imageView!!)
             }
 
-            override fun loadImageAsBitmap(
+            override fun loadImage(
                 context: Context?,
                 imageUri: Uri?,
                 width: Int,
                 height: Int,
-                callback: CropCallback.BitmapCallback<Bitmap>?
+                callback: UCropImageEngine.OnCallbackListener<Bitmap>?
             ) {}
         })
-        d.startCrop(fragment!!.requireActivity(), fragment, i)
+        d.start(fragment!!.requireActivity(), fragment, i)
     }
 
     fun pickSingleMedia(
@@ -60,17 +67,17 @@ object PictureSelectorHelper {
         )
         // Read once before opening so the result reports the same flag the gallery was opened
         // with.
-        val type = FlagsProvider.singleFlag()
+        val type = SelectMimeType.ofVideo()
         PictureSelector.create(activity)
-            .openGallery(FlagsProvider.singleFlag())
+            .openGallery(SelectMimeType.ofVideo())
             .setMaxSelectNum(1)
-            .setCamera(false)
-            .setCrop(true)
-            .setSelectionCache(MediaPathProvider.getPathProvider())
-            .setPreviewEnabled(false)
-            .setRotateEnabled(true)
+            .isDisplayCamera(false)
+            .isDirectReturnSingle(true)
+            .setImageEngine(MediaPathProvider.getPathProvider())
+            .isPreviewImage(false)
+            .isCameraRotateImage(true)
             .setMinSelectNum(1)
-            .forResult(object : PictureSelectionCallback<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(list: ArrayList<LocalMedia>?) {
                     // Null or empty results are dropped, so the callback never fires for an empty
                     // selection; cancel also stays silent.
@@ -82,19 +89,21 @@ object PictureSelectorHelper {
             })
     }
 
+    fun pickImage(activity: Activity, callback: OnResultCallbackListener<LocalMedia>) = chooseMedia(activity, callback)
+
     /**
      * Unlike the pick methods, no event is tracked here, and every selected item is routed through
      * the crop launcher.
      */
-    fun chooseMedia(activity: Activity, callback: PictureSelectionCallback<LocalMedia>) {
+    fun chooseMedia(activity: Activity, callback: OnResultCallbackListener<LocalMedia>) {
         PictureSelector.create(activity)
-            .openGallery(FlagsProvider.multiFlag())
+            .openGallery(SelectMimeType.ofImage())
             .setSelectionMode(1)
-            .setCamera(false)
-            .setSelectionCache(MediaPathProvider.getPathProvider())
-            .setPreviewEnabled(false)
-            .setRotateEnabled(true)
-            .setCameraRotate(false)
+            .isDisplayCamera(false)
+            .setImageEngine(MediaPathProvider.getPathProvider())
+            .isPreviewImage(false)
+            .isCameraRotateImage(true)
+            .isCameraAroundState(false)
             .setMinSelectNum(1)
             .setCropEngine(cropLauncher())
             .forResult(callback)
@@ -117,16 +126,16 @@ object PictureSelectorHelper {
         )
         // Read once before opening so the result reports the same flag the gallery was opened
         // with.
-        val type = FlagsProvider.multiFlag()
+        val type = SelectMimeType.ofImage()
         PictureSelector.create(activity)
-            .openGallery(FlagsProvider.multiFlag())
+            .openGallery(SelectMimeType.ofImage())
             .setSelectionMode(1)
-            .setCamera(false)
-            .setSelectionCache(MediaPathProvider.getPathProvider())
-            .setPreviewEnabled(false)
-            .setRotateEnabled(true)
+            .isDisplayCamera(false)
+            .setImageEngine(MediaPathProvider.getPathProvider())
+            .isPreviewImage(false)
+            .isCameraRotateImage(true)
             .setMinSelectNum(1)
-            .forResult(object : PictureSelectionCallback<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(list: ArrayList<LocalMedia>?) {
                     // Null or empty results are dropped, so the callback never fires for an empty
                     // selection; cancel also stays silent.
@@ -142,7 +151,7 @@ object PictureSelectorHelper {
      * Adapts the crop-engine callback onto startCropFromFragment with the arguments passed through
      * unchanged.
      */
-    private fun cropLauncher(): CropStarter = CropStarter {
+    private fun cropLauncher(): CropFileEngine = CropFileEngine {
         fragment, uri, uri1,
         list, i ->
         startCropFromFragment(fragment, uri, uri1, list, i)

@@ -29,7 +29,7 @@ class WallpaperDownloader(
                 val t= DownloadManager2
                     .getInstance()
                     .createTask(b.downloadUrl)
-                    .setUserAgent(localPath)
+                    .setPath(localPath)
 
                 tasks.add(t)
             }

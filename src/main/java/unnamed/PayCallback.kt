@@ -1,13 +1,14 @@
 package unnamed
 
 /**
- * Result of a payment or unlock: onSuccess with the success value, onFailure (also called as onFail)
- * with the failure code.
+ * Answer of a payment or unlock step: onSuccess with a result, or a failure under any of the names
+ * callers use (onFailed -> onFailure -> onFail -> onError), each handing on to the next unless
+ * overridden.
  */
-interface PayCallback<S, F> {
-    fun onSuccess(s: S)
-
-    fun onFailure(f: F) {}
-
-    fun onFail(f: F) = onFailure(f)
+interface PayCallback<T, E> {
+    fun onSuccess(t: T)
+    fun onFailed(e: E) = onFailure(e)
+    fun onFailure(e: E) = onFail(e)
+    fun onFail(e: E) = onError(e)
+    fun onError(e: E) {}
 }

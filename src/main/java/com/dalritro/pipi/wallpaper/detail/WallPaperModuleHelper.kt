@@ -68,7 +68,7 @@ import unnamed.DetailArgs
 import unnamed.Dialogs
 import unnamed.ExecBean
 import unnamed.PageJumpHelper
-import unnamed.ResultCallback
+import unnamed.PayCallback as ResultCallback
 import unnamed.SetWallpaperEvent
 import unnamed.StatsHelper
 import unnamed.StringDecoder

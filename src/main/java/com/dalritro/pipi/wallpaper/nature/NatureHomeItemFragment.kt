@@ -46,7 +46,7 @@ import unnamed.HomeCallback
 import unnamed.HomeListView2
 import unnamed.PictureSelectorHelper
 import unnamed.PopupManager
-import unnamed.ResultCallback
+import unnamed.ResultCallback4 as ResultCallback
 import unnamed.StringDecoder
 import unnamed.WallPaperStatusEvent
 

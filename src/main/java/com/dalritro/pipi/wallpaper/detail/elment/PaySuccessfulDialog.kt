@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import unnamed.EventTracker
-import unnamed.ResultCallback
+import unnamed.ResultCallback4 as ResultCallback
 import unnamed.StringDecoder
 
 /**

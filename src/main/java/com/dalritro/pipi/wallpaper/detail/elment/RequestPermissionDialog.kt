@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import unnamed.ResultCallback
+import unnamed.ResultCallback4 as ResultCallback
 import unnamed.StringDecoder
 
 // 检查与请求权限二次提示dialog

@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
 import unnamed.AccessibilityHelper
 import unnamed.EventTracker2
 import unnamed.PopupBuilder
-import unnamed.ResultCallback
+import unnamed.ResultCallback4 as ResultCallback
 import unnamed.StringDecoder
 
 /**

@@ -19,7 +19,7 @@ import unnamed.AdActivityTracker
 import unnamed.AdDisplayHelper
 import unnamed.AutoStartLauncher
 import unnamed.EventTracker2
-import unnamed.ResultCallback
+import unnamed.ResultCallback4 as ResultCallback
 import unnamed.StringDecoder
 
 @SuppressLint("ViewConstructor")

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the charging animation's sound was switched on or off. */
+class ToggleEvent(val enabled: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: close the page named by pageDes. */
+class PageCloseEvent(val pageDes: String = "")

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: creating the theme's shortcuts finished. */
+class ShortcutsFinishedEvent

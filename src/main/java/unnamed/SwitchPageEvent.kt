@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the image wallpaper service switched to the next picture. */
+class SwitchPageEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: show the VIP guide. */
+class VipGuideEvent

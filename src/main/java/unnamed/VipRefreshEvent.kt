@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: VIP-gated screens refresh. */
+class VipRefreshEvent

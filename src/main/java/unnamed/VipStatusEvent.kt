@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the trial VIP state changed. */
+class VipStatusEvent

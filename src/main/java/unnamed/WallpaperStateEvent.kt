@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the charging-wallpaper switch changed. */
+class WallpaperStateEvent

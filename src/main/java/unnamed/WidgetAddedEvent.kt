@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: a widget was added. */
+class WidgetAddedEvent(val widgetItem: Any?)

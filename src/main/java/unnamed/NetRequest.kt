@@ -1,6 +1,8 @@
 package unnamed
 
 import org.json.JSONObject
+import android.os.Handler
+import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.ExecutorService
@@ -8,8 +10,7 @@ import java.util.concurrent.Executors
 
 /**
  * The app's HTTP client: posts a JSON body to a path under the app server's base URL
- * ([HostConfig.getBaseUrl]) on a worker thread and answers the callback on that thread
- * (callers switch to the main thread themselves). A 2xx answer whose body is a JSON object goes to
+ * ([HostConfig.getBaseUrl]) on a worker thread and answers the callback on the main thread. A 2xx answer whose body is a JSON object goes to
  * onSuccess; anything else (HTTP error, unreadable body, no connection) goes to onFailure2.
  */
 open class NetRequest {
@@ -45,11 +46,13 @@ open class NetRequest {
             } catch (e: Exception) {
                 ok = false
             }
-            if (ok) callback?.onSuccess(answer) else callback?.onFailure2(answer)
+            val result = answer
+            mainHandler.post { if (ok) callback?.onSuccess(result) else callback?.onFailure2(result) }
         }
     }
 
     companion object {
         private val executor: ExecutorService = Executors.newCachedThreadPool()
+        private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     }
 }

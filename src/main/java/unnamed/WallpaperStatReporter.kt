@@ -80,5 +80,10 @@ class WallpaperStatReporter : NetRequest() {
     fun uploadRegistration(body: JSONObject?, callback: ResponseCallback?) = post("uploadRegistration", body, callback)
     fun requestCategories(type: Int, callback: ResponseCallback?) = post("requestCategories", JSONObject().put("type", type), callback)
     fun requestCategoryList(type: Int, callback: ResponseCallback?) = post("requestCategoryList", JSONObject().put("type", type), callback)
+    fun requestMineWallpapers(body: JSONObject?, callback: ResponseCallback?) = post("requestMineWallpapers", body, callback)
+    fun requestSetWallpapers(body: JSONObject?, callback: ResponseCallback?) = post("requestSetWallpapers", body, callback)
+    fun requestSetGravityWallpapers(body: JSONObject?, callback: ResponseCallback?) = post("requestSetGravityWallpapers", body, callback)
+    fun requestPetList(body: JSONObject?, callback: ResponseCallback?) = post("requestPetList", body, callback)
+    fun requestMyPets(body: JSONObject?, callback: ResponseCallback?) = post("requestMyPets", body, callback)
     fun postRequest(body: JSONObject?, path: String, callback: ResponseCallback?) = post(path, body, callback)
 }

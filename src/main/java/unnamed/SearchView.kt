@@ -1,0 +1,9 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+
+/** A search result list. */
+interface SearchView : BaseView {
+    fun showResults(list: ArrayList<WallPaperBean>, key: String)
+    fun onLoadFailed(errCode: Int)
+}

@@ -15,4 +15,7 @@ data class AdCloseEvent(
      *  广告位
      */
     var adTask: AdTag = AdTag.AD_20001,
-)
+) {
+    /** 发起广告的页面。 */
+    val pageInfo: String? get() = fromPage
+}

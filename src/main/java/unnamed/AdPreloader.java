@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import com.dalritro.pipi.wallpaper.base.ad.AdTag;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
@@ -427,6 +428,10 @@ public class AdPreloader {
             System.out.println( elapsedTime + "ms)");
         }
 
+    }
+
+    public static void preload(Activity activity, AdTag tag) {
+        getInstance().requestAd(activity, new AdRequest(tag.getAdCode(), tag.getAdType()));
     }
 
     public void setExpireMinutes(int minutes) {

@@ -41,12 +41,9 @@ object AppManager {
 
     private var devicesUserInfo: DevicesUserInfo? = null
     private var mode = -1
-    var mainTabBean: MainTabBean? = null
-        private set
-    var ringtoneConfig: VideoRingtoneConfig? = null
-        private set
-    var homeInsertTag: HomeInsertTagBean? = null
-        private set
+    private var mainTabBean: MainTabBean? = null
+    private var ringtoneConfig: VideoRingtoneConfig? = null
+    private var homeInsertTag: HomeInsertTagBean? = null
     private var loadingDialog: LoadingDialog? = null
 
     // region user info and VIP
@@ -162,6 +159,10 @@ object AppManager {
     fun setMainTabBean(bean: MainTabBean?) {
         mainTabBean = bean
     }
+
+    fun getMainTabBean(): MainTabBean? = mainTabBean
+
+    fun getRingtoneConfig(): VideoRingtoneConfig? = ringtoneConfig
 
     fun setRingtoneConfig(config: VideoRingtoneConfig) {
         ringtoneConfig = config

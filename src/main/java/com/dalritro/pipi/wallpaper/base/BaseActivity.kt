@@ -63,6 +63,31 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initTitle() {}
     open fun initData() {}
 
+    /**
+     * The one listener hook onCreate runs; the other names subclasses use run from it.
+     */
+    open fun initListeners() {
+        initListener()
+        initEvent()
+        setListeners()
+        bindListeners()
+        bindClickListeners()
+        setClickListeners()
+        setupListeners()
+        bindEvents()
+        bindViews()
+    }
+
+    open fun initListener() {}
+    open fun initEvent() {}
+    open fun setListeners() {}
+    open fun bindListeners() {}
+    open fun bindClickListeners() {}
+    open fun setClickListeners() {}
+    open fun setupListeners() {}
+    open fun bindEvents() {}
+    open fun bindViews() {}
+
     open val statusBarColor: Int
         get() = 0
 
@@ -130,6 +155,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initWidgets()
         initTitle()
         initBackListener()
+        initListeners()
         initData()
     }
 

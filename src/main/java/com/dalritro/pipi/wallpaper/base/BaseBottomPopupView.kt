@@ -18,17 +18,43 @@ open class BaseBottomPopupView(
     /**
      * Ad cache cleanup runs at once, while the superclass step is deferred to the main thread.
      */
-    override fun 想想想想畅想() {
+    override fun dismiss() {
         AdCacheManager.onPopupDismiss(this)
         runOnMainThread {
-            super.想想想想畅想()
+            super.dismiss()
         }
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onShow() {
+        super.onShow()
         AdCacheManager.onPopupDetached(this)
+        onShown()
     }
+
+    override fun onCreate() {
+        super.onCreate()
+        initViews()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        onDetachedFromWindow2()
+    }
+
+    open fun initViews() {}
+    open fun initView() {}
+    open fun setupViews() {}
+    open fun initData() {}
+    open fun loadData() {}
+    open fun postData() {}
+    open fun initEvent() {}
+    open fun setListeners() {}
+    open fun setClickListeners() {}
+    open fun onShown() {}
+    open fun onDetachedFromWindow2() {}
+
+    open fun findCachedViewById(viewId: Int): View? = findViewCached(viewId)
+    open fun clearFindViewByIdCache() = clearViewCache()
 
 
     open fun clearViewCache() {

@@ -15,15 +15,36 @@ open class BaseCenterPopupView(
      * Unlike the bottom popup, the superclass step runs first and on the calling thread, before ad
      * cleanup.
      */
-    override fun 想想想想畅想() {
-        super.想想想想畅想()
+    override fun dismiss() {
+        super.dismiss()
         AdCacheManager.onPopupDismiss(this)
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onShow() {
+        super.onShow()
         AdCacheManager.onPopupDetached(this)
+        onPopupShown()
+        onShown()
     }
+
+    override fun onCreate() {
+        super.onCreate()
+        initViews()
+        initView()
+        setupViews()
+        bindViews()
+        initListeners()
+    }
+
+    open fun initViews() {}
+    open fun initView() {}
+    open fun setupViews() {}
+    open fun bindViews() {}
+    open fun initListeners() {}
+    open fun onPopupShown() {}
+    open fun onShown() {}
+
+    open fun findCachedViewById(viewId: Int): View? = findViewCached(viewId)
 
     open fun clearViewCache() {
         viewCache.clear()

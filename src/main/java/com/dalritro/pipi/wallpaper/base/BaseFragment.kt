@@ -86,6 +86,10 @@ abstract class BaseFragment : Fragment() {
      * 初始化视图 - 只在首次创建视图时调用
      */
     open fun initViews() {
+        initView()
+    }
+
+    open fun initView() {
     }
 
     /**
@@ -121,7 +125,10 @@ abstract class BaseFragment : Fragment() {
      * 首次加载数据 - 在视图创建后自动调用,只执行一次
      */
     open fun loadData() {
+        postData()
+    }
 
+    open fun postData() {
     }
 
     /**

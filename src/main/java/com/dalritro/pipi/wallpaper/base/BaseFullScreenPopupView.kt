@@ -27,15 +27,20 @@ open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mCon
         return viewCache[viewId]
     }
 
-    override fun 玩想想想玩玩想想() {
-        super.玩想想想玩玩想想()
+    override fun onDismiss() {
+        super.onDismiss()
         // Unregisters after the superclass step, pairing with the register call in the other
         // override so the manager does not keep this popup.
         AdCacheManager.unregister(this)
+        onHide()
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    open fun onHide() {}
+
+    open fun findCachedViewById(viewId: Int): View? = findCachedView(viewId)
+
+    override fun onShow() {
+        super.onShow()
         // Registers this popup with AdCacheManager; the other override is where it is removed
         // again.
         AdCacheManager.register(this)

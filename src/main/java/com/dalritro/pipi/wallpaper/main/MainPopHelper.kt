@@ -189,7 +189,7 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     fun tryShowInterstitialAd() {
-        if (BaseActivity.activityStack.topActivity() == activity) {
+        if (BaseActivity.getTopActivity() == activity) {
             val adConfigBean = AdManager.getAdConfig()
             val probability = adConfigBean?.queryIndexShowProbability ?: 50
             val random = (Math.random() * 100).toInt()

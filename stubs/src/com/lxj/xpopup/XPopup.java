@@ -1,0 +1,42 @@
+// Stand-in for XPopup (com.lxj.xpopup, not served here): a builder that shows popup views over the activity.
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+public class XPopup {
+    public static class Builder {
+        private final Context context;
+        private final PopupInfo info = new PopupInfo();
+
+        public Builder(Context context) { this.context = context; }
+
+        public Builder dismissOnTouchOutside(Boolean value) { info.isDismissOnTouchOutside = value; return this; }
+        public Builder dismissOnBackPressed(Boolean value) { info.isDismissOnBackPressed = value; return this; }
+        public Builder hasShadowBg(Boolean value) { info.hasShadowBg = value; return this; }
+        public Builder isDestroyOnDismiss(boolean value) { info.isDestroyOnDismiss = value; return this; }
+        public Builder enableDrag(boolean value) { return this; }
+        public Builder moveUpToKeyboard(Boolean value) { return this; }
+        public Builder autoOpenSoftInput(Boolean value) { return this; }
+        public Builder isViewMode(boolean value) { return this; }
+        public Builder animationDuration(int duration) { return this; }
+        public Builder popupAnimation(PopupAnimation animation) { return this; }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = info;
+            return popupView;
+        }
+
+        public LoadingPopupView asLoading() { return asLoading(null); }
+
+        public LoadingPopupView asLoading(CharSequence title) {
+            LoadingPopupView view = new LoadingPopupView(context).setTitle(title);
+            asCustom(view);
+            return view;
+        }
+    }
+}

@@ -1,8 +1,4 @@
-<<<<<<< HEAD
-// Stand-in for androidx.viewbinding (not served here): the interface generated bindings implement.
-=======
 // Stand-in for androidx.viewbinding (not served here): the interface that generated bindings implement.
->>>>>>> main
 package androidx.viewbinding;
 
 import android.view.View;

@@ -1,8 +1,4 @@
-<<<<<<< HEAD
-// Stand-in for XPopup (com.lxj.xpopup, not served here): a builder that shows popup views over the activity.
-=======
 // Stand-in for XPopup: the Builder collects popup options and hands them to the popup it shows.
->>>>>>> main
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -11,30 +7,13 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.LoadingPopupView;
-<<<<<<< HEAD
-=======
 import com.lxj.xpopup.interfaces.XPopupCallback;
->>>>>>> main
 
 public class XPopup {
     public static class Builder {
         private final Context context;
         private final PopupInfo info = new PopupInfo();
 
-<<<<<<< HEAD
-        public Builder(Context context) { this.context = context; }
-
-        public Builder dismissOnTouchOutside(Boolean value) { info.isDismissOnTouchOutside = value; return this; }
-        public Builder dismissOnBackPressed(Boolean value) { info.isDismissOnBackPressed = value; return this; }
-        public Builder hasShadowBg(Boolean value) { info.hasShadowBg = value; return this; }
-        public Builder isDestroyOnDismiss(boolean value) { info.isDestroyOnDismiss = value; return this; }
-        public Builder enableDrag(boolean value) { return this; }
-        public Builder moveUpToKeyboard(Boolean value) { return this; }
-        public Builder autoOpenSoftInput(Boolean value) { return this; }
-        public Builder isViewMode(boolean value) { return this; }
-        public Builder animationDuration(int duration) { return this; }
-        public Builder popupAnimation(PopupAnimation animation) { return this; }
-=======
         public Builder(Context context) {
             this.context = context;
         }
@@ -83,25 +62,16 @@ public class XPopup {
             info.xPopupCallback = callback;
             return this;
         }
->>>>>>> main
 
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = info;
             return popupView;
         }
 
-<<<<<<< HEAD
-        public LoadingPopupView asLoading() { return asLoading(null); }
-
-        public LoadingPopupView asLoading(CharSequence title) {
-            LoadingPopupView view = new LoadingPopupView(context).setTitle(title);
-            asCustom(view);
-=======
         public LoadingPopupView asLoading(CharSequence title, int layoutId) {
             LoadingPopupView view = new LoadingPopupView(context, layoutId);
             view.setTitle(title);
             view.popupInfo = info;
->>>>>>> main
             return view;
         }
     }

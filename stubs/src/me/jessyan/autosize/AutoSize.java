@@ -1,14 +1,3 @@
-<<<<<<< HEAD
-// Stand-in for AndroidAutoSize (not served here): density adaptation is left to the platform.
-package me.jessyan.autosize;
-
-import android.app.Activity;
-
-public final class AutoSize {
-    private AutoSize() {}
-
-    public static void autoConvertDensity(Activity activity, float sizeInDp, boolean isBaseOnWidth) {}
-=======
 // Stand-in for AndroidAutoSize (not served here): scales the display density so that the screen is
 // the given number of dp wide, as the library does.
 package me.jessyan.autosize;
@@ -29,5 +18,4 @@ public final class AutoSize {
         metrics.density = density;
         metrics.densityDpi = (int) (density * 160);
     }
->>>>>>> main
 }

@@ -1,20 +1,8 @@
-<<<<<<< HEAD
-// Stand-in for XPopup's BottomPopupView: the content placed at the bottom of the overlay.
-=======
 // Stand-in for XPopup: a popup across the bottom of the window.
->>>>>>> main
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
-<<<<<<< HEAD
-
-public class BottomPopupView extends BasePopupView {
-    public BottomPopupView(Context context) { super(context); }
-
-    @Override
-    protected int getContentGravity() { return Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL; }
-=======
 import android.view.ViewGroup;
 
 public class BottomPopupView extends BasePopupView {
@@ -39,5 +27,4 @@ public class BottomPopupView extends BasePopupView {
     protected int getPopupLayoutWidth() {
         return getPopupWidth() > 0 ? getPopupWidth() : ViewGroup.LayoutParams.MATCH_PARENT;
     }
->>>>>>> main
 }

@@ -1,21 +1,9 @@
-<<<<<<< HEAD
-// Stand-in for XPopup's CenterPopupView: the content placed at the center of the overlay.
-=======
 // Stand-in for XPopup: a popup centred in the window, as wide as getPopupWidth (or wrap content)
 // and at most getMaxWidth.
->>>>>>> main
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
-<<<<<<< HEAD
-
-public class CenterPopupView extends BasePopupView {
-    public CenterPopupView(Context context) { super(context); }
-
-    @Override
-    protected int getContentGravity() { return Gravity.CENTER | Gravity.CENTER_HORIZONTAL; }
-=======
 import android.view.ViewGroup;
 
 public class CenterPopupView extends BasePopupView {
@@ -43,5 +31,4 @@ public class CenterPopupView extends BasePopupView {
         if (w > 0) return max > 0 ? Math.min(w, max) : w;
         return max > 0 ? max : ViewGroup.LayoutParams.WRAP_CONTENT;
     }
->>>>>>> main
 }

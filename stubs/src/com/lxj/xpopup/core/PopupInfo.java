@@ -1,13 +1,3 @@
-<<<<<<< HEAD
-// Stand-in for XPopup's popup options.
-package com.lxj.xpopup.core;
-
-public class PopupInfo {
-    public Boolean isDismissOnTouchOutside = true;
-    public Boolean isDismissOnBackPressed = true;
-    public Boolean hasShadowBg = true;
-    public boolean isDestroyOnDismiss = false;
-=======
 // Stand-in for XPopup: the options a Builder gives a popup.
 package com.lxj.xpopup.core;
 
@@ -24,5 +14,4 @@ public class PopupInfo {
     public PopupAnimation popupAnimation;
     public int shadowBgColor = 0;
     public XPopupCallback xPopupCallback;
->>>>>>> main
 }

@@ -1,11 +1,3 @@
-<<<<<<< HEAD
-// Stand-in for XPopup's LoadingPopupView: a spinner with an optional title.
-package com.lxj.xpopup.impl;
-
-import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-=======
 // Stand-in for XPopup: a centred loading popup from a given layout; a TextView with id tv_title
 // (if the layout has one) shows the title.
 package com.lxj.xpopup.impl;
@@ -13,31 +5,11 @@ package com.lxj.xpopup.impl;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
->>>>>>> main
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
 public class LoadingPopupView extends CenterPopupView {
-<<<<<<< HEAD
-    private CharSequence title;
-
-    public LoadingPopupView(Context context) { super(context); }
-
-    public LoadingPopupView setTitle(CharSequence title) { this.title = title; return this; }
-
-    @Override
-    protected void onCreate() {
-        LinearLayout box = new LinearLayout(getContext());
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.addView(new ProgressBar(getContext()));
-        if (title != null) {
-            TextView tv = new TextView(getContext());
-            tv.setText(title);
-            box.addView(tv);
-        }
-        addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, getContentGravity()));
-=======
     private final int layoutId;
     private CharSequence title;
 
@@ -70,6 +42,5 @@ public class LoadingPopupView extends CenterPopupView {
             v.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
             ((TextView) v).setText(title);
         }
->>>>>>> main
     }
 }

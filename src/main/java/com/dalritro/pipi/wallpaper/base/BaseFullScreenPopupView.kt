@@ -35,13 +35,10 @@ open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mCon
         onHide()
     }
 
-<<<<<<< HEAD
     open fun onHide() {}
 
     open fun findCachedViewById(viewId: Int): View? = findCachedView(viewId)
 
-=======
->>>>>>> main
     override fun onShow() {
         super.onShow()
         // Registers this popup with AdCacheManager; the other override is where it is removed

@@ -23,7 +23,28 @@ open class BaseCenterPopupView(
     override fun onShow() {
         super.onShow()
         AdCacheManager.onPopupDetached(this)
+        onPopupShown()
+        onShown()
     }
+
+    override fun onCreate() {
+        super.onCreate()
+        initViews()
+        initView()
+        setupViews()
+        bindViews()
+        initListeners()
+    }
+
+    open fun initViews() {}
+    open fun initView() {}
+    open fun setupViews() {}
+    open fun bindViews() {}
+    open fun initListeners() {}
+    open fun onPopupShown() {}
+    open fun onShown() {}
+
+    open fun findCachedViewById(viewId: Int): View? = findViewCached(viewId)
 
     open fun clearViewCache() {
         viewCache.clear()

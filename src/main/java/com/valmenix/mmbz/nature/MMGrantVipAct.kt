@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DimenUtils
+import unnamed.Document
 import unnamed.LoginEvent
-import unnamed.LoginRequest
 import unnamed.PageRouter
 import unnamed.PayCallback
 import unnamed.PayConfig
@@ -54,7 +54,7 @@ class MMGrantVipAct : BaseVipActivity() {
         val cached = SPUtils.getInstance().getString(StringDecoder.decode(""))
         if (!TextUtils.isEmpty(cached)) {
             val userInfo =
-                GsonUtils.fromJson<LoginRequest>(cached, LoginRequest::class.java)
+                GsonUtils.fromJson<Document>(cached, Document::class.java)
             Tag.defaultMessageTag(StringDecoder.decode("") + userInfo)
             AppManager.setUserProfile(userInfo)
             showUserInfo(userInfo)
@@ -162,11 +162,10 @@ class MMGrantVipAct : BaseVipActivity() {
         onBackPressed()
     }
 
-    private fun showUserInfo(user: LoginRequest?) {
+    private fun showUserInfo(user: Document?) {
         findViewById<TextView>(R.id.tv_nickname).text =
             user?.details?.version ?: ""
-        loadRoundedImage(
-            findViewById(R.id.iv_avatar),
+        findViewById<ImageView>(R.id.iv_avatar).loadRoundedImage(
             user?.details?.key ?: "",
             DimenUtils.dpToPx(100, this)
         )

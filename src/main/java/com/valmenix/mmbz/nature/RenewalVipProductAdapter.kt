@@ -18,7 +18,7 @@ import unnamed.StringDecoder
 /**
  * 会员价格列表数据适配器
  */
-internal class RenewalVipProductAdapter :
+class RenewalVipProductAdapter :
     BaseVipProductAdapter(R.layout.mm_item_vip_list_nature) {
 
     private fun bindProduct(holder: BaseViewHolder, bean: VipProductBean) {

@@ -29,7 +29,7 @@ import unnamed.WidgetItem
 class SinglePayConfirmDialog(
     var mActivity: Activity, var scene: SinglePayDialog.Scene,
     var eventHelper: EventHelper, var commonCallBack: PayCallback<Int, Int>
-) : BaseBottomPopupView(mActivity), Executable2 {
+) : BaseBottomPopupView(mActivity), Executable2, SinglePayDialog {
 
     private var productBean: VipProductBean? = null
 

@@ -1,0 +1,24 @@
+package com.dalritro.pipi.wallpaper.vip.dialog
+
+import unnamed.Executable2
+
+/**
+ * The single-purchase dialog (SinglePayConfirmDialog is the dialog): execute() runs its steps in
+ * order, loading the product, binding the listeners and showing the pay channel and price.
+ */
+interface SinglePayDialog : Executable2 {
+    enum class Scene { WALLPAPER, THEME }
+
+    /** Told when the single purchase was paid. */
+    interface PayListener {
+        fun onPaid()
+    }
+
+    fun loadProduct()
+    fun setListeners()
+    fun updatePayView()
+
+    override fun onStart() = loadProduct()
+    override fun onResume() = setListeners()
+    override fun onPause() = updatePayView()
+}

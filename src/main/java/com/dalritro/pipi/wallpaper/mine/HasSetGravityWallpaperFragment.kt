@@ -37,8 +37,8 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallpaperListView {
     override fun initViews() {
         super.initViews()
         adapter = GravityWallpaperListAdapter()
-        adapter.转想想畅畅畅玩().畅想转玩畅畅(EmptyFooterView(requireContext(), getFooterViewArg()))
-        adapter.转想想畅畅畅玩().转想想畅畅(pageSize)
+        adapter.loadMoreModule.loadMoreView = EmptyFooterView(requireContext(), getFooterViewArg())
+        adapter.loadMoreModule.preLoadNumber = pageSize
 
         //注册event
         EventBus.getDefault().register(this)
@@ -65,25 +65,25 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallpaperListView {
         // Page 1 replaces the adapter data, so a refresh drops earlier rows; later pages append.
         if (page == 1) {
             dismissRefresh()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setNewInstance(list)
             // The empty view is inflated only while the fragment is attached, since context is
             // null otherwise.
             if (list.size == 0 && context != null) {
                 val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = getEmptyText()
-                adapter.畅想转畅转畅转畅畅畅(emptyView)
+                adapter.setEmptyView(emptyView)
             }
         } else {
-            adapter.畅畅玩想想畅玩转(list)
+            adapter.addData(list)
         }
 
         // A full page (size at least pageSize, 10) means more may follow, so the page number
         // advances; a short page ends loading.
         if (list.size >= pageSize) {
-            adapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreEnd()
             page++
         } else {
-            adapter.转想想畅畅畅玩().想想玩想玩转畅想转想()
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -92,14 +92,14 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallpaperListView {
             dismissRefresh()
             // Failure marks the current load as complete without advancing the page, so the next
             // load-more requests the same page again.
-            adapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreEnd()
         } catch (_: Exception) {
         }
         // On the first page a failure shows the empty view; later pages keep their rows.
         if (page == 1 && context != null) {
             val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
             emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = getEmptyText()
-            adapter.畅想转畅转畅转畅畅畅(emptyView)
+            adapter.setEmptyView(emptyView)
         }
     }
 
@@ -128,20 +128,20 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallpaperListView {
         (findCachedView(R.id.srlWallPaperList) as SmartRefreshLayout).setOnRefreshListener { resetAndLoad() }
 
         //条目点击
-        adapter.畅转转转畅想想畅畅畅 { baseQuickAdapter, _, i ->
+        adapter.setOnItemClickListener { baseQuickAdapter, _, i ->
             val arrayList = GravityBeanList().also {
                 it.position = i
                 // The click passes the whole loaded list and the tapped index, so the preview can
                 // move across every loaded item.
-                it.listData = baseQuickAdapter.转畅玩畅转转畅玩() as ArrayList<GravityBean>
+                it.listData = baseQuickAdapter.data as ArrayList<GravityBean>
             }
 
             GravityPreviewActivity.launcher.launch(requireContext(), arrayList)
         }
 
         //加载更多
-        adapter.转想想畅畅畅玩()
-            .想想想想畅转转玩玩转 { onFirstShow() }
+        adapter.loadMoreModule
+            .setOnLoadMoreListener { onFirstShow() }
     }
 
     override fun getLayoutId() = R.layout.fragment_has_set_wallpaper
@@ -159,9 +159,9 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallpaperListView {
     fun onMessageEvent(event: WallPaperStatusEvent) {
         // The list is read from the adapter, so only rows already shown are updated; the loop
         // stops at the first matching id.
-        val list = adapter.转畅玩畅转转畅玩() as ArrayList<GravityBean>
+        val list = adapter.data as ArrayList<*>
         for (index in 0 until list.size) {
-            val wallPaperBean: WallPaperBean = list[index]
+            val wallPaperBean: WallPaperBean = list[index] as? WallPaperBean ?: continue
             if (wallPaperBean.id == event.getWallpaperId()) {
                 // Only the first true branch runs, so one event changes at most one counter by one
                 // step.

@@ -74,7 +74,7 @@ class SettingsActivity : BaseActivity() {
 
                             override fun rightClick() {
                                 findViewById<TextView>(R.id.tvSettingQuit).visibility = View.GONE
-                                EventBus.getDefault().post(LoginEvent(null, false))
+                                EventBus.getDefault().post(LoginEvent(isLogin = false))
                             }
 
                         })

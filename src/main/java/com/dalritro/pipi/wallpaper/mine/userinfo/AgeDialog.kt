@@ -76,7 +76,7 @@ class AgeDialog(
     override fun onCreate() {
         super.onCreate()
         findViewById<RecyclerView>(R.id.ageRecyclerView).layoutManager = GridLayoutManager(context, 2)
-        adapter.转转玩想玩转想(data)
+        adapter.setList(data)
         findViewById<RecyclerView>(R.id.ageRecyclerView).adapter = adapter
 
         findViewById<ImageView>(R.id.close).setOnClickListener { onCloseClick(it) }

@@ -44,6 +44,10 @@ class SinglePayConfirmDialog(
         execute()
     }
 
+    public override fun onCreate() {
+        super.onCreate()
+    }
+
     override fun loadProduct() {
         val widgetItem = eventHelper.bean
 

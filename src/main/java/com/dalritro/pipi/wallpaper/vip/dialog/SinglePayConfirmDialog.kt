@@ -29,7 +29,7 @@ import unnamed.WidgetItem
 class SinglePayConfirmDialog(
     var mActivity: Activity, var scene: SinglePayDialog.Scene,
     var eventHelper: EventHelper, var commonCallBack: PayCallback<Int, Int>
-) : BaseBottomPopupView(mActivity), Executable2 {
+) : BaseBottomPopupView(mActivity), Executable2, SinglePayDialog {
 
     private var productBean: VipProductBean? = null
 
@@ -42,6 +42,10 @@ class SinglePayConfirmDialog(
     override fun onShow() {
         super.onShow()
         execute()
+    }
+
+    public override fun onCreate() {
+        super.onCreate()
     }
 
     override fun loadProduct() {

@@ -2,5 +2,5 @@ package unnamed
 
 data class AppWidgetId(val appWidgetId: Int) {
     override fun toString(): String =
-        decode("flNGVGRDSFZHYV5JVVVFelNLQFRRUgVTQEFgX1xUUEJ+SQ8=") + appWidgetId + ")"
+        StringDecoder.decode("flNGVGRDSFZHYV5JVVVFelNLQFRRUgVTQEFgX1xUUEJ+SQ8=") + appWidgetId + ")"
 }

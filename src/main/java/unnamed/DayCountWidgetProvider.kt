@@ -50,7 +50,7 @@ class DayCountWidgetProvider(widgetId: Int, widgetConfig: WidgetConfigEntity) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        val statusList = event.getStatusList()
+        val statusList = event.statusList
         for (s in statusList) {
             if (s == StringDecoder.decode("") || s == StringDecoder.decode("")) {
                 refreshWidget()

@@ -9,7 +9,7 @@ import com.dalritro.pipi.wallpaper.widget_new.act.AppWidgetSelectAct
 class DefaultWidgetHandler(
     widgetId: Int,
     widgetConfig: WidgetConfigEntity
-) : WidgetAdapter(widgetId, widgetConfig, needUpdateSize = false) {
+) : WidgetAdapter(widgetId, widgetConfig, false) {
 
     override fun render(
         context: Context,
@@ -17,7 +17,7 @@ class DefaultWidgetHandler(
         options: WidgetOptions,
         widgetConfig: WidgetConfigEntity
     ) {
-        val layoutId = when (widgetConfig.getCategory()) {
+        val layoutId = when (widgetConfig.category) {
             StringDecoder.decode("") -> R.layout.new_widget_default_4_2
             StringDecoder.decode("") -> R.layout.new_widget_default_4_4
             StringDecoder.decode("") -> R.layout.new_widget_default_4_6
@@ -26,10 +26,10 @@ class DefaultWidgetHandler(
             else -> R.layout.new_widget_default_2_2
         }
         val rv = createRemoteViews(context, layoutId)
-        val intent = AppWidgetSelectAct.createIntent(context, getWidgetId(), widgetConfig.getCategory())
+        val intent = AppWidgetSelectAct.createIntent(context, getWidgetId(), widgetConfig.category)
         rv.setOnClickPendingIntent(
             R.id.rootView,
-            PendingIntent.getActivity(context, 1000 + getWidgetId(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 1000 + getWidgetId(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
         pushUpdate(context, rv)
     }

@@ -3,6 +3,9 @@ package unnamed
 data class DeviceStatusEvent(
     val changes: List<String>,
 ) {
+    val categories: List<String> get() = changes
+    val statusList: List<String> get() = changes
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DeviceStatusEvent) return false

@@ -43,7 +43,7 @@ class LeftDaysWidgetProvider(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(msg: DeviceStatusEvent) {
-        msg.getChanges().forEach {
+        msg.changes.forEach {
             when (it) {
                 StringDecoder.decode("") -> refreshLeftDays()
             }

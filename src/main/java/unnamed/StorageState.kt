@@ -15,6 +15,9 @@ data class StorageState(
     var sdCardSize: SpaceInfo = SpaceInfo(),
     var memoryInfo: SpaceInfo = SpaceInfo()
 ) {
+    val sdCardSizeValue: SpaceInfo get() = sdCardSize
+    val memoryInfoValue: SpaceInfo get() = memoryInfo
+    val isVerbose: Boolean get() = isDebug
 
     data class SpaceInfo constructor(
         val total: Long = 0,

@@ -30,17 +30,19 @@ import org.greenrobot.eventbus.EventBus
  * 定义了Widget的完整生命周期：onCreate -> update(多次) -> onDestroy
  */
 abstract class WidgetAdapter(
-    val widgetId: Int,
-    var dataModel: WidgetConfig2,
+    @get:JvmName("widgetIdValue") val widgetId: Int,
+    @get:JvmName("widgetConfigValue") var widgetConfig: WidgetConfig2,
     val autoRegisterEventBus: Boolean = true
 ) {
+    fun getWidgetId() = widgetId
+    fun getWidgetConfig() = widgetConfig
 
     // ==================== 生命周期方法 ====================
 
     /**
      * 通知 Widget 创建
      */
-    fun onCreate() {
+    fun register2() {
         if (autoRegisterEventBus) {
             EventBus.getDefault().register(this)
         }
@@ -50,11 +52,11 @@ abstract class WidgetAdapter(
     /**
      * 通知 Widget 销毁
      */
-    fun onDestroy() {
+    fun release() {
         if (autoRegisterEventBus && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        onDestroyInternal()
+        onRelease()
     }
 
     // ==================== 外部交互方法 ====================
@@ -68,16 +70,18 @@ abstract class WidgetAdapter(
         data: WidgetDataSource,
         model: WidgetConfig2
     ) {
-        this.dataModel = model
-        updateUI(context, appWidgetManager, data, model)
+        this.widgetConfig = model
+        onUpdate(context, appWidgetManager, data, model)
     }
 
     /**
      * 处理Intent事件
      */
-    fun onIntentReceived(context: Context, intent: Intent) {
+    open fun onIntentReceived(context: Context, intent: Intent) {
         handleIntent(context, intent)
     }
+
+    fun dispatchIntent(context: Context, intent: Intent) = onIntentReceived(context, intent)
 
     /**
      * 子类实现具体的事件处理
@@ -95,8 +99,8 @@ abstract class WidgetAdapter(
         return PendingIntent.getActivity(
             context,
             requestCode + 1000,
-            WidgetDetailAct.buildNavigationIntent(context, requestCode, dataModel),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            WidgetDetailAct.createIntent(context, requestCode, widgetConfig),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -104,31 +108,43 @@ abstract class WidgetAdapter(
         AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews)
     }
 
+    fun pushUpdate(context: Context, remoteViews: RemoteViews) = updateWidgetView(context, remoteViews)
+
     // ==================== 抽象方法 ====================
 
     /**
      * 根据数据刷新UI
      */
-    abstract fun updateUI(
+    open fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
         data: WidgetDataSource,
         model: WidgetConfig2
-    )
+    ) = render(context, appWidgetManager, data, model)
+
+    open fun render(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        data: WidgetDataSource,
+        model: WidgetConfig2
+    ) {
+    }
 
 
     // ==================== 可选重写方法 ====================
 
     open fun onCreateInternal() {}
-    open fun onDestroyInternal() {}
+    open fun onRelease() {}
 
     // ==================== Factory ====================
 
-    object Factory {
+    object WidgetAdapterFactory {
+        val instance get() = this
+
         /**
          * 根据 WidgetType 创建对应的 WidgetAdapter
          */
-        fun create(
+        fun createAdapter(
             context: Context,
             data: WidgetDataSource,
             widgetType: WidgetConfig2
@@ -137,7 +153,7 @@ abstract class WidgetAdapter(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode("") -> {
-                    DefaultWidgetAdapter(data.appWidgetId, widgetType)
+                    DefaultWidgetHandler(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.XPanel_Smart_42.code -> {
@@ -176,7 +192,7 @@ abstract class WidgetAdapter(
                 WidgetType.XPanel_Dinosaur_22.code,
                 WidgetType.XPanel_Dinosaur_42.code,
                 WidgetType.XPanel_Dinosaur_44.code -> {
-                    DinosaurAdapter(data.appWidgetId, widgetType)
+                    DinosaurWidgetProvider(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.XPanel_Fat_Shark_22.code,
@@ -187,7 +203,7 @@ abstract class WidgetAdapter(
 
                 WidgetType.XPanel_Apple_Color_42.code,
                 WidgetType.XPanel_Dial_AppleWatch.code -> {
-                    AppleColorAdapter(data.appWidgetId, widgetType)
+                    XPanelWidget(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.XPanel_Simple_Weather_22.code,
@@ -197,12 +213,12 @@ abstract class WidgetAdapter(
 
                 WidgetType.Calender_Student_22.code,
                 WidgetType.Calender_Student_42.code -> {
-                    StudentCalendarAdapter(data.appWidgetId, widgetType)
+                    StudentCalendarWidget(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.Calendar_Worker_22.code,
                 WidgetType.Calendar_Worker_42.code -> {
-                    WorkerCalendarAdapter(data.appWidgetId, widgetType)
+                    CalendarWorkerWidget(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.Calendar_Regular_1.code,
@@ -296,7 +312,7 @@ abstract class WidgetAdapter(
                 }
 
                 WidgetType.Creativity_AirConditioner_42.code -> {
-                    AirConditionerLargeAdapter(data.appWidgetId, widgetType)
+                    AirConditionerWidgetProvider(data.appWidgetId, widgetType)
                 }
 
                 // 图片Widget共用PictureCarouselAdapter
@@ -335,7 +351,7 @@ abstract class WidgetAdapter(
 
                 // 竖版相册
                 WidgetType.Picture_Vertail_Album_44.code -> {
-                    PictureVerticalAlbumAdapter(data.appWidgetId, widgetType)
+                    VerticalPhotoAlbumAppWidget(data.appWidgetId, widgetType)
                 }
 
                 // 滚动
@@ -357,7 +373,7 @@ abstract class WidgetAdapter(
                 }
 
                 WidgetType.Super_Weiniwu_46.code -> {
-                    SuperWeiniwuAdapter(data.appWidgetId, widgetType)
+                    LeftDaysWidgetProvider(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.Super_Colorful_46.code -> {
@@ -365,11 +381,11 @@ abstract class WidgetAdapter(
                 }
 
                 WidgetType.Super_Mianchaodahai_46.code -> {
-                    SuperMianchaodahaiAdapter(data.appWidgetId, widgetType)
+                    SuperWidgetProvider(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.Super_Cartoonbear_46.code -> {
-                    SuperCartoonbearAdapter(data.appWidgetId, widgetType)
+                    DayCountWidgetProvider(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.Super_Yangyangyang_46.code -> {
@@ -393,11 +409,11 @@ abstract class WidgetAdapter(
                 }
 
                 WidgetType.Super_Kulomi_46.code -> {
-                    SuperKulomiAdapter(data.appWidgetId, widgetType)
+                    KulomiSuperWidget(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.Super_ComicStyle_46.code -> {
-                    SuperComicStyleAdapter(data.appWidgetId, widgetType)
+                    SuperWidgetProvider2(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.Super_Marquee_46.code -> {
@@ -409,7 +425,7 @@ abstract class WidgetAdapter(
                 }
 
                 WidgetType.Super_Smart_Purple_46.code -> {
-                    SuperSmartPurpleAdapter(data.appWidgetId, widgetType)
+                    SmartPurpleWidget(data.appWidgetId, widgetType)
                 }
 
                 WidgetType.Super_Gossip_46.code -> {
@@ -417,11 +433,11 @@ abstract class WidgetAdapter(
                 }
 
                 WidgetType.Super_Simple_MoonNight_46.code -> {
-                    SuperSimpleMoonNightAdapter(data.appWidgetId, widgetType)
+                    WeatherWidget(data.appWidgetId, widgetType)
                 }
 
                 else -> {
-                    FallbackWidgetAdapter(data.appWidgetId, widgetType)
+                    DefaultWidgetHandler(data.appWidgetId, widgetType)
                 }
             }
         }

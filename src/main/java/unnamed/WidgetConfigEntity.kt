@@ -55,3 +55,4 @@ data class WidgetConfigEntity(
     override val execId: String get() = code
     override val execVipFeatures: Int get() = vipStatus
 }
+typealias WidgetConfig2 = WidgetConfigEntity

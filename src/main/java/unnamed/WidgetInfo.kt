@@ -2,4 +2,6 @@ package unnamed
 
 data class WidgetInfo(
     val category: String = ""
-)
+) {
+    val type: String get() = category
+}

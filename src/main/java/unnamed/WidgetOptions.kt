@@ -13,3 +13,5 @@ data class WidgetOptions(
 ) {
     val appWidgetId: Int get() = widgetId
 }
+
+typealias WidgetDataSource = WidgetOptions

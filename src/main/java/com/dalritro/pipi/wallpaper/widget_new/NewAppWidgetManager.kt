@@ -210,7 +210,7 @@ object NewAppWidgetManager {
 
     //如果已支持固定，则请求PinResult广播，返回True
     fun requestPinWidget(context: Context, config: WidgetConfigEntity): Boolean {
-        val mainContext = MainApplication.getInstance();
+        val mainContext = MainApplication.instance
         val appWidgetManager = AppWidgetManager.getInstance(mainContext)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (appWidgetManager.isRequestPinAppWidgetSupported) {
@@ -241,7 +241,7 @@ object NewAppWidgetManager {
                         context,
                         sendRequestID,
                         pinnedWidgetCallbackIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                 appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
                 return true
@@ -260,7 +260,7 @@ object NewAppWidgetManager {
             != null
         ) {
             val data = WidgetOptions(widgetId, configId, System.currentTimeMillis())
-            AppWidgetDatabase.getInstance().widgetDao.updateWidgetTime(data)
+            AppWidgetDatabase.getInstance().widgetDao.insert(data)
         }
     }
 
@@ -273,7 +273,7 @@ object NewAppWidgetManager {
         for (appWidgetId in appWidgetIds) {
             val appWidgetDatabase = AppWidgetDatabase.getInstance()
             val widget =
-                appWidgetDatabase.widgetDao.getWidget(appWidgetId) ?: return
+                appWidgetDatabase.widgetDao.getWidget(appWidgetId) ?: continue
 
             appWidgetDatabase.widgetDao.deleteWidget(widget)
 
@@ -309,6 +309,8 @@ object NewAppWidgetManager {
         startWidgetServices(context)
     }
 
+
+    fun init(context: Context) = initial(context)
 
     fun initial(context: Context) {
         if (initialized) return

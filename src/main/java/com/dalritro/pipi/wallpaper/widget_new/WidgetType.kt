@@ -129,5 +129,8 @@ enum class WidgetType {
     XPanel_Smart_42,
     XPanel_Strange_Face;
 
+    @get:JvmName("codeValue")
     val code: String get() = name
+
+    fun getCode() = name
 }

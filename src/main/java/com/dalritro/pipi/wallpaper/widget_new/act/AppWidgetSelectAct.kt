@@ -30,7 +30,7 @@ class AppWidgetSelectAct : BaseActivity() {
 
         fun createIntent(c: Context, widgetId: Int, type: String): Intent {
             return Intent(c, AppWidgetSelectAct::class.java).apply {
-                putExtra(StringDecoder.decode(""), widgetId)
+                putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
                 putExtra(EXTRA_NAME, type)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -71,7 +71,7 @@ class AppWidgetSelectAct : BaseActivity() {
     // Replaces the shown fragment with the one matching the requested type
     private fun handleIntent(intent: Intent) {
         EventTracker2.trackEvent(StringDecoder.decode(""),  EventTracker2.buildTrackParams(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
-        val widgetId = intent.getIntExtra(StringDecoder.decode(""), AppWidgetManager.INVALID_APPWIDGET_ID)
+        val widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
         this.widgetId = widgetId
         val typeStr = intent.getStringExtra(EXTRA_NAME) ?: StringDecoder.decode("")
         findViewById<TextView>(R.id.tvTitle).text = WidgetSizeUtils.getRatioDescription(typeStr)
@@ -100,7 +100,7 @@ class AppWidgetSelectAct : BaseActivity() {
     // Closes this screen when an event for the same widget id arrives
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(mc: AppWidgetId) {
-        if (mc.widgetId == widgetId) {
+        if (mc.appWidgetId == widgetId) {
             val intent = Intent(StringDecoder.decode("")).also {
                 it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 it.addCategory(StringDecoder.decode(""))

@@ -51,7 +51,7 @@ internal class DeviceStatusMonitor {
             e.printStackTrace()
             false
         }
-        status.dataEnabled = dataEnabled
+        status.isRunning = dataEnabled
         // 添加移动网络状态监控
         phoneState.listen(object : PhoneStateListener() {
             override fun onDataConnectionStateChanged(state: Int) {
@@ -65,7 +65,7 @@ internal class DeviceStatusMonitor {
                         e.printStackTrace()
                         false
                     }
-                    status.dataEnabled = dataEnabled
+                    status.isRunning = dataEnabled
                     if (dataEnabled) {
                         postUpdate(PHONE_STATE_KEY)
                     }
@@ -83,7 +83,7 @@ internal class DeviceStatusMonitor {
         startPhoneStateListener(context)
     }
 
-    fun copyStatus() = status.copyWith()
+    fun copyStatus() = status.copy()
 
     private val brightnessObserver = object :
         ContentObserver(Handler(Looper.getMainLooper())) {
@@ -130,7 +130,7 @@ internal class DeviceStatusMonitor {
 
         fun register(context: Context) {
             val wifiManager = (context.applicationContext.getSystemService(StringDecoder.decode("")) as WifiManager)
-            status.verbose = wifiManager.isWifiEnabled
+            status.isDebug = wifiManager.isWifiEnabled
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
             context.registerReceiver(this, intentFilter)
@@ -144,8 +144,8 @@ internal class DeviceStatusMonitor {
                     var refresh = true
                     val wifiState = intent.getIntExtra(StringDecoder.decode(""), WifiManager.WIFI_STATE_DISABLED)
                     when (wifiState) {
-                        WifiManager.WIFI_STATE_ENABLED -> status.verbose = true
-                        WifiManager.WIFI_STATE_DISABLED -> status.verbose = false
+                        WifiManager.WIFI_STATE_ENABLED -> status.isDebug = true
+                        WifiManager.WIFI_STATE_DISABLED -> status.isDebug = false
                         else -> refresh = false
                     }
                     if (refresh) {
@@ -158,7 +158,7 @@ internal class DeviceStatusMonitor {
 
     private val bluetoothReceiver = object : BroadcastReceiver() {
         fun register(context: Context) {
-            status.locked = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
+            status.isLocked = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
             context.registerReceiver(this, intentFilter)
@@ -172,12 +172,12 @@ internal class DeviceStatusMonitor {
                     val state = intent.getIntExtra(StringDecoder.decode(""), Int.MIN_VALUE)
                     when (state) {
                         BluetoothAdapter.STATE_ON -> {
-                            status.locked = true
+                            status.isLocked = true
                             refresh = true
                         }
 
                         BluetoothAdapter.STATE_OFF -> {
-                            status.locked = false
+                            status.isLocked = false
                             refresh = true
                         }
                     }

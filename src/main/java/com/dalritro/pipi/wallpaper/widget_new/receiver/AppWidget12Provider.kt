@@ -23,8 +23,8 @@ class AppWidget12Provider: BaseAppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             (100_0 + appWidgetId),
-            AppWidgetSelectAct.newIntent(context, appWidgetId, StringDecoder.decode("")),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            AppWidgetSelectAct.createIntent(context, appWidgetId, StringDecoder.decode("")),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new.receiver
 
+import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -28,7 +29,7 @@ class PinAppWidgetReceiver: BroadcastReceiver() {
             return
         }
         val position = intent.getIntExtra(StringDecoder.decode(""), -1)
-        val widgetId = intent.getIntExtra(StringDecoder.decode(""), -1)
+        val widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
         if (position == -1 || widgetId == -1) {
             return
         }

@@ -1,0 +1,10 @@
+package com.dalritro.pipi.wallpaper.widget_new.custom_view
+
+/** A text colour choice; [disable] marks the entry that means "no colour of its own". */
+data class ColorBean(var color: Int = 0, var disable: Boolean = false) {
+    companion object {
+        @JvmStatic fun fromColor(color: Int) = ColorBean(color)
+        @JvmStatic fun obtain(color: Int) = ColorBean(color)
+        @JvmStatic fun createForColor(color: Int) = ColorBean(color)
+    }
+}

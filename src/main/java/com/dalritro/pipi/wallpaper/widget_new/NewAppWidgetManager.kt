@@ -138,7 +138,7 @@ object NewAppWidgetManager {
         } else {
             widgetHolders.get(widgetId)
         }!!
-        Tag.instance.printLog(
+        Tag.printLog(
             StringDecoder.decode("") + adapter.toString(),
             TAG
         )

@@ -27,6 +27,9 @@ class AirConditionerWidgetManager private constructor() {
         val INSTANCE: AirConditionerWidgetManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AirConditionerWidgetManager()
         }
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
     }
 
     /**

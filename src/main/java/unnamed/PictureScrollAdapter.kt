@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.PictureScro
  * 图片滚动小组件
  */
 class PictureScrollAdapter(appWidgetId: Int, widgetConfig: WidgetConfig2) :
-    BaseWidget(appWidgetId,widgetConfig,false){
+    WidgetAdapter(appWidgetId,widgetConfig,false){
 
     private val scrollViewLogic = PictureScrollViewLogic()
 

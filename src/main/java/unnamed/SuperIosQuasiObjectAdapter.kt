@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * iOS 风格超级小组件，设备状态变化时刷新
  */
-class SuperIosQuasiObjectAdapter(appWidgetId: Int, widgetConfig: WidgetConfig2) : BaseWidget(
+class SuperIosQuasiObjectAdapter(appWidgetId: Int, widgetConfig: WidgetConfig2) : WidgetAdapter(
     appWidgetId,
     widgetConfig
 ) {

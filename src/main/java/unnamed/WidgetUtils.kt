@@ -542,9 +542,30 @@ object WidgetUtils {
         if (intent == null) return
         views.setOnClickPendingIntent(
             viewId,
-            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
     }
+
+    // Names the callers use for the helpers above
+    fun setOnClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
+    fun bindClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
+    fun setViewClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
+    fun setClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
+    fun createViewBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
+    fun createViewBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
+    fun buildBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
+    fun renderBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
+    fun captureViewBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
+    fun captureViewBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
+    fun viewToBitmapForConfig(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
+    fun toBitmapFor(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
+    fun toBitmap(view: View, width: Int, height: Int, alpha: Int = 100) = captureRoundedViewSized(view, width, height, alpha = alpha)
+    fun captureRoundedWidget(view: View, description: WidgetConfigEntity, alpha: Int = 100) = captureRoundedView(view, description, alpha = alpha)
+    fun viewToRoundBitmap(view: View, description: WidgetConfigEntity) = captureRoundedView(view, description)
+    fun getAllTextViews(view: View?, result: MutableList<TextView>) = collectTextViews(view, result)
+    fun getViewIntent() = getPrimaryUriIntent()
+    fun getLinkIntent() = getSecondaryUriIntent()
+    fun getSettingsActivityIntent() = Intent(android.provider.Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     fun applyAlpha(alpha: Float, color: Int): Int {
         val alpha = Math.min(255, Math.max(0, (alpha * 255).toInt()))
@@ -644,3 +665,5 @@ object WidgetUtils {
         return info?.activityInfo?.packageName ?: ""
     }
 }
+
+typealias WidgetBitmapHelper = WidgetUtils

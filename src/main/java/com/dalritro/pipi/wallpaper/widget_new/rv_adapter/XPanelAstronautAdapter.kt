@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.BackgroundColorHelper
-import unnamed.BaseWidget
+import unnamed.WidgetAdapter
 import unnamed.DeviceStatusEvent
 import unnamed.StorageState
 import unnamed.StringDecoder
@@ -35,7 +35,7 @@ import unnamed.WidgetDataSource
 /**
  * XPanel 宇航员样式小组件
  */
-class XPanelAstronautAdapter(id: Int, er: WidgetConfig2) : BaseWidget(id, er) {
+class XPanelAstronautAdapter(id: Int, er: WidgetConfig2) : WidgetAdapter(id, er) {
 
     private var defaultConfig: XPanelConfig = XPanelConfig.fromCode(er.code)
 

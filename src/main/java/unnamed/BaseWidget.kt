@@ -1,0 +1,139 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dalritro.pipi.wallpaper.widget_new.custom_enum.WidgetProviderScene
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+
+/**
+ * Base of the widget edit providers: inflates a widget's preview from its saved config, applies the
+ * settings the detail screen changes, and serialises the config back. The providers override the
+ * hooks under differing names; each name falls through to the next, so whichever one a provider
+ * overrides is the one that runs.
+ */
+abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: WidgetConfigEntity) {
+
+    data class Type(val code: String)
+
+    lateinit var context: Context
+    private var container: ViewGroup? = null
+    private var view: View? = null
+    var scene: WidgetProviderScene? = null
+    var host: Any? = null
+
+    val widgetEntity: WidgetConfigEntity get() = widgetConfig
+    val entity: WidgetConfigEntity get() = widgetConfig
+    val configEntity: WidgetConfigEntity get() = widgetConfig
+    val type: Type get() = Type(widgetConfig.category)
+
+    @get:JvmName("widgetViewValue")
+    val widgetView: View get() = view ?: createView()
+    @get:JvmName("rootViewValue")
+    val rootView: View get() = widgetView
+
+    fun getWidgetView() = widgetView
+    fun getRootView() = widgetView
+    fun rootView() = widgetView
+    fun getEntity() = widgetConfig
+    fun getWidgetConfig() = widgetConfig
+
+    /** The entity with the edited config in it, ready to save. */
+    fun getConfigEntity(): WidgetConfigEntity = widgetConfig.also { it.config = getConfigJson() }
+    fun getConfig() = getConfigEntity()
+
+    fun setScene(scene: WidgetProviderScene) {
+        this.scene = scene
+    }
+
+    fun attach(host: Any) {
+        this.host = host
+    }
+
+    fun bind(context: Context, container: ViewGroup?) {
+        this.context = context
+        this.container = container
+    }
+
+    fun init(context: Context) {
+        this.context = context
+    }
+
+    fun createView(): View {
+        val v = LayoutInflater.from(context).inflate(getLayoutId(widgetConfig.code), container, false)
+        view = v
+        initView(context)
+        return v
+    }
+
+    fun refresh() = refreshView()
+
+    // Layout of the preview
+    open fun getLayoutId(code: String): Int = getLayoutRes(code)
+    open fun getLayoutRes(code: String): Int = getLayoutForType(code)
+    open fun getLayoutForType(code: String): Int = getPreviewLayout(code)
+    open fun getPreviewLayout(code: String): Int = 0
+
+    // Binding once the view exists
+    open fun initView(context: Context) = bindView(context)
+    open fun bindView(context: Context) = setupViews(context)
+    open fun setupViews(context: Context) = bindData(context)
+    open fun bindData(context: Context) = bindConfig(context)
+    open fun bindConfig(context: Context) = loadConfig(context)
+    open fun loadConfig(context: Context) = onAttach(context)
+    open fun onAttach(context: Context) {}
+
+    open fun refreshView() = refreshLayout()
+    open fun refreshLayout() = refreshText()
+    open fun refreshText() {}
+
+    // The config as saved
+    open fun getConfigJson(): String = toJson()
+    open fun toJson(): String = serializeConfig()
+    open fun serializeConfig(): String = configToJson()
+    open fun configToJson(): String = widgetConfig.config
+
+    open fun getEditConfigs(): List<EditConfig> = emptyList()
+
+    open fun supports(code: String): Boolean = isCodeSupported(code)
+    open fun isCodeSupported(code: String): Boolean = isTypeSupported(code)
+    open fun isTypeSupported(code: String): Boolean = true
+
+    // Settings
+    open fun setAlpha(alpha: Int) = applyAlpha(alpha)
+    open fun applyAlpha(alpha: Int) = updateAlpha(alpha)
+    open fun updateAlpha(alpha: Int) = onAlphaChanged(alpha)
+    open fun onAlphaChanged(alpha: Int) = onAlphaChange(alpha)
+    open fun onAlphaChange(alpha: Int) {}
+
+    open fun setBackgroundColor(choose: BackgroundColorChoose) = applyBackgroundColor(choose)
+    open fun applyBackgroundColor(choose: BackgroundColorChoose) = updateBackgroundColor(choose)
+    open fun updateBackgroundColor(choose: BackgroundColorChoose) = onBackgroundColorChanged(choose)
+    open fun onBackgroundColorChanged(choose: BackgroundColorChoose) = onBackgroundColorChange(choose)
+    open fun onBackgroundColorChange(choose: BackgroundColorChoose) = onColorChosen(choose)
+    open fun onColorChosen(choose: BackgroundColorChoose) {}
+
+    open fun setTextColor(bean: ColorBean) = applyTextColor(bean)
+    open fun applyTextColor(bean: ColorBean) = updateTextColor(bean)
+    open fun updateTextColor(bean: ColorBean) = onTextColorChanged(bean)
+    open fun onTextColorChanged(bean: ColorBean) = onTextColorChange(bean)
+    open fun onTextColorChange(bean: ColorBean) {}
+
+    open fun setTimeFormat(is24Hour: Boolean) {}
+    open fun getDailyNum(): Int = 1
+    open fun getTipSequence(): Int = 0
+    open fun onSave() {}
+    open fun onShown() = onPageShown()
+    open fun onPageShown() {}
+    open fun startLayoutAnimation() = playLayoutAnimation()
+    open fun playLayoutAnimation() = playAnimations()
+    open fun playAnimations() {}
+    open fun onAvatarUpdated() {}
+    open fun loadAvatar() {}
+    open fun updateBorder() {}
+    open fun updateWidget() {}
+    open fun onItemAction(action: Int) {}
+}

@@ -16,9 +16,7 @@ class SearchPresenter {
     }
 
     fun loadGuessWords() {
-        val params = JSONObject()
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""))
-        WallpaperStatReporter().sendRequest(params, object : NetRequest.ResponseCallback {
+        WallpaperStatReporter().requestSearchGuess(object : NetRequest.ResponseCallback {
             override fun onSuccess(json: JSONObject?) {
                 val bean = try {
                     GsonUtils.fromJson(json?.optString(StringDecoder.decode("")), SearchGuessParentBean::class.java)

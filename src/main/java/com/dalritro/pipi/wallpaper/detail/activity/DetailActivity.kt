@@ -51,7 +51,7 @@ class DetailActivity : BaseActivity() {
         adapter = createAdapter(type)
         videoController.context = this
         videoController.adapter = adapter
-        videoController.pageSource = pageTag.getDes()
+        videoController.pageSource = pageTag.des
 
         val rvDetail = findViewById<RecyclerView>(R.id.rvDetail)
         rvDetail.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -83,7 +83,7 @@ class DetailActivity : BaseActivity() {
      * 游客、充电动画、用户制作、静态、动态各用各自的详情 Adapter
      */
     private fun createAdapter(type: Int): BaseDetailAdapter {
-        val from = pageTag.getDes()
+        val from = pageTag.des
         return when {
             pageTag == PageTag.GUEST -> Detail4GuestAdapter(this, videoController)
             DetailPresenter.targetScene == DetailPresenter.TargetScene.SET_CHARGE_ANIM -> Detail4ChargeAdapter(this, videoController)

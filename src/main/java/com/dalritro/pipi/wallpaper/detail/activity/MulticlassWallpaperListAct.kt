@@ -54,7 +54,7 @@ class MulticlassWallpaperListAct : BaseActivity() {
     override fun initData() {
         val params = JSONObject()
         params.put(StringDecoder.decode(""), postType)
-        WallpaperStatReporter().sendRequest(params, MulticlassWallpaperListActCallback1 { list ->
+        WallpaperStatReporter().postRequest(params, "requestMulticlassList", MulticlassWallpaperListActCallback1 { list ->
             runOnUiThread { adapter.setList(list.filter { it.type == 0 }) }
         })
     }

@@ -57,7 +57,7 @@ class SetSuccessRecommendItemFragment : BaseFragment() {
     override fun onFirstShow() {
         val params = JSONObject()
         params.put(StringDecoder.decode(""), tabCode)
-        WallpaperStatReporter().sendRequest(params, object : NetRequest.ResponseCallback {
+        WallpaperStatReporter().postRequest(params, "requestSetSuccessRecommend", object : NetRequest.ResponseCallback {
             override fun onSuccess(json: JSONObject?) {
                 val list: ArrayList<WallPaperBean> = GsonUtils.fromJson(
                     json?.optString(StringDecoder.decode("")) ?: return,

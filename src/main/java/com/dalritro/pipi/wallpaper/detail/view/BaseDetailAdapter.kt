@@ -79,7 +79,7 @@ abstract class BaseDetailAdapter(
     var lastClickTime: Long = System.currentTimeMillis()
 
     val fromPageInfo: String by lazy {
-        IntentPageTagHelper.getPageTag(hostActivity).getInfo()
+        IntentPageTagHelper.getPageTag(hostActivity).info
     }
 
     // ───────────────────────────────────────────────────────────────
@@ -194,7 +194,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = performSetWallpaper(holder, bean)
                     override fun onFailure(errorCode: Int) = showUnlockAd(holder, bean, isSetWallpaper)
                 }
@@ -246,7 +246,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = checkOverlayPermission(holder, bean)
                     override fun onFailure(errorCode: Int) = showPreviewAd(holder, bean)
                 }
@@ -295,7 +295,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = checkStoragePermission(holder, bean)
                     override fun onFailure(errorCode: Int) = showWallpaperAd(holder, bean)
                 }
@@ -575,8 +575,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(2)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {
@@ -605,8 +605,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(1)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {
@@ -635,8 +635,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(if (isSetWallpaper) 7 else 0)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {

@@ -55,7 +55,7 @@ class GuestModeWallpaperListAct : BaseActivity() {
 
     override fun initListener() {
         super.initListener()
-        getAdapter().畅转转转畅想想畅畅畅(this::onItemClick)
+        getAdapter().setOnItemClickListener(this::onItemClick)
         findViewById<ConstraintLayout>(R.id.clNoNetRoot)
             .setOnClickListener(this::onRetryClick)
     }
@@ -86,10 +86,10 @@ class GuestModeWallpaperListAct : BaseActivity() {
                             GsonUtils.getListType(WallPaperBean::class.java)
                         )
                     }
-                    getAdapter().玩畅玩玩畅畅玩想(list)
+                    getAdapter().setList(list)
                     // The footer is added after every successful load, so repeated successful
                     // loads may add it more than once.
-                    getAdapter().畅转玩想转畅转想玩玩(createFootView())
+                    getAdapter().addFooterView(createFootView())
                 }
             }
         )

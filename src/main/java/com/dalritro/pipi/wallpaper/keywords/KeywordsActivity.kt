@@ -63,7 +63,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback2 {
 
     override fun initListeners() {
         super.initListeners()
-        historyAdapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
             val list = adapter.data as ArrayList<WallPaperBean>?
             list?.let {
                 DetailPresenter.startDetail(
@@ -108,7 +108,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback2 {
 
     override fun onWallPapersLoaded(wallPapers: ArrayList<WallPaperBean>) {
         finishRefreshSafely()
-        historyAdapter.玩畅玩玩畅畅玩想(wallPapers)
+        historyAdapter.setList(wallPapers)
         // Marks the end after every load, so the load-more listener does not fire again for this
         // list.
         historyAdapter.loadMoreModule.loadMoreEnd()

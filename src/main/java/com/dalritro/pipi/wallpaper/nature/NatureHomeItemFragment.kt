@@ -333,7 +333,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeListView2 {
         if (pageNumber == 1) {
             finishRefreshSafely()
             listDataHelper.reset()
-            adapter.玩畅玩玩畅畅玩想(
+            adapter.setList(
                 listDataHelper.buildListData(list) { bean, adType ->
                     listDataHelper.handleAdItem(bean, adType)
                 }
@@ -389,7 +389,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeListView2 {
         headerImg.setOnClickListener {
             requestMakePermission()
         }
-        adapter.转想想玩转畅(headerView)
+        adapter.addHeaderView(headerView)
     }
 
     /**
@@ -425,7 +425,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeListView2 {
             for (item in itemList) {
                 val temp = MakeWallpaperParameters()
                 temp.id = item.id.toString()
-                temp.path = item.畅玩想玩玩想玩()
+                temp.path = item.path
                 temp.name = buildFileName(item.id, item.mimeType)
                 temp.size = item.size
                 temp.mimeType = item.mimeType
@@ -438,7 +438,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeListView2 {
             for (item in itemList) {
                 val temp = MakeWallpaperParameters()
                 temp.id = item.id.toString()
-                temp.path = item.畅玩想玩玩想玩()
+                temp.path = item.path
                 temp.name = buildFileName(item.id, item.mimeType)
                 temp.size = item.size
                 temp.mimeType = item.mimeType

@@ -54,7 +54,7 @@ class NatureWallPaperListC2Adapter(
             // 缩放图地址为空时改用图片列表中的地址
             var sizedUrl = bean.reSizeImg
             if (sizedUrl.isEmpty()) {
-                sizedUrl = bean.imgUrls?.转转转转转转转().orEmpty()
+                sizedUrl = bean.imgUrls?.firstOrNull().orEmpty()
             }
             ImageLoader.with(context)
                 .load(sizedUrl)

@@ -119,7 +119,7 @@ class SearchActivity : BaseActivity(), SearchPageView {
         // check for empty first. The list is hidden here, but the adapter data is left as is.
         imgSearchHistoryDelete.setOnClickListener { SPUtils.getInstance().put(StringDecoder.decode("fndxY3R+Z3t8ZWNiYGluZXN7fGdy"), "");groupHistory.visibility = View.GONE }
 
-        guessAdapter.畅转转转畅想想畅畅畅{ baseQuickAdapter, view, i ->
+        guessAdapter.setOnItemClickListener{ baseQuickAdapter, view, i ->
             val item = baseQuickAdapter.data[i] as SearchGuessItem
 
             // Non-zero types open a feature page instead of searching, but only when the privacy
@@ -135,7 +135,7 @@ class SearchActivity : BaseActivity(), SearchPageView {
                 // An item with no name does nothing. This also guards the non-null assertion
                 // below.
                 if (TextUtils.isEmpty(guessName)) {
-                    return@畅转转转畅想想畅畅畅
+                    return@setOnItemClickListener
                 }
 
                 edtSearch.setText(guessName)
@@ -155,11 +155,11 @@ class SearchActivity : BaseActivity(), SearchPageView {
             }
         }
 
-        historyAdapter.畅转转转畅想想畅畅畅 { baseQuickAdapter, view, i ->
+        historyAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val item = baseQuickAdapter.data[i] as SearchHistoryBean
             val name = item.name
             if (TextUtils.isEmpty(name)) {
-                return@畅转转转畅想想畅畅畅
+                return@setOnItemClickListener
             }
             edtSearch.setText(name)
             edtSearch.setSelection(name.length)
@@ -332,7 +332,7 @@ class SearchActivity : BaseActivity(), SearchPageView {
                     str,
                     com.blankj.utilcode.util.GsonUtils.getListType(SearchHistoryBean::class.java)
                 )
-            historyAdapter.玩畅玩玩畅畅玩想(itemList.toMutableList())
+            historyAdapter.setList(itemList.toMutableList())
         }
     }
 
@@ -373,7 +373,7 @@ class SearchActivity : BaseActivity(), SearchPageView {
             // Hides the guess section when the configured word list is null or empty.
             if (hotWords != null && hotWords.size > 0) {
                 groupGuessList.visibility = View.VISIBLE
-                guessAdapter.玩畅玩玩畅畅玩想(hotWords)
+                guessAdapter.setList(hotWords)
             } else {
                 groupGuessList.visibility = View.GONE
             }

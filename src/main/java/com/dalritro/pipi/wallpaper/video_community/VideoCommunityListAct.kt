@@ -158,7 +158,7 @@ class VideoCommunityListAct : BaseActivity() {
         // appended.
         if (page == 1){
             srlVideoCommunity?.finishRefresh()
-            adapter.玩畅玩玩畅畅玩想(bean)
+            adapter.setList(bean)
             // The helper is reset 100 ms later, after the new items have had time to lay out, so
             // item events are counted again for the fresh list.
             rcvList?.postDelayed({

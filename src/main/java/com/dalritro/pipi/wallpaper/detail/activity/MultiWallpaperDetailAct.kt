@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker2
 import unnamed.StringDecoder
 import unnamed.WallpaperListEvent
-import unnamed.m4
-import unnamed.w4
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * 壁纸详情
@@ -27,12 +27,12 @@ class MultiWallpaperDetailAct : BaseActivity() {
      * onDestroy touching it still forces creation even if no video ever played.
      */
     val player by lazy {
-        m4.u73a9u7545u7545u60f3u7545u8f6cu7545u7545u60f3u8f6c(this@MultiWallpaperDetailAct)
-            .想想想想畅转转玩玩转()
+        ExoPlayer.Builder(this@MultiWallpaperDetailAct)
+            .build()
             .apply {
                 // Repeat mode 1 loops the single item so the preview keeps playing.
                 setRepeatMode(1)
-                畅转转想转畅想玩想畅(1.0f)
+                setVolume(1.0f)
             }
     }
 
@@ -49,8 +49,8 @@ class MultiWallpaperDetailAct : BaseActivity() {
     private fun playVideo(data: WallPaperBean) {
         // A bean without a video URL leaves the view attached but idle.
         data.videoUrl?.let { url ->
-            val mediaItem = w4.想畅畅畅转(url)
-            player.玩畅畅畅玩畅转畅畅(mediaItem)
+            val mediaItem = MediaItem.fromUri(url)
+            player.setMediaItem(mediaItem)
             player.prepare()
             player.play()
         }

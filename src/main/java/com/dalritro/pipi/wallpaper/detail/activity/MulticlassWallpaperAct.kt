@@ -91,7 +91,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        wallpaperAdapter.玩畅玩玩畅畅玩想(wallpaperList)
+        wallpaperAdapter.setList(wallpaperList)
     }
 
     override fun initTitle() {
@@ -102,7 +102,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         rcvList.adapter = wallpaperAdapter
         rcvMultiModeList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rcvMultiModeList.adapter = autoModeAdapter
-        autoModeAdapter.玩畅玩玩畅畅玩想(
+        autoModeAdapter.setList(
                 mutableListOf(
                         AutoMode.DOUBLE_CLICK,
                         AutoMode.ONE_HOUR,

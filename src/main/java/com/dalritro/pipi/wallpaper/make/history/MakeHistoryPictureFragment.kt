@@ -49,7 +49,7 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback2 {
             // Load-more and first show issue the same request, using the current page counter.
             onFirstShow()
         }
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             openDetail(adapter.data as ArrayList<WallPaperBean>, position)
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)
@@ -77,7 +77,7 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback2 {
             if (dataList.size == 0) {
                 showEmptyView()
             }
-            adapter.玩畅玩玩畅畅玩想(dataList)
+            adapter.setList(dataList)
         } else {
             adapter.addData(dataList)
         }

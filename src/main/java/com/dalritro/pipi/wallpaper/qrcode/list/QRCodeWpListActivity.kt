@@ -36,7 +36,7 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
     private var isLastPage = false  // 是否已加载到最后一页
 
     override fun afterInit() {
-        binding.refreshLayout.玩转想想想畅畅玩()
+        binding.refreshLayout.refresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
             setDivider(8.dpToPx(this@QRCodeWpListActivity))
         }.setup {
             addType<QRCodeWpBean>(R.layout.item_activity_qrcode_wp_list)
-            畅转畅畅转畅(R.id.iv_cover) {
+            onClick(R.id.iv_cover) {
                 val bean = getModel<QRCodeWpBean>()
                 sendTrack(StringDecoder.decode(""), StringDecoder.decode(""), bean.id.toString())
                 QRCodeWpDetailActivity.start(context, bean)
@@ -73,7 +73,7 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
                 val list = Post<List<QRCodeWpBean>>(
                     StringDecoder.decode("")
                 ) {
-                    玩想玩想玩玩玩(
+                    json(
                         JsonParams(
                             StringDecoder.decode("") to StringDecoder.decode(""),
                             StringDecoder.decode("") to binding.refreshLayout.index,

@@ -45,12 +45,12 @@ class PopularRecommendActivity : BaseActivity(), ActivityView {
     fun onSetWallpaper(view: View) {
 
         // With an empty adapter list, nothing is tracked or downloaded and only a toast is shown.
-        if (adapter.转畅玩畅转转畅玩().size > 0) {
+        if (adapter.data.size > 0) {
             EventTracker2.track(StringDecoder.decode("WlNcXUdXSFZH"), track = EventTracker2.buildTrackParams(来源 = StringDecoder.decode("yJGx1o2OCR0F"), 模块 = StringDecoder.decode("y7yY2bqm37CY36CF15Ow0IyA"), 内容 = StringDecoder.decode("xZyO1Y+M3bmd0Les15Ow0IyA"), 操作 = StringDecoder.decode("yrCJ1LCN")))
 
             // The adapter holds at most one item, because onDataLoaded keeps only the first
             // wallpaper, so index 0 is the wallpaper on screen.
-            val wall = adapter.转畅玩畅转转畅玩()[0]
+            val wall = adapter.data[0]
             val filePath = WallPaperModuleHelper.getWallpaperFilePath(application, wall)
 
             // A download starts only when the file is not already at its path. If the file exists,
@@ -73,7 +73,7 @@ class PopularRecommendActivity : BaseActivity(), ActivityView {
         var emptyView = LayoutInflater.from(this@PopularRecommendActivity).inflate(R.layout.layout_empty_for_wallpaper_list, null)
         val tvEmptyForWallpaperList: TextView = emptyView.findViewById(R.id.tvEmptyForWallpaperList)
         tvEmptyForWallpaperList.setText(getEmptyMessage())
-        adapter.畅想转畅转畅转畅畅畅(emptyView)
+        adapter.setEmptyView(emptyView)
     }
 
     override fun initData() {
@@ -124,13 +124,13 @@ class PopularRecommendActivity : BaseActivity(), ActivityView {
         if (result.wallpaperList != null && result.wallpaperList!!.size > 0) {
             var list = ArrayList<WallPaperBean>()
             list.add(result.wallpaperList!!.get(0))
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
         } else {
 
             var emptyView = LayoutInflater.from(this@PopularRecommendActivity).inflate(R.layout.layout_empty_for_wallpaper_list, null)
             val tvEmptyForWallpaperList: TextView = emptyView.findViewById(R.id.tvEmptyForWallpaperList)
             tvEmptyForWallpaperList.setText(getEmptyMessage())
-            adapter.畅想转畅转畅转畅畅畅(emptyView)
+            adapter.setEmptyView(emptyView)
         }
     }
 

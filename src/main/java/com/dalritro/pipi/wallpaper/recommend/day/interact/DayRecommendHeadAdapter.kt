@@ -21,7 +21,7 @@ class DayRecommendHeadAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
         // The label is set to GONE on every bind, so a recycled holder never shows a label left
         // over from another row.
         holder.itemView.findViewById<ImageView>(R.id.magictypeLabel).setVisibility(View.GONE)
-        ImageLoader.with(畅转畅转想想转玩转())
+        ImageLoader.with(context)
             .load(bean1.reSizeImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.magicHeadPreviewImage))
     }

@@ -143,7 +143,6 @@ abstract class MakeBaseActivity : BaseActivity(), MakeCallback {
     }
 
 
-    private val viewCache = mutableMapOf<Int, View>()
 
     override fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) { findViewById(id) ?: return null }

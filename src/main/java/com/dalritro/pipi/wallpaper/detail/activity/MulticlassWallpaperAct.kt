@@ -112,7 +112,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         )
         cbVoice.setCheck(!WallPaperModuleHelper.isWallpaperSetupDone())
         cbAutoMode.setCheck(MulticlassWallpaperSetHelper.isAutoSetEnabled())
-        setMultiModeListVisible(cbAutoMode.isChecked())
+        setMultiModeListVisible(cbAutoMode.isChecked)
         rcvList.smoothScrollToPosition(maxOf(wallpaperList.size - 2, 0))
     }
 
@@ -427,9 +427,9 @@ class MulticlassWallpaperAct : BaseActivity() {
             ToastUtils.showShort(StringDecoder.decode(""))
             return
         }
-        WallPaperModuleHelper.setVoiceMuted(!cbVoice.isChecked())
-        MulticlassWallpaperSetHelper.setAutoSetEnabled(cbAutoMode.isChecked())
-        if (cbAutoMode.isChecked()) {
+        WallPaperModuleHelper.setVoiceMuted(!cbVoice.isChecked)
+        MulticlassWallpaperSetHelper.setAutoSetEnabled(cbAutoMode.isChecked)
+        if (cbAutoMode.isChecked) {
             MulticlassWallpaperSetHelper.setAutoMode(autoModeAdapter.getSelectedMode())
         }
         Tag.logMessage(StringDecoder.decode(""))
@@ -509,7 +509,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     private fun onVoiceClick(view: View) {
         modified = true
-        val voice = !cbVoice.isChecked()
+        val voice = !cbVoice.isChecked
         EventTracker2.report(
                 currentPage = StringDecoder.decode(""),
                 trackParams = EventTracker2.buildTrackParams(
@@ -530,7 +530,7 @@ class MulticlassWallpaperAct : BaseActivity() {
             trackType = autoModeAdapter.data[autoModeAdapter.selectedIndex].des
         } catch (e: Exception) {
         }
-        val autoModeState = !cbAutoMode.isChecked()
+        val autoModeState = !cbAutoMode.isChecked
         EventTracker2.report(
                 currentPage = StringDecoder.decode(""),
                 trackParams = EventTracker2.buildTrackParams(
@@ -543,7 +543,7 @@ class MulticlassWallpaperAct : BaseActivity() {
                 )
         )
         cbAutoMode.setCheck(autoModeState)
-        setMultiModeListVisible(cbAutoMode.isChecked())
+        setMultiModeListVisible(cbAutoMode.isChecked)
     }
 
     private fun onBackClick(view: View) {

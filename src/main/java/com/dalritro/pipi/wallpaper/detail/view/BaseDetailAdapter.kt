@@ -148,6 +148,29 @@ abstract class BaseDetailAdapter(
 
     open fun setMode(mode: AdapterMode) = setAdapterModeForList(mode)
 
+    // 子类使用的其它名称，指向下面已有的实现
+
+    val pageLabel: String get() = fromPageInfo
+
+    fun applyWallpaper(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun onApplyClick(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun clickSetWallpaper(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun applyChargeAnim(holder: BaseViewHolder, bean: WallPaperBean) = onPreviewClick(holder, bean)
+
+    fun shareWallpaper(holder: BaseViewHolder, bean: WallPaperBean) =
+        WallPaperModuleHelper.showShareDialog(hostActivity, bean, wallpaperType)
+
+    fun toggleCollect(bean: WallPaperBean) = onCollectClick(bean)
+
+    fun loadAvatar(context: android.content.Context, imageView: ImageView, url: String?) = loadImage(context, imageView, url)
+
+    fun setCountLabel(textView: TextView, count: Int) = setCountText(textView, count)
+
+    fun bindTagList(rvTag: RecyclerView, tags: String?) = setTagList(rvTag, tags)
+
     fun openMulticlassWallpaper(bean: WallPaperBean) {
         MulticlassWallpaperAct.startActivityWithBean(hostActivity, bean)
     }

@@ -85,7 +85,6 @@ override fun getLayoutId(): Int {
         return R.layout.activity_make_video
     }
 
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
     override fun findViewCached(id: Int):View? {
         // A view id that is not found gives null and is not cached, so a later call looks it up
         // again.

@@ -61,7 +61,6 @@ class MakePermissionDialog(
         fun onConfirm()
         fun close()
     }
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
     override fun findViewCached(id: Int):View? {
         // A missing id gives null and is not cached.
         return viewCache[id] ?: findViewById<View?>(id)?.also { viewCache[id] = it }

@@ -9,7 +9,7 @@ class VipDialogFailureCallback(private val commonCallBack: PayCallback<Int, Int>
     override fun invoke(status: Int) {
         when (status) {
             1, 3 -> commonCallBack.onSuccess(0)
-            else -> commonCallBack.onFailed(0)
+            else -> commonCallBack.onFailure(0)
         }
     }
 }

@@ -171,6 +171,8 @@ abstract class BaseDetailAdapter(
 
     fun bindTagList(rvTag: RecyclerView, tags: String?) = setTagList(rvTag, tags)
 
+    fun hideProgress() = hideDownloadProgress()
+
     fun openMulticlassWallpaper(bean: WallPaperBean) {
         MulticlassWallpaperAct.startActivityWithBean(hostActivity, bean)
     }

@@ -23,7 +23,7 @@ class NatureMagicFragment : BaseFragment() {
         // The child fragment is built once per setupViews call with a category holding only a
         // code.
         val animatedMagicFragment =
-            NatureMagicItemFragment.factory.newInstance(CategoryBean().apply {
+            NatureMagicItemFragment.newInstance(CategoryBean().apply {
                 code = StringDecoder.decode("f3dzfnp7fX1x")
             })
         // replace() swaps out any fragment already in flContainer, so repeating setupViews never

@@ -55,9 +55,9 @@ class GuestModeWallpaperListAct : BaseActivity() {
 
     override fun initListener() {
         super.initListener()
-        getAdapter().setOnItemClickListener(this::onItemClick)
+        getAdapter().setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
         findViewById<ConstraintLayout>(R.id.clNoNetRoot)
-            .setOnClickListener(this::onRetryClick)
+            .setOnClickListener { onRetryClick(it) }
     }
 
     /**

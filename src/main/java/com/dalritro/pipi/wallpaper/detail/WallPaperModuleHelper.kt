@@ -68,7 +68,7 @@ import unnamed.DetailArgs
 import unnamed.Dialogs
 import unnamed.ExecBean
 import unnamed.PageJumpHelper
-import unnamed.PayCallback
+import unnamed.PayCallback as ResultCallback
 import unnamed.SetWallpaperEvent
 import unnamed.StatsHelper
 import unnamed.StringDecoder
@@ -126,7 +126,7 @@ object WallPaperModuleHelper {
      * @param helper 支付检测所需信息
      * @param callback 回调
      */
-    private fun popOpenVipDialog(activity: Activity, helper: EventHelper, callback: PayCallback<Int, Int>) {
+    private fun popOpenVipDialog(activity: Activity, helper: EventHelper, callback: ResultCallback<Int, Int>) {
         val bean = helper.bean
         val actionType = helper.actionType
 
@@ -323,7 +323,7 @@ object WallPaperModuleHelper {
     private fun popSinglePayDialog(
         activity: Activity,
         helper: EventHelper,
-        callback: PayCallback<Int, Int>
+        callback: ResultCallback<Int, Int>
     ) {
         val builder = Dialogs.DialogBuilder(activity).setCancelable(false)
         val dialog = SinglePayDialog(activity, SinglePayDialog.Scene.WALLPAPER, helper, callback)
@@ -648,7 +648,7 @@ object WallPaperModuleHelper {
     /**
      * 免检用户直接成功，其余用户走 VIP 弹窗检查
      */
-    fun checkVipThenPay(activity: Activity, helper: EventHelper, callback: PayCallback<Int, Int>) {
+    fun checkVipThenPay(activity: Activity, helper: EventHelper, callback: ResultCallback<Int, Int>) {
         if (AppManager.isFeatureDisabled()) {
             callback.onSuccess(0)
             return
@@ -737,7 +737,7 @@ object WallPaperModuleHelper {
      * @param helper 支付检测所需信息
      * @param callback 回调
      */
-    fun checkVipForPay(activity: Activity, helper: EventHelper, callback: PayCallback<Int, Int>) {
+    fun checkVipForPay(activity: Activity, helper: EventHelper, callback: ResultCallback<Int, Int>) {
         val bean = helper.bean
         helper.actionType
 
@@ -1085,7 +1085,7 @@ object WallPaperModuleHelper {
     fun delegateOpenDetail(activity: FragmentActivity, bean: BaseBean, scene: SetSuccessScene, position: String) =
         rebootDetail(activity, bean, scene, position)
 
-    fun proceedAfterVipCheck(activity: Activity, helper: EventHelper, callback: PayCallback<Int, Int>) =
+    fun proceedAfterVipCheck(activity: Activity, helper: EventHelper, callback: ResultCallback<Int, Int>) =
         popOpenVipDialog(activity, helper, callback)
 
     /**

@@ -250,7 +250,7 @@ object WallPaperModuleHelper {
                 rebootDetail(fragmentActivity, recommendBean, scene, position)
             }
         }
-        builder.show(dialog).dismiss()
+        builder.show(dialog)
     }
 
     /**
@@ -330,7 +330,7 @@ object WallPaperModuleHelper {
         dialog.setCallback {
             popOpenVipDialog(activity, helper, callback)
         }
-        builder.show(dialog).dismiss()
+        builder.show(dialog)
     }
 
     /**
@@ -391,7 +391,7 @@ object WallPaperModuleHelper {
         val dialogBuilder = NewOpenVipDialog.Builder(activity)
         dialogBuilder.setHelper(helper)
         dialogBuilder.setCallback { function(it) }
-        builder.show(dialogBuilder.build()).dismiss()
+        builder.show(dialogBuilder.build())
     }
 
     /**
@@ -609,7 +609,7 @@ object WallPaperModuleHelper {
     fun showSetupStaticDialog(activity: Activity, wallpaperBean: WallPaperBean) {
         Dialogs.DialogBuilder(activity).setCancelable(false).show(
             SetupStaticWallpaperDialog(activity, wallpaperBean)
-        ).dismiss()
+        )
     }
 
     fun getCacheDirSummary(context: Context, bean: VideoCommunityBean): String {
@@ -715,12 +715,10 @@ object WallPaperModuleHelper {
             Dialogs.DialogBuilder(activity)
                 .setCancelable(false)
                 .show(SettingSuccessful4DecorateDialog(activity, scene, bean, function))
-                .dismiss()
         } else {
             Dialogs.DialogBuilder(activity)
                 .setCancelable(false)
                 .show(SettingSuccessfulDialog(activity, scene, { postSetSuccessEvent(activity, scene, bean) }, bean))
-                .dismiss()
         }
     }
 
@@ -823,7 +821,7 @@ object WallPaperModuleHelper {
     }
 
     fun showSupportAuthorDialog(activity: Activity, helper: EventHelper, callback: SupportAuthorCallback) {
-        Dialogs.DialogBuilder(activity).show(SupportAuthorDialog(activity, callback, helper)).dismiss()
+        Dialogs.DialogBuilder(activity).show(SupportAuthorDialog(activity, callback, helper))
     }
 
     fun reportWallpaperAction(template: Int, id: Int, actionType: Int = 0) {
@@ -924,7 +922,7 @@ object WallPaperModuleHelper {
     }
 
     fun showShareDialog(activity: Activity, bean: WallPaperBean?, type: Int) {
-        Dialogs.DialogBuilder(activity).show(ShareDialog(activity, type, bean)).dismiss()
+        Dialogs.DialogBuilder(activity).show(ShareDialog(activity, type, bean))
     }
 
     fun getQrCodeCachePath(context: Context): String {
@@ -968,13 +966,13 @@ object WallPaperModuleHelper {
                 .setCancelable(false)
                 .show(
                     MakeWallpaperSetUpDialog(activity, SetUpDialogType.success, null, StringDecoder.decode(""))
-                ).dismiss()
+                )
         } else {
             Dialogs.DialogBuilder(activity)
                 .setCancelable(false)
                 .show(
                     MakeWallpaperSetUpDialog(activity, SetUpDialogType.failure, null)
-                ).dismiss()
+                )
         }
     }
 
@@ -1095,7 +1093,7 @@ object WallPaperModuleHelper {
         checkAdThenInvoke(activity, scene, StringDecoder.decode("")) { callBySetSuccessful(activity, scene, bean, pageTag) }
 
     fun showSupportAuthor(activity: Activity, helper: EventHelper, callback: ActionCallback?) {
-        Dialogs.DialogBuilder(activity).show(SupportAuthorDialog(activity, callback, helper)).dismiss()
+        Dialogs.DialogBuilder(activity).show(SupportAuthorDialog(activity, callback, helper))
     }
 
     fun showSupportAuthor(activity: Activity, helper: EventHelper, function: () -> Unit) =

@@ -1,4 +1,4 @@
 package unnamed
 
-/** EventBus event: a widget was pinned to the home screen at a slot. */
-class PinResultEvent(val widgetId: Int = -1, val position: Int = -1, val effectName: String = "")
+/** Posted when the launcher pinned a widget: its appWidgetId and the saved config it shows. */
+data class PinResultEvent(val widgetId: Int, val configId: Int)

@@ -28,7 +28,33 @@ open class BaseBottomPopupView(
     override fun onShow() {
         super.onShow()
         AdCacheManager.onPopupDetached(this)
+        onShown()
     }
+
+    override fun onCreate() {
+        super.onCreate()
+        initViews()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        onDetachedFromWindow2()
+    }
+
+    open fun initViews() {}
+    open fun initView() {}
+    open fun setupViews() {}
+    open fun initData() {}
+    open fun loadData() {}
+    open fun postData() {}
+    open fun initEvent() {}
+    open fun setListeners() {}
+    open fun setClickListeners() {}
+    open fun onShown() {}
+    open fun onDetachedFromWindow2() {}
+
+    open fun findCachedViewById(viewId: Int): View? = findViewCached(viewId)
+    open fun clearFindViewByIdCache() = clearViewCache()
 
 
     open fun clearViewCache() {

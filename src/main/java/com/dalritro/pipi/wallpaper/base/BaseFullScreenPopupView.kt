@@ -32,7 +32,12 @@ open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mCon
         // Unregisters after the superclass step, pairing with the register call in the other
         // override so the manager does not keep this popup.
         AdCacheManager.unregister(this)
+        onHide()
     }
+
+    open fun onHide() {}
+
+    open fun findCachedViewById(viewId: Int): View? = findCachedView(viewId)
 
     override fun onShow() {
         super.onShow()

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.dalritro.pipi.wallpaper.sound.list.SoundBean
 import java.io.File
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
-import unnamed.ExoMediaPlayer
+import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -103,7 +103,7 @@ class SoundMgr(
         releasePlayer()
         currentBean = soundBean
         val exoPlayer =
-            ExoMediaPlayer.ExoMediaPlayerBuilder(context).build()
+            ExoMediaPlayer.Builder(context).build()
         val mediaItem = MediaItem.fromUri(uri)
         
         val httpDataSourceFactory = DefaultDataSource.Factory(context)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 事件：关闭详情页。
+ */
+class DetailCloseEvent

@@ -79,7 +79,7 @@ abstract class BaseDetailAdapter(
     var lastClickTime: Long = System.currentTimeMillis()
 
     val fromPageInfo: String by lazy {
-        IntentPageTagHelper.getPageTag(hostActivity).getInfo()
+        IntentPageTagHelper.getPageTag(hostActivity).info
     }
 
     // ───────────────────────────────────────────────────────────────
@@ -148,6 +148,31 @@ abstract class BaseDetailAdapter(
 
     open fun setMode(mode: AdapterMode) = setAdapterModeForList(mode)
 
+    // 子类使用的其它名称，指向下面已有的实现
+
+    val pageLabel: String get() = fromPageInfo
+
+    fun applyWallpaper(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun onApplyClick(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun clickSetWallpaper(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun applyChargeAnim(holder: BaseViewHolder, bean: WallPaperBean) = onPreviewClick(holder, bean)
+
+    fun shareWallpaper(holder: BaseViewHolder, bean: WallPaperBean) =
+        WallPaperModuleHelper.showShareDialog(hostActivity, bean, wallpaperType)
+
+    fun toggleCollect(bean: WallPaperBean) = onCollectClick(bean)
+
+    fun loadAvatar(context: android.content.Context, imageView: ImageView, url: String?) = loadImage(context, imageView, url)
+
+    fun setCountLabel(textView: TextView, count: Int) = setCountText(textView, count)
+
+    fun bindTagList(rvTag: RecyclerView, tags: String?) = setTagList(rvTag, tags)
+
+    fun hideProgress() = hideDownloadProgress()
+
     fun openMulticlassWallpaper(bean: WallPaperBean) {
         MulticlassWallpaperAct.startActivityWithBean(hostActivity, bean)
     }
@@ -194,7 +219,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = performSetWallpaper(holder, bean)
                     override fun onFailure(errorCode: Int) = showUnlockAd(holder, bean, isSetWallpaper)
                 }
@@ -246,7 +271,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = checkOverlayPermission(holder, bean)
                     override fun onFailure(errorCode: Int) = showPreviewAd(holder, bean)
                 }
@@ -295,7 +320,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = checkStoragePermission(holder, bean)
                     override fun onFailure(errorCode: Int) = showWallpaperAd(holder, bean)
                 }
@@ -575,8 +600,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(2)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {
@@ -605,8 +630,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(1)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {
@@ -635,8 +660,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(if (isSetWallpaper) 7 else 0)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {

@@ -1,0 +1,54 @@
+package unnamed
+
+/**
+ * AdShowController 的回调适配器：按需覆写。
+ * 各回调的其它叫法（onAdShown、onAdReward、onAdDismissed、onAdError 等）由对应的主回调转发。
+ */
+open class AdListenerAdapter {
+    open fun onAdLoaded(controller: AdShowController) = onAdReady(controller)
+    open fun onAdReady(controller: AdShowController) {}
+
+    open fun onAdFailed(controller: AdShowController) {
+        onAdFailure(controller)
+        onAdLoadFailed(controller)
+        onAdError(controller)
+    }
+    open fun onAdFailure(controller: AdShowController) {}
+    open fun onAdLoadFailed(controller: AdShowController) {}
+    open fun onAdError(controller: AdShowController) {}
+
+    open fun onAdShowed(controller: AdShowController) {
+        onAdShown(controller)
+        onAdShow(controller)
+        onAdImpression(controller)
+    }
+    open fun onAdShown(controller: AdShowController) {}
+    open fun onAdShow(controller: AdShowController) {}
+    open fun onAdImpression(controller: AdShowController) {}
+
+    open fun onAdShowFailed(controller: AdShowController) = onAdError(controller)
+
+    open fun onAdClosed(controller: AdShowController) {
+        onAdClose(controller)
+        onAdDismissed(controller)
+    }
+    open fun onAdClose(controller: AdShowController) {}
+    open fun onAdDismissed(controller: AdShowController) {}
+
+    open fun onAdFinished(controller: AdShowController) = onAdCompleted(controller)
+    open fun onAdCompleted(controller: AdShowController) {}
+
+    open fun onAdRewarded(controller: AdShowController) {
+        onAdReward(controller)
+        onRewarded(controller)
+        onRewardEarned(controller)
+        rewarded(controller)
+    }
+    open fun onAdReward(controller: AdShowController) {}
+    open fun onRewarded(controller: AdShowController) {}
+    open fun onRewardEarned(controller: AdShowController) {}
+    open fun rewarded(controller: AdShowController) {}
+
+    open fun onAdClicked(controller: AdShowController) {}
+    open fun onAdSkipped(controller: AdShowController) {}
+}

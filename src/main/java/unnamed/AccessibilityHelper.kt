@@ -44,13 +44,13 @@ object AccessibilityHelper {
 
     private var serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            Tag.defaultMessageTag(StringDecoder.stringDecoder(""))
+            Tag.logMessage(StringDecoder.stringDecoder(""))
             val binder = service as DecorateService.DecorateBinder
             setBinderRef(WeakReference(binder))
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            Tag.defaultMessageTag(StringDecoder.stringDecoder(""))
+            Tag.logMessage(StringDecoder.stringDecoder(""))
         }
     }
 
@@ -104,7 +104,7 @@ object AccessibilityHelper {
                 stringSplitter.setString(settingValue)
                 while (stringSplitter.hasNext()) {
                     val componentName = stringSplitter.next()
-                    if (componentName.matchesComponent(expectedComponentName, ignoreCase = true)) {
+                    if (componentName.equals(expectedComponentName, ignoreCase = true)) {
                         return true
                     }
                 }
@@ -229,6 +229,38 @@ object AccessibilityHelper {
     fun setBinderRef(value: WeakReference<DecorateService.DecorateBinder>?) {
         binderRef = value
     }
+
+    fun init(context: Context) = enableDecorateService(context)
+
+    fun isAccessibilityEnabled(context: Context): Boolean = isAccessibilityServiceEnabled(context)
+
+    fun isAccessibilityGranted(context: Context): Boolean = isAccessibilityServiceEnabled(context)
+
+    fun isServiceEnabled(context: Context): Boolean = isAccessibilityServiceEnabled(context)
+
+    fun requestAccessibility(context: Context, callback: ResultCallback4<Int>) = requestPermission(context, callback)
+
+    fun requestOverlayPermission(context: Context, callback: ResultCallback4<Int>) = requestPermission(context, callback)
+
+    fun enableDecorate(context: Context, bean: WallPaperBean) = saveWallPaper(context, bean)
+
+    fun saveWallpaper(context: Context, bean: WallPaperBean) = saveWallPaper(context, bean)
+
+    fun recordDecorate(context: Context, bean: WallPaperBean) = saveWallPaper(context, bean)
+
+    fun setWxChecked(value: Boolean) = setDecorateEnabled(value)
+
+    fun setWxChoose(value: Boolean) = setDecorateEnabled(value)
+
+    fun setQqChecked(value: Boolean) = setWallpaperEnabled(value)
+
+    fun setQqChoose(value: Boolean) = setWallpaperEnabled(value)
+
+    fun saveProgress(percent: Int) = setOpacityPercent(percent)
+
+    fun setWallpaperProgress(percent: Int) = setOpacityPercent(percent)
+
+    fun onForegroundPackage(packageName: String) = handleAction(packageName)
 
     fun grantPendingRequest() {
         pendingCallback?.let { it.onGranted() }

@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the app's HostConfig reads.
  */
 public final class AppServer {
-    public static final String BASE_URL_PROPERTY = "app.server.url";
+    public static final String BASE_URL_PROPERTY = "app.base.url";
 
     /** Makes the answer for one request from its path name and posted body. */
     public interface Handler {

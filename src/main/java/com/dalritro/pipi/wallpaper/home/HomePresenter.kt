@@ -313,7 +313,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.submitSuggest(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val baseView = this@HomePresenter.baseView
-                baseView?.showError(0)
+                baseView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -336,7 +336,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestTagGroupPage(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val tagGroupView = tagGroupView
-                tagGroupView?.showError(0)
+                tagGroupView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -367,7 +367,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestHomeItems(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val baseView = this@HomePresenter.baseView
-                baseView?.showError(0)
+                baseView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -400,7 +400,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestLandingBySearch(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val landingListView = landingListView
-                landingListView?.showError(0)
+                landingListView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -470,7 +470,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestMagicTagsWithKeyword(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val magicView = magicView
-                magicView?.showError(0)
+                magicView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -499,7 +499,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestSuggestions(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val baseView = baseView
-                baseView?.showError(0)
+                baseView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -519,7 +519,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestLandingBySearch(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val landingListView = landingListView
-                landingListView?.showError(0)
+                landingListView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -548,7 +548,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestWallPapers(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val wallPaperView = wallPaperView
-                wallPaperView?.showError(0)
+                wallPaperView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -578,7 +578,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestRankWallPapers(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val wallPaperView = wallPaperView
-                wallPaperView?.showError(0)
+                wallPaperView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -605,7 +605,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestDayWallPapers(object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val dayView = dayView
-                dayView?.showError(0)
+                dayView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -631,7 +631,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestRecommendInfo(object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val baseView = this@HomePresenter.baseView
-                baseView?.showError(0)
+                baseView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -662,7 +662,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestDayRecommendList(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val dayRecommendView = dayRecommendView
-                dayRecommendView?.showError(0)
+                dayRecommendView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -690,7 +690,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestTagGroups(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val tagGroupView = tagGroupView
-                tagGroupView?.showError(0)
+                tagGroupView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -718,7 +718,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestFeedWallPapers(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val wallPaperView = wallPaperView
-                wallPaperView?.showError(0)
+                wallPaperView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -747,7 +747,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestMagicTags(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val magicView = magicView
-                magicView?.showError(0)
+                magicView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -775,7 +775,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestPopularRecommend(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val popularView = popularView
-                popularView?.showError(0)
+                popularView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -801,7 +801,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestUserInfo(object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val userInfoView = userInfoView
-                userInfoView?.showError(0)
+                userInfoView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -832,7 +832,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestFilteredWallPapers(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val wallPaperView = wallPaperView
-                wallPaperView?.showError(0)
+                wallPaperView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -862,7 +862,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestThemeWallPapers(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val themeView = themeView
-                themeView?.showError(0)
+                themeView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -891,7 +891,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestLandingItems(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val landingListView = landingListView
-                landingListView?.showError(0)
+                landingListView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -922,7 +922,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestWallPaperItemsPaged(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val wallPaperItemView = wallPaperItemView
-                wallPaperItemView?.showError(0)
+                wallPaperItemView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -952,7 +952,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestPageList(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val baseView = baseView
-                baseView?.showError(0)
+                baseView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -986,7 +986,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestTopicWallPaper(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val topicView = topicView
-                topicView?.showError(0)
+                topicView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -1016,7 +1016,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestWallPaperPage(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val wallPaperView = wallPaperView
-                wallPaperView?.showError(0)
+                wallPaperView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -1046,7 +1046,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestWallPaperList(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val wallPaperListView = wallPaperListView
-                wallPaperListView?.showError(0)
+                wallPaperListView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -1072,7 +1072,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestLanding(object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val landingView = landingView
-                landingView?.showError(0)
+                landingView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -1098,7 +1098,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestMagicBean(object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val magicBeanView = magicBeanView
-                magicBeanView?.showError(0)
+                magicBeanView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -1124,7 +1124,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestCategories(type, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val baseView = this@HomePresenter.baseView
-                baseView?.showError(0)
+                baseView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -1153,7 +1153,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestCategoryList(type, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val categoryView = categoryView
-                categoryView?.showError(0)
+                categoryView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -1201,7 +1201,7 @@ class HomePresenter(private var baseView: BaseView? = null) {
         netRequest.requestGravityList(jsonObject, object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
                 val recommendView = recommendView
-                recommendView?.showError(0)
+                recommendView?.onRequestFailed()
             }
 
             override fun onSuccess(p0: JSONObject?) {

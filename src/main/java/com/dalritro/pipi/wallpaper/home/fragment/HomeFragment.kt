@@ -243,7 +243,7 @@ class HomeFragment : BaseFragment(), CategoryListCallback {
     /**
      * The tracking cta is empty for any mode other than 0 or 1.
      */
-    override fun showError(code: Int) {
+    override fun showNoNet(code: Int) {
         EventTracker2.trackEvent(
             StringDecoder.decode("WlNcXUdXSFZH"),
             EventTracker2.buildParams(

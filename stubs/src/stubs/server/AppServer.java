@@ -18,12 +18,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app's requests post JSON to {@code <base url>/<name>}. The answer for a name is, first, a
- * handler registered in code with {@link #route}, else the file {@code <name>.json} under the data
- * folder ({@code stubs/server/data}, or the system property {@code stubs.server.data}); other names
- * get 404. Parts add their requests by adding a data file or a {@code route(...)} call of their own.
+ * handler registered in code with {@link #route}, else the file {@code <name>-<type>.json} when the
+ * posted body has a {@code type} field, else {@code <name>.json}, under the data folder
+ * ({@code stubs/server/data}, or the system property {@code stubs.server.data}); other names get 404. Parts add their requests by adding a data file or a {@code route(...)} call of their own.
  * {@link #start()} publishes the base URL as the system property {@link #BASE_URL_PROPERTY}, which
  * the app's HostConfig reads.
  */
@@ -45,6 +47,8 @@ public final class AppServer {
             this.body = body;
         }
     }
+
+    private static final Pattern TYPE_FIELD = Pattern.compile("\"type\"\\s*:\\s*\"?([A-Za-z0-9_]+)");
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
 
@@ -94,6 +98,11 @@ public final class AppServer {
         String answer;
         Handler handler = routes.get(name);
         Path file = dataDir.resolve(name + ".json").normalize();
+        Matcher type = TYPE_FIELD.matcher(body);
+        if (type.find()) {
+            Path typed = dataDir.resolve(name + "-" + type.group(1) + ".json").normalize();
+            if (Files.isRegularFile(typed)) file = typed;
+        }
         if (handler != null) {
             answer = handler.answer(name, body);
         } else if (!name.isEmpty() && file.startsWith(dataDir) && Files.isRegularFile(file)) {

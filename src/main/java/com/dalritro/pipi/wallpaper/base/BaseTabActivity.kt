@@ -100,7 +100,7 @@ abstract class BaseTabActivity : BaseActivity() {
         // 2. 更多项的选中监听器
         (findViewCached(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)
             ?.setOnSelectListener(object : OnCategorySelectListener {
-                override fun onSelect(position: Int) {
+                override fun onCategorySelect(position: Int) {
                     findViewCached(R.id.baseTabOptions).apply {
                         val tab = (this as MinAbleTabLayout).getTabAt(position)
                         // Selecting the tab makes the mediator move the pager and fires

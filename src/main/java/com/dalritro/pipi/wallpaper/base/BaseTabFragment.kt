@@ -100,7 +100,7 @@ abstract class BaseTabFragment : BaseFragment() {
         view?.findViewById<CategoryPopLayout>(R.id.baseTabMoreOptionsLayout)?.setOnSelectListener(
             object : OnCategorySelectListener {
 
-                override fun onSelect(position: Int) {
+                override fun onCategorySelect(position: Int) {
                     requireView().findViewById<MinAbleTabLayout>(R.id.baseTabOptions).selectTab(
                         requireView().findViewById<MinAbleTabLayout>(R.id.baseTabOptions).getTabAt(
                             position

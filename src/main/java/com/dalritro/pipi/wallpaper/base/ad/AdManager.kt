@@ -51,6 +51,16 @@ object AdManager {
     var refreshInterval: Long = 60 * 60 * 1000L
 
     var adConfig: InnerAdConfigBean? = null
+        @JvmName("adConfigValue") get
+
+    fun getAdConfig(): InnerAdConfigBean? = adConfig
+    fun getInnerAdConfig(): InnerAdConfigBean? = adConfig
+
+    fun setInnerAdConfig(bean: InnerAdConfigBean?) {
+        adConfig = bean
+    }
+
+    fun isAdEnabled() = adEnabled
 
     fun enableAd() {
         adEnabled = true
@@ -180,13 +190,13 @@ object AdManager {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             loadAdConfig()
-            removeCallbacksAndMessages(MSG_REFRESH_AD)
+            removeMessages(MSG_REFRESH_AD)
             sendEmptyMessageDelayed(MSG_REFRESH_AD, refreshInterval)
         }
     }
 
     fun startRefreshTimer() {
-        handler.removeCallbacksAndMessages(MSG_REFRESH_AD)
+        handler.removeMessages(MSG_REFRESH_AD)
         handler.sendEmptyMessageDelayed(MSG_REFRESH_AD, refreshInterval)
         Tag.logMessage(StringDecoder.decode("") + refreshInterval + StringDecoder.decode(""))
     }

@@ -24,6 +24,7 @@ class CategoryPopLayout @JvmOverloads constructor(
     var position = 0
     private var adapter: Adapter? = null
     var onSelectListener: OnCategorySelectListener? = null
+        @JvmName("assignOnSelectListener") set
 
     init {
         // Setup is posted to run after construction, so the layout is inflated and wired on a
@@ -80,6 +81,8 @@ class CategoryPopLayout @JvmOverloads constructor(
         tabs.clear()
         tabs.addAll(data)
     }
+
+    fun setOnSelectListener(listener: OnCategorySelectListener) = withOnSelectListener(listener)
 
     fun withOnSelectListener(listener: OnCategorySelectListener) = apply {
         onSelectListener = listener

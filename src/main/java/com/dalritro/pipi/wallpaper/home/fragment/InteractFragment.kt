@@ -80,7 +80,7 @@ class InteractFragment : BaseFragment(), CategoryListCallback {
     }
 
     override fun onFirstShow() {
-        presenter.requestCategories(10)
+        presenter.loadCategories(10)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_interact
@@ -231,7 +231,7 @@ class InteractFragment : BaseFragment(), CategoryListCallback {
         }
     }
 
-    override fun reportTabEvent(index: Int) {
+    override fun onLoadError(index: Int) {
         EventTracker2.track(
             StringDecoder.decode("RFxEVEVXW0dqQVZBXkBQR1NK"),
             EventTracker2.buildTrackParams(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.base.ListDataHelper
@@ -147,7 +147,7 @@ class InteractSelectionFragment:BaseFragment {
     }
     override fun postData() {
         // Requests 20 items per page, the same count used as the load-more preload threshold.
-        presenter.fetchPage(page, 20, StringDecoder.decode("HAI="), StringDecoder.decode("f3dzfnp7fX1x"),{
+        presenter.loadWallPaperItems(page, 20, StringDecoder.decode("HAI="), StringDecoder.decode("f3dzfnp7fX1x"),{
             showLoadError()
         },{
             onExecListData(it)

@@ -139,8 +139,8 @@ class MainFragment : BaseFragment() {
     override fun initViews() {
         super.initViews()
         fragments.apply {
-            add(HomeFragment().newInstance(0))
-            add(HomeFragment().newInstance(1))
+            add(HomeFragment().withMode(0))
+            add(HomeFragment().withMode(1))
         }
 
         // Both pages must be in the list before the adapter is built; setupViews later hands this

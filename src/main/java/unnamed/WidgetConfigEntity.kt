@@ -52,7 +52,7 @@ data class WidgetConfigEntity(
         config = GsonUtils.toJson(configObj)
     }
 
-    override val execId: String get() = code
-    override val execVipFeatures: Int get() = vipStatus
+    override fun getExecId(): String = code
+    override fun getExecVipFeatures(): Int = vipStatus
 }
 typealias WidgetConfig2 = WidgetConfigEntity

@@ -143,7 +143,7 @@ class WallPaperList44KActivity : BaseActivity(), ThemeView2 {
             AppManager.showProgress(activity = this)
             firstLoad = false
         }
-        presenter.loadWallPaperList(page, pageSize, 0)
+        presenter.loadWallPaperList(page, pageSize)
     }
 
     private fun hideRefresh() {

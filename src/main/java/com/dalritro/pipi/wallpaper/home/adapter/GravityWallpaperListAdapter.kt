@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.home.adapter
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -30,8 +31,8 @@ class GravityWallpaperListAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder
      * Adds nothing to the inherited module; kept only to satisfy AdapterModuleProvider for
      * load-more.
      */
-    override fun createAdapterModule(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        return super.createAdapterModule(adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return super.addLoadMoreModule(adapter)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.home.adapter
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -135,8 +136,8 @@ class HotSubjectAdapter(
         }
     }
 
-    override fun createAdapterModule(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        return super.createAdapterModule(adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return super.addLoadMoreModule(adapter)
     }
 
     private fun openWallpaperList(item: TagGroupBean?) {

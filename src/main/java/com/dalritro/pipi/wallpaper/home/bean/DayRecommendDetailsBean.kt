@@ -19,5 +19,5 @@ class DayRecommendDetailsBean(var type: Int = 0) : ExecItem {
     var tagDes: String? = null
     var wallpaperList: ArrayList<WallPaperBean>? = null
 
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 }

@@ -29,7 +29,7 @@ class GravityBean(var type: Int = 0) : BaseBean(), ExecItem {
         private set
 
     override fun getExecId() = id.toString()
-    override fun getItemType() = type
+    override val itemType get() = type
     override fun getExecAuthorPhoto(): AuthorBean? = null
     override fun getExecVipFeatures() = vipFeatures
 

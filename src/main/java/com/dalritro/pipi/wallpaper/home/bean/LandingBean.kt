@@ -26,7 +26,7 @@ class LandingBean(var type: Int = 0) : BaseBean(), ExecItem {
     var auhor: String? = null
 
     override fun getExecId() = id.toString()
-    override fun getItemType() = type
+    override val itemType get() = type
     override fun getExecAuthorPhoto(): AuthorBean? = null
     override fun getExecVipFeatures() = vipFeatures
 

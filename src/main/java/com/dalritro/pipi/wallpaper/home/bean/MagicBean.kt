@@ -27,12 +27,9 @@ class MagicBean(var type: Int = 0) : BaseBean(), ExecItem {
 
     override val itemType: Int
         get() = type
-    override val execId: String
-        get() = id.toString()
-    override val execVipFeatures: Int
-        get() = vipFeatures
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
+    override fun getExecId(): String = id.toString()
+    override fun getExecVipFeatures(): Int = vipFeatures
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 
     override fun toString(): String {
         return StringDecoder.decode("") + type + StringDecoder.decode("") + auhor + StringDecoder.decode("") + downloadCount + StringDecoder.decode("") + elementGroup + StringDecoder.decode("") + id + StringDecoder.decode("") + likeCount + StringDecoder.decode("") + previewImage + StringDecoder.decode("") + sourceImage + StringDecoder.decode("") + size + StringDecoder.decode("") + vipFeatures + StringDecoder.decode("") + wallpaperName + StringDecoder.decode("") + userMake + StringDecoder.decode("") + make + ")"

@@ -92,7 +92,7 @@ class WallPaperBean(
     override fun toString(): String {
         // Each value is preceded by a label kept encoded and decoded at runtime. The string also
         // reads pageNo, wallpaperExposure and wallpaperIntentionPercent, which this class does not
-        // declare, and ends with getItemType() rather than the type field.
+        // declare, and ends with itemType rather than the type field.
         return "${StringDecoder.decode("elNcXWdXSFZHdFJMXBhFTkZdDg==")}$type" +
                 "${StringDecoder.decode("ARJSVFtZVlRlV1BIDw==")}$pageNo" +
                 "${StringDecoder.decode("ARJGWFNTV2xARFsQ")}$videoUrl" +
@@ -123,15 +123,14 @@ class WallPaperBean(
                 "${StringDecoder.decode("ARJEUFByWUpmQkUQ")}$tagDayStr" +
                 "${StringDecoder.decode("ARJCXkByV1AI")}$rowDoc" +
                 "${StringDecoder.decode("ARJHVFJdBQ==")}$week" +
-                "${StringDecoder.decode("ARJZRVJbbEpFUwo=")}${getItemType()})"
+                "${StringDecoder.decode("ARJZRVJbbEpFUwo=")}${itemType})"
     }
 
     /**
      * Reports the constructor type as the item type, 0 when none is given.
      */
-    override fun getItemType(): Int {
-        return this.type
-    }
+    override val itemType: Int
+        get() = this.type
 
     /**
      * The id as a string, so a bean left at its default gives "0".

@@ -92,9 +92,8 @@ class MainActivityAdManage : LifecycleObserver {
         val bean = AdManager.getAdConfig()
         // 已使用时间不足
         val useDeviceTime = getSavedTime(TimeType.todayTime)
-        // useDeviceTime holds an elapsed duration, not a timestamp, so time is roughly now minus a
-        // small number and this gate almost always passes.
-        val time = System.currentTimeMillis() - useDeviceTime
+        // useDeviceTime holds an elapsed duration, the time used so far.
+        val time = useDeviceTime
         val needUseTime = (if (null == bean) null else if (AdManager.isSpecialChannel()) bean.specialUserActiveDuration else bean.userActiveDuration) ?: 30
 
         // Config durations are seconds; with the fallback of 30 the gate needs 30000 ms.

@@ -185,7 +185,17 @@ class MainApplication : Application() {
     }
 
     companion object {
-        lateinit var instance: MainApplication
+        lateinit var mInstance: MainApplication
+
+        var instance: MainApplication
+            @JvmName("instanceValue") get() = mInstance
+            @JvmName("putInstance") set(value) {
+                mInstance = value
+            }
+
+        fun getInstance(): MainApplication = mInstance
+
+        fun getContext(): Context = mInstance
 
         var appInstance: MainApplication? = null
     }

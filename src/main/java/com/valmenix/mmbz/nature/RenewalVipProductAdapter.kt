@@ -57,8 +57,8 @@ class RenewalVipProductAdapter :
             view.itemBackground.background = DrawableCreator.Builder()
                 .setStrokeColor(Color.parseColor(StringDecoder.decode("")))
                 .setSolidColor(Color.parseColor(StringDecoder.decode("")))
-                .setStrokeWidth(DimenUtils.dpToPx(2, context))
-                .setCornersRadius(DimenUtils.dpToPx(16, context)).build()
+                .setStrokeWidth(DimenUtils.dpToPx(2, context).toFloat())
+                .setCornersRadius(DimenUtils.dpToPx(16, context).toFloat()).build()
         } else {
             view.tvAmount.setTextColor(Color.parseColor(StringDecoder.decode("")))
             view.tvGoodsName.setTextColor(Color.parseColor(StringDecoder.decode("")))
@@ -68,8 +68,8 @@ class RenewalVipProductAdapter :
             view.itemBackground.background = DrawableCreator.Builder()
                 .setSolidColor(Color.parseColor(StringDecoder.decode("")))
                 .setStrokeColor(Color.parseColor(StringDecoder.decode("")))
-                .setStrokeWidth(DimenUtils.dpToPx(2, context))
-                .setCornersRadius(DimenUtils.dpToPx(16, context)).build()
+                .setStrokeWidth(DimenUtils.dpToPx(2, context).toFloat())
+                .setCornersRadius(DimenUtils.dpToPx(16, context).toFloat()).build()
         }
     }
 

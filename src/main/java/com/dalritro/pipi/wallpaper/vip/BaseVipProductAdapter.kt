@@ -14,6 +14,8 @@ abstract class BaseVipProductAdapter(layoutResId: Int) :
 
     var selectedPosition = 0
 
+    fun getProducts(): List<VipProductBean> = data
+
     /**
      * Shows the products and selects the first one the pay type can pay for (an Alipay-only sign
      * product can't be paid through WeChat), handing it to the caller.

@@ -77,7 +77,7 @@ class UserInfoActivity : BaseActivity(), UserInfoListener {
         } else {
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text = decode("y66a1q6N3Y6g")
             findViewById<View>(R.id.userInfoNameInclude).isClickable = true
-            ImageLoader.with(this).loadResource(R.mipmap.ic_head_w44)
+            ImageLoader.with(this).load(R.mipmap.ic_head_w44)
                 .into(avatarInclude.findViewById(R.id.userInfoAvatar))
         }
     }

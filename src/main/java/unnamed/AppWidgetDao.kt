@@ -17,7 +17,7 @@ abstract class AppWidgetDao : BaseDao<WidgetOptions>() {
     }
 
     @Query("select * from DesktopAppWidgetPo where myWidgetId in (:ids)")
-    abstract fun getWidgetsByIds(ids: MutableList<Int>): MutableList<WidgetOptions>
+    abstract fun getWidgetsByIds(ids: List<Int>): MutableList<WidgetOptions>
 
     @Query("select * from DesktopAppWidgetPo")
     abstract fun getAllWidgets(): MutableList<WidgetOptions>

@@ -15,7 +15,11 @@ abstract class BaseRecordDao : BaseDao<WidgetConfigEntity>() {
 
     fun getByPosition(position: Int): WidgetConfigEntity? = getById(position)
 
-    fun findMatching(cfg: WidgetConfigEntity): WidgetConfigEntity? = getById(cfg.id)
+    /** The saved config of this widget code, saving [cfg] first when there is none. */
+    fun findMatching(cfg: WidgetConfigEntity): WidgetConfigEntity? = getByCode(cfg.code) ?: getById(insert(cfg).toInt())
+
+    @Query("select * from WidgetConfigEntity where code = :code order by id desc limit 1")
+    abstract fun getByCode(code: String): WidgetConfigEntity?
 
     @Query("select * from WidgetConfigEntity where code in (:codes)")
     abstract fun getWidgetsByIds(codes: List<String>): List<WidgetConfigEntity>

@@ -71,6 +71,9 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
 
     fun refresh() = refreshView()
 
+    fun attachContext(context: Context) = init(context)
+    fun getContentView() = widgetView
+
     // Layout of the preview
     open fun getLayoutId(code: String): Int = getLayoutRes(code)
     open fun getLayoutRes(code: String): Int = getLayoutForType(code)
@@ -137,3 +140,4 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
     open fun updateWidget() {}
     open fun onItemAction(action: Int) {}
 }
+typealias WidgetEditProvider = BaseWidget

@@ -31,7 +31,7 @@ data class StorageState(
 
     fun setRunningLogged(enabled: Boolean) {
         isRunning = enabled
-        Tag.logMessage(
+        Tag.logWithTag(
             StringDecoder.decode("") + enabled,
             StringDecoder.decode("")
         )
@@ -39,7 +39,7 @@ data class StorageState(
 
     fun setDebugLogged(enabled: Boolean) {
         isDebug = enabled
-        Tag.logMessage(
+        Tag.logWithTag(
             StringDecoder.decode("") + enabled,
             StringDecoder.decode("")
         )
@@ -47,7 +47,7 @@ data class StorageState(
 
     fun setPageCountLogged(count: Int) {
         pageCount = count
-        Tag.logMessage(
+        Tag.logWithTag(
             StringDecoder.decode("") + count,
             StringDecoder.decode("")
         )
@@ -55,7 +55,7 @@ data class StorageState(
 
     fun setLockedLogged(enabled: Boolean) {
         isLocked = enabled
-        Tag.logMessage(
+        Tag.logWithTag(
             StringDecoder.decode("") + enabled,
             StringDecoder.decode("")
         )
@@ -85,7 +85,7 @@ data class StorageState(
             available = MemoryInfo.getAvailableRamMemory(applicationContext)
         )
 
-        Tag.logMessage(
+        Tag.logWithTag(
             StringDecoder.decode("") + "$index" +
                     StringDecoder.decode("") + "$sdCardSize" +
                     StringDecoder.decode("") + "$memoryInfo",

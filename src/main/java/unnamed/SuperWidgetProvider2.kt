@@ -32,7 +32,7 @@ class SuperWidgetProvider2(
         views.setImageViewBitmap(R.id.ivBg, WidgetUtils.captureWidgetView(view, widgetConfig))
         WidgetUtils.bindClickIntent(views, context, R.id.ivAlipay, widgetId, WidgetUtils.getViewIntent())
         WidgetUtils.bindClickIntent(views, context, R.id.ivWechat, widgetId, WidgetUtils.getComponentIntent())
-        WidgetUtils.bindClickIntent(views, context, R.id.ivQQ, widgetId, WidgetUtils.getShortcutIntent(AppEnum.QQ.getAppPackage()))
+        WidgetUtils.bindClickIntent(views, context, R.id.ivQQ, widgetId, WidgetUtils.getShortcutIntent(AppEnum.QQ.appPackage))
         WidgetUtils.bindClickIntent(views, context, R.id.ivTel, widgetId, WidgetUtils.getLinkIntent())
         WidgetUtils.bindClickIntent(views, context, R.id.rootView, widgetId + 1000, WidgetUtils.getLauncherIntent())
         AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)

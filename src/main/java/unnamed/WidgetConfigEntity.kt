@@ -56,3 +56,4 @@ data class WidgetConfigEntity(
     override val execVipFeatures: Int get() = vipStatus
 }
 typealias WidgetConfig2 = WidgetConfigEntity
+typealias EditWidgetInfo = WidgetConfigEntity

@@ -63,6 +63,20 @@ class WidgetDataManager {
 
     // --- Logic Methods ---
 
+    // Names the screens use
+    fun setRecentCallbackNonNull(cb: FZFloatTextInput) = bindRecentCallback(cb)
+    fun setWidgetListCallbackNonNull(cb: PingInput) = bindWidgetListCallback(cb)
+    fun requestWidgetList(paramCode: String = "") = fetchWidgetDto(paramCode)
+
+    fun showRewardAdFor(
+        activity: Activity, config: WidgetConfigEntity? = null, widgetInfo: WidgetInfoBean? = null,
+        widgetInfoBean: WidgetInfoBean? = null, actionType: Int = 0, from: Int = actionType, status: Int = from
+    ) = onWidgetClick(activity, config, widgetInfo ?: widgetInfoBean, status)
+
+    fun handleWidgetClick(context: Activity, widgetInfo: WidgetInfoBean?, source: Int) =
+        onWidgetClick(context, null, widgetInfo, source)
+
+
     fun queryWidgetAt(position: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetConfigEntity>() {
             override fun doInBackground(): WidgetConfigEntity {
@@ -112,7 +126,7 @@ class WidgetDataManager {
     fun loadDefaultWidget(cfg: WidgetConfigEntity) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetConfigEntity?>() {
             override fun doInBackground(): WidgetConfigEntity? {
-                AppWidgetDatabase.getInstance().stateDao().updateState(cfg.id, cfg.state)
+                AppWidgetDatabase.getInstance().stateDao().updateState(cfg.id, cfg.status)
                 val db = AppWidgetDatabase.getInstance().settingsDao()
                 return db.getById(cfg.id)
             }

@@ -164,7 +164,7 @@ object MyAppWidgetHelper {
             putExtra(StringDecoder.decode(""), action)
         }
 
-        val flags = PendingIntent.FLAG_UPDATE_CURRENT
+        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
         val pendingIntent = PendingIntent.getActivity(
             context,
@@ -218,31 +218,31 @@ object MyAppWidgetHelper {
             }
 
             2 -> {
-                AppWidget2.update(it)
+                AppWidget2.updateWidget(it)
             }
 
             3 -> {
-                AppWidget3.update(it)
+                AppWidget3.updateWidget(it)
             }
 
             4 -> {
-                AppWidget4.update(it)
+                AppWidget4.updateWidget(it)
             }
 
             5 -> {
-                AppWidget5.update(it)
+                AppWidget5.refresh(it)
             }
 
             6 -> {
-                AppWidget6.update(it)
+                AppWidget6.refresh(it)
             }
 
             7 -> {
-                AppWidget7.update(it)
+                AppWidget7.refresh(it)
             }
 
             8 -> {
-                AppWidget8.update(it)
+                AppWidget8.refresh(it)
             }
 
             else -> {}

@@ -115,10 +115,10 @@ class MyAppWidgetAct : BaseActivity() {
 
     override fun initData() {
         tabMediator.detach()
-        fragments.add(MyWidgetFragment().apply { setPageKey(decode("")) })
-        fragments.add(MyWidgetFragment().apply { setPageKey(decode("")) })
-        fragments.add(MyWidgetFragment().apply { setPageKey(decode("")) })
-        fragments.add(MyWidgetFragment().apply { setPageKey(decode("")) })
+        fragments.add(MyWidgetFragment().apply { pageKey = decode("") })
+        fragments.add(MyWidgetFragment().apply { pageKey = decode("") })
+        fragments.add(MyWidgetFragment().apply { pageKey = decode("") })
+        fragments.add(MyWidgetFragment().apply { pageKey = decode("") })
         fragments.add(
             WidgetCategoryFragment().apply {
                 setCategoryCode(decode(""))

@@ -206,7 +206,7 @@ class WidgetDetailAct :
     private fun bindAppWidget(widgetCode: String) {
         if (mode != MODE_EDIT_WIDGET) return
         if (widgetType == -1 || appWidgetId == -1) return
-        NewAppWidgetManager.onWidgetChanged(this, widgetCode, widgetType, appWidgetId)
+        NewAppWidgetManager.onWidgetChanged(this, widgetCode, appWidgetId, widgetType)
     }
 
     private fun scrollToWidgetCode() {

@@ -64,8 +64,8 @@ class MyWidgetAdapter(private val category: String) :
                 }
                 // 桌面小组件
                 val wsContainer = holder.itemView.findViewById<WidgetScaleLayout>(R.id.wsContainer)
-                wsContainer.setCategory(item.category)
-                wsContainer.setForceInterceptTouchEvent(true)
+                wsContainer.category = item.category
+                wsContainer.forceInterceptTouchEvent = true
                 val provider = WidgetViewFactory.createEditProvider(item)
                 // Recycled holders still hold the previous row's preview, so the container is
                 // emptied before the new one is added.

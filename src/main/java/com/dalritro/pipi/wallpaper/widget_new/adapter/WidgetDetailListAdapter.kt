@@ -52,7 +52,7 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseWidget, BaseViewHolder>(0) 
         item.bind(context, container)
         item.init(context)
         val view = item.createView()
-        container.setCategory(item.type.code)
+        container.category = item.type.code
         // A recycled holder still holds the previous widget's view, so it is cleared before the
         // new one is added.
         container.removeAllViews()
@@ -62,7 +62,7 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseWidget, BaseViewHolder>(0) 
             (view.parent as ViewGroup).removeAllViews()
         }
         container.addView(view)
-        container.setOnWindowVisibilityChangedListener(object :
+        container.onWindowVisibilityChangedListener = (object :
             WidgetScaleLayout.OnWindowVisibilityChangedListener {
             // The item is refreshed whenever the container's window visibility changes, so the
             // shown content updates when the list becomes visible again.

@@ -18,6 +18,9 @@ data class BatteryCustomConfig(
     var alpha: Int = 100
 ) {
     companion object {
+        fun fromCode(code: String) = create(code)
+        fun createDefault(code: String) = create(code)
+
 
         fun create(code: String): BatteryCustomConfig {
             // Each widget code gets its own default text colour and background; any code not

@@ -32,6 +32,9 @@ open class ClockCustomConfig(
 ) {
 
     companion object {
+        fun fromCode(code: String) = create(code)
+        fun createDefault(code: String) = create(code)
+
 
         fun create(type: String): ClockCustomConfig {
 

@@ -22,6 +22,9 @@ open class CreativityConfig(
 ) {
 
     companion object {
+        fun fromCode(code: String) = create(code)
+        fun createDefault(code: String) = create(code)
+
 
         fun create(type: String): CreativityConfig {
 

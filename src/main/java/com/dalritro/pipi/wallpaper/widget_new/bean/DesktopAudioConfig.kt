@@ -26,6 +26,9 @@ class DesktopAudioConfig(
 
 
     companion object {
+        fun fromCode(code: String) = forWidgetCode(code)
+        fun createDefault(code: String) = forWidgetCode(code)
+
 
         /**
          * 根据组件code创建默认配置

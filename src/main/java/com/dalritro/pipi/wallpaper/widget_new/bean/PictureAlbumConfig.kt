@@ -29,6 +29,9 @@ class PictureAlbumConfig(
 ) {
 
     companion object {
+        fun fromCode(code: String) = createForCode(code)
+        fun createDefault(code: String) = createForCode(code)
+
 
         /**
          * Maps a widget code to its starting config; an unknown code gets the plain defaults,

@@ -18,6 +18,9 @@ class PictureConfig(
 ) {
 
     companion object {
+        fun fromCode(code: String) = createForCode(code)
+        fun createDefault(code: String) = createForCode(code)
+
 
         /**
          * Picks the album layout by widget code; every branch uses the three-second interval and

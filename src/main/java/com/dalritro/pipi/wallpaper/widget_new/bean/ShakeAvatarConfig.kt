@@ -17,6 +17,9 @@ class ShakeAvatarConfig(
     alpha: Int = 100
 ) : CreativityConfig(backgroundColor, alpha) {
     companion object {
+        fun fromCode(code: String) = createForCode(code)
+        fun createDefault(code: String) = createForCode(code)
+
         /**
          * The code is ignored: every code gets the same default instance.
          */

@@ -30,6 +30,9 @@ class WoodenFishConfig(
 ) : CreativityConfig(backgroundColor, alpha) {
 
     companion object {
+        fun fromCode(code: String) = createForCode(code)
+        fun createDefault(code: String) = createForCode(code)
+
         fun createForCode(code: String): WoodenFishConfig = when (code) {
             WidgetType.Creativity_WoodenFish2_22.code,
             WidgetType.Creativity_WoodenFish2_42.code -> {

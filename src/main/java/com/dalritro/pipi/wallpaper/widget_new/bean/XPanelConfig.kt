@@ -20,6 +20,9 @@ open class XPanelConfig(
     var alpha: Int = 100
 ){
     companion object {
+        fun fromCode(code: String) = forWidgetCode(code)
+        fun createDefault(code: String) = forWidgetCode(code)
+
 
         fun forWidgetCode(widgetCode: String): XPanelConfig {
             return when(widgetCode){

@@ -196,9 +196,9 @@ class MyWidgetFragment : BaseFragment(), RecentWidgetsCallback {
                                 CustomDialog(
                                     requireActivity(),
                                     title = StringDecoder.decode(""),
-                                    content = StringDecoder.decode(""),
-                                    cancelContent = StringDecoder.decode(""),
-                                    exitAppContent = StringDecoder.decode(""),
+                                    message = StringDecoder.decode(""),
+                                    cancelText = StringDecoder.decode(""),
+                                    exitText = StringDecoder.decode(""),
                                     callback = object : ResultCallback4<Int> {
                                         override fun call(result: Int) {
                                             when (result) {

@@ -14,13 +14,13 @@ abstract class ItemExposureOnScrollListener<T> : RecyclerView.OnScrollListener()
     private val exposedItems = hashSetOf<T>()
 
     /* 检查项目是否需要上报 */
-    abstract fun checkItemExposure(position: Int): Pair<Boolean, T>
+    abstract fun checkItemExposure(position: Int): Pair<Boolean, T?>
 
     /* 执行上报 */
     abstract fun onItemExposed(position: Int, t: T)
 
     /* 上报位置限制 */
-    abstract val exposureLimit: Int
+    abstract fun getExposureLimit(): Int
 
     /* 遍历检查回调 */
     open fun onItemChecked(position: Int) {
@@ -52,7 +52,7 @@ abstract class ItemExposureOnScrollListener<T> : RecyclerView.OnScrollListener()
         val lastVisibleItem = manager.findLastVisibleItemPosition()
 
         (firstVisibleItem..lastVisibleItem).asSequence()
-            .filter { it < exposureLimit }
+            .filter { it < getExposureLimit() }
             .filter { isItemVisible(it, recyclerView, manager) }
             .forEach {
                 val (isNeedReport, reportValue) = checkItemExposure(it)

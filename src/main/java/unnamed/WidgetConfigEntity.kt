@@ -56,3 +56,4 @@ data class WidgetConfigEntity(
     override fun getExecVipFeatures(): Int = vipStatus
 }
 typealias WidgetConfig2 = WidgetConfigEntity
+typealias EditWidgetInfo = WidgetConfigEntity

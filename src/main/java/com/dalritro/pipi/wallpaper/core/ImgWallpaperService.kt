@@ -89,6 +89,7 @@ class ImgWallpaperService : WallpaperService() {
                 matrix.postTranslate(dx, 0f)
 
                 Bitmap.createBitmap(raw, 0, 0, raw.width, raw.height, matrix, true)
+                    .let { Bitmap.createBitmap(it, dx.toInt(), 0, it.width - 2 * dx.toInt(), it.height) }
             } catch (e: Exception) {
                 null
             }

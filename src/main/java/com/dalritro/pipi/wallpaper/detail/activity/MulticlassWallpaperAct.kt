@@ -110,7 +110,7 @@ class MulticlassWallpaperAct : BaseActivity() {
                         AutoMode.TEN_HOUR,
                 )
         )
-        cbVoice.setCheck(!WallPaperModuleHelper.isWallpaperSetupDone())
+        cbVoice.setCheck(!WallPaperModuleHelper.isMuted())
         cbAutoMode.setCheck(MulticlassWallpaperSetHelper.isAutoSetEnabled())
         setMultiModeListVisible(cbAutoMode.isChecked)
         rcvList.smoothScrollToPosition(maxOf(wallpaperList.size - 2, 0))

@@ -131,7 +131,7 @@ class LockView @JvmOverloads constructor(
     fun enterDrawLineMode() {
         // 跳转画线
         findViewById<TextView>(R.id.tvHintInfo).text = StringDecoder.decode("yomo1L+A0JSW36Os16uP0Zew")
-        findViewById<TextLockerView>(R.id.textLockView).setMode(LockViewMode.DRAW_LINE)
+        findViewById<TextLockerView>(R.id.textLockView).changeMode(LockViewMode.DRAW_LINE)
         findViewById<TextView>(R.id.tvSet).setBackgroundResource(R.drawable.bg_c4c4c4_c24)
         findViewById<TextView>(R.id.tvSet).isClickable = false
     }
@@ -147,7 +147,7 @@ class LockView @JvmOverloads constructor(
         textLockSet = false
         findViewById<TextView>(R.id.tvHintInfo).text =
             StringDecoder.decode("yrCJ1LCN3qWy0Jal17+e37GS1pus05S72aW204m806Cwy5O4")
-        findViewById<TextLockerView>(R.id.textLockView).setMode(LockViewMode.INPUT_TEXT)
+        findViewById<TextLockerView>(R.id.textLockView).changeMode(LockViewMode.INPUT_TEXT)
         enableSetButton()
         restoreLockState()
 
@@ -462,7 +462,7 @@ class LockView @JvmOverloads constructor(
                     )
                     findViewById<TextView>(R.id.tvHintInfo).text = StringDecoder.decode("yomo1L+A3Z250L+9")
                     drawLineMode = true
-                    findViewById<TextLockerView>(R.id.textLockView).setMode(LockViewMode.CLOSE)
+                    findViewById<TextLockerView>(R.id.textLockView).changeMode(LockViewMode.CLOSE)
                     enableSetButton()
                     runAfterDrawLineFinish()
                 }

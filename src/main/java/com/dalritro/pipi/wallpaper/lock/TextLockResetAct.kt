@@ -53,7 +53,7 @@ class TextLockResetAct : BaseActivity() {
 
                 // Switching the locker view to DRAW_LINE is what lets it emit the draw-line states
                 // handled in initEvent.
-                findViewById<TextLockerView>(R.id.textLockView).mode = LockViewMode.DRAW_LINE
+                findViewById<TextLockerView>(R.id.textLockView).changeMode(LockViewMode.DRAW_LINE)
                 findViewById<TextView>(R.id.tvHintInfo).text = StringDecoder.decode("xZ2H1oyu3buD3pCO26Sw0q2G1ZS+")
                 // Disables the next button after entering draw mode so the dialog cannot be opened
                 // again from this step.
@@ -85,7 +85,7 @@ class TextLockResetAct : BaseActivity() {
         super.initTitle()
 
         // [0] テキストを入力モード
-        findViewById<TextLockerView>(R.id.textLockView).mode = LockViewMode.INPUT_TEXT
+        findViewById<TextLockerView>(R.id.textLockView).changeMode(LockViewMode.INPUT_TEXT)
     }
 
     override fun initEvent() {

@@ -61,7 +61,7 @@ class PetService : Service() {
         fun removePet(bean: PetBean) {
             // Every view with a matching id leaves the window, but only the last match is dropped
             // from the list.
-            val f = petViews.filter { it.getPet().id == bean.id }
+            val f = petViews.filter { it.pet.id == bean.id }
             if (f.isNotEmpty()) {
                 f.forEach { it.removeFromWindow() }
                 petViews.remove(f.last())

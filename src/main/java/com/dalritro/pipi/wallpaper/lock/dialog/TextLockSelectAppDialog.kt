@@ -88,7 +88,7 @@ class TextLockSelectAppDialog(
         // App listing runs off the main thread; the result is handed back on the main thread,
         // where views may be touched.
         runOnCachedPool {
-            val appList: List<AppInfoBean> = ShortcutsManager.queryAppList(mContext.applicationContext)
+            val appList: List<AppInfoBean> = ShortcutsManager.getInstallableApps(mContext.applicationContext)
             val selectedAppList = arrayListOf<String>()
             // The lock settings page preselects locked packages; any other page preselects
             // packages from getAppList, which may be null and then leaves none selected.

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
-import com.dalritro.pipi.wallpaper.textlock.R
+import com.dalritro.pipi.wallpaper.R
 import unnamed.StringDecoder
 
 /**

@@ -8,7 +8,7 @@ import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.ViewGroup
 
-import com.dalritro.pipi.wallpaper.textlock.R
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.textlock.base.DefaultLockerCellTextView
 import com.dalritro.pipi.wallpaper.textlock.base.DefaultLockerHitCellView
 import com.dalritro.pipi.wallpaper.textlock.base.DefaultLockerLinkedLineView
@@ -206,7 +206,7 @@ class TextLockerView @JvmOverloads constructor(
         when (curMode) {
             LockViewMode.DRAW_LINE -> {
                 //画线
-                patternHelper.handleSetting(hitIndexList) {
+                patternHelper.validateForSetting(hitIndexList) {
                     when (it) {
                         LockViewState.FINISH_DRAW_LINE_FOR_SECOND -> {
                             //画线第二次,切换到输入状态
@@ -224,7 +224,7 @@ class TextLockerView @JvmOverloads constructor(
             }
             LockViewMode.UNLOCK -> {
                 //解锁输入模式
-                patternHelper.handleChecking(hitIndexList) {
+                patternHelper.validateForChecking(hitIndexList) {
                     if (it == LockViewState.ERROR_UNLOCK) {
                         setErrorState(true)
                     }

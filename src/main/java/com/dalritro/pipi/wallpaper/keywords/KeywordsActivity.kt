@@ -5,8 +5,8 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
@@ -63,7 +63,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback2 {
 
     override fun initListeners() {
         super.initListeners()
-        historyAdapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
             val list = adapter.data as ArrayList<WallPaperBean>?
             list?.let {
                 DetailPresenter.startDetail(
@@ -108,7 +108,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback2 {
 
     override fun onWallPapersLoaded(wallPapers: ArrayList<WallPaperBean>) {
         finishRefreshSafely()
-        historyAdapter.玩畅玩玩畅畅玩想(wallPapers)
+        historyAdapter.setList(wallPapers)
         // Marks the end after every load, so the load-more listener does not fire again for this
         // list.
         historyAdapter.loadMoreModule.loadMoreEnd()

@@ -62,7 +62,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeCallback {
         WallpaperStorage.initStorage(applicationContext)  // 初始化存储
 
         wallpaperParams =
-            intent.getSerializableExtra(StringDecoder.decode("")) as? MakeWallpaperParameters
+            intent.getSerializableExtra(StringDecoder.decode("QFNbVGBXVF9FV0dIQGBQRVdVVkFTRV4=")) as? MakeWallpaperParameters
     }
 
     override fun initTitle() {
@@ -143,7 +143,6 @@ abstract class MakeBaseActivity : BaseActivity(), MakeCallback {
     }
 
 
-    private val viewCache = mutableMapOf<Int, View>()
 
     override fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) { findViewById(id) ?: return null }

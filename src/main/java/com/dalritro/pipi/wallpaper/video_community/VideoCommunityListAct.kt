@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.ListDataEventHelper
@@ -158,7 +158,7 @@ class VideoCommunityListAct : BaseActivity() {
         // appended.
         if (page == 1){
             srlVideoCommunity?.finishRefresh()
-            adapter.玩畅玩玩畅畅玩想(bean)
+            adapter.setList(bean)
             // The helper is reset 100 ms later, after the new items have had time to lay out, so
             // item events are counted again for the fresh list.
             rcvList?.postDelayed({

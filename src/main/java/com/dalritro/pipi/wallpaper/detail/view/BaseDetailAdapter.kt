@@ -79,7 +79,7 @@ abstract class BaseDetailAdapter(
     var lastClickTime: Long = System.currentTimeMillis()
 
     val fromPageInfo: String by lazy {
-        IntentPageTagHelper.getPageTag(hostActivity).getInfo()
+        IntentPageTagHelper.getPageTag(hostActivity).info
     }
 
     // ───────────────────────────────────────────────────────────────
@@ -136,6 +136,43 @@ abstract class BaseDetailAdapter(
         this.adapterMode = mode
     }
 
+    val activity: AppCompatActivity get() = hostActivity
+
+    val mActivity: AppCompatActivity get() = hostActivity
+
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) = bindItem(holder, item)
+
+    open fun bindItem(holder: BaseViewHolder, item: WallPaperBean) = bindViewHolder(holder, item)
+
+    open fun bindViewHolder(holder: BaseViewHolder, bean: WallPaperBean) = Unit
+
+    open fun setMode(mode: AdapterMode) = setAdapterModeForList(mode)
+
+    // 子类使用的其它名称，指向下面已有的实现
+
+    val pageLabel: String get() = fromPageInfo
+
+    fun applyWallpaper(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun onApplyClick(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun clickSetWallpaper(holder: BaseViewHolder, bean: WallPaperBean) = onActionClick(holder, bean, true)
+
+    fun applyChargeAnim(holder: BaseViewHolder, bean: WallPaperBean) = onPreviewClick(holder, bean)
+
+    fun shareWallpaper(holder: BaseViewHolder, bean: WallPaperBean) =
+        WallPaperModuleHelper.showShareDialog(hostActivity, bean, wallpaperType)
+
+    fun toggleCollect(bean: WallPaperBean) = onCollectClick(bean)
+
+    fun loadAvatar(context: android.content.Context, imageView: ImageView, url: String?) = loadImage(context, imageView, url)
+
+    fun setCountLabel(textView: TextView, count: Int) = setCountText(textView, count)
+
+    fun bindTagList(rvTag: RecyclerView, tags: String?) = setTagList(rvTag, tags)
+
+    fun hideProgress() = hideDownloadProgress()
+
     fun openMulticlassWallpaper(bean: WallPaperBean) {
         MulticlassWallpaperAct.startActivityWithBean(hostActivity, bean)
     }
@@ -182,7 +219,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = performSetWallpaper(holder, bean)
                     override fun onFailure(errorCode: Int) = showUnlockAd(holder, bean, isSetWallpaper)
                 }
@@ -234,7 +271,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = checkOverlayPermission(holder, bean)
                     override fun onFailure(errorCode: Int) = showPreviewAd(holder, bean)
                 }
@@ -283,7 +320,7 @@ abstract class BaseDetailAdapter(
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(state: Int) = checkStoragePermission(holder, bean)
                     override fun onFailure(errorCode: Int) = showWallpaperAd(holder, bean)
                 }
@@ -525,7 +562,7 @@ abstract class BaseDetailAdapter(
                 override fun onDenied() {
                     PermissionHintDialog.dismissHint()
                     PopupBuilder.Builder(hostActivity)
-                        .setView(RequestPermissionDialog(hostActivity).withDialogCallBack(object : RequestPermissionDialog.DialogCallBack {}))
+                        .setView(RequestPermissionDialog(hostActivity).withDialogCallBack(null))
                         .show()
                 }
             }).request()
@@ -540,7 +577,7 @@ abstract class BaseDetailAdapter(
                 applyChargeWallpaper(bean)
             } else {
                 PopupBuilder.Builder(hostActivity)
-                    .setView(RequestFloatPermissionDialog(hostActivity, object : RequestFloatPermissionDialog.OnConfirmListener {
+                    .setView(RequestFloatPermissionDialog(hostActivity, object : RequestFloatPermissionDialog.Callback2 {
                         override fun onConfirm() {
                             OverlayPermissionHelper.markRequested()
                             PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
@@ -563,8 +600,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(2)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {
@@ -593,8 +630,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(1)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {
@@ -623,8 +660,8 @@ abstract class BaseDetailAdapter(
             EventHelper().apply {
                 setBean(bean)
                 setActionType(if (isSetWallpaper) 7 else 0)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.getDes()
-                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.getDes() else "")
+                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
                 override fun onAction() {

@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
 import unnamed.AccessibilityHelper
 import unnamed.EventTracker2
 import unnamed.PopupBuilder
-import unnamed.ResultCallback
+import unnamed.ResultCallback4 as ResultCallback
 import unnamed.StringDecoder
 
 /**
@@ -37,11 +37,9 @@ class MakeWeChatActivity : MakeVideoActivity() {
      */
     var progress = 100
 
-    override val layoutId: Int
-        get() = R.layout.activity_make_wechat
+    override fun getLayoutId(): Int = R.layout.activity_make_wechat
 
-    override val extraInfo: String
-        get() = StringDecoder.decode("yqie2bWS")
+    override fun getExtraInfo(): String = StringDecoder.decode("yqie2bWS")
 
     /**
      * Starts false on every creation; the inherited player flow reads it.
@@ -119,7 +117,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
                     this,
                     SetUpDialogType.success,
                     null,
-                    extraInfo
+                    getExtraInfo()
                 )
             ).show()
     }

@@ -29,7 +29,7 @@ import unnamed.WidgetItem
 class SinglePayConfirmDialog(
     var mActivity: Activity, var scene: SinglePayDialog.Scene,
     var eventHelper: EventHelper, var commonCallBack: PayCallback<Int, Int>
-) : BaseBottomPopupView(mActivity), Executable2 {
+) : BaseBottomPopupView(mActivity), Executable2, SinglePayDialog {
 
     private var productBean: VipProductBean? = null
 
@@ -44,6 +44,10 @@ class SinglePayConfirmDialog(
         execute()
     }
 
+    public override fun onCreate() {
+        super.onCreate()
+    }
+
     override fun loadProduct() {
         val widgetItem = eventHelper.bean
 
@@ -54,10 +58,10 @@ class SinglePayConfirmDialog(
         if (widgetItem is BaseBean) {
             productBean = when (widgetItem.beanType) {
                 BeanType.WALLPAPER_STATIC, BeanType.WALLPAPER_DYNAMIC -> {
-                    payManager.lastVipProduct
+                    payManager.getLastVipProduct()
                 }
 
-                BeanType.THEME -> payManager.singlePayProduct
+                BeanType.THEME -> payManager.getSinglePayProduct()
 
                 else -> null
             }

@@ -308,11 +308,11 @@ class DetailVideoController {
         val videoFile = File(wallpaperPathById)
         var videoUri: Uri
         if (videoFile.exists()) {
-            Tag.printLog(StringDecoder.decode("") + wallPaper.getDesigner())
+            Tag.printLog(StringDecoder.decode("") + wallPaper.designer)
             videoUri = Uri.fromFile(videoFile)
         } else {
             Tag.printLog(
-                StringDecoder.decode("") + wallPaper.getDesigner()
+                StringDecoder.decode("") + wallPaper.designer
             )
             if (holders.containsKey(position)) {
                 holders[position]?.viewHolder?.itemView?.findViewById<ImageView>(R.id.ivDetail)?.visibility =
@@ -323,10 +323,10 @@ class DetailVideoController {
             }
             DownloadHelper.download(wallPaper)
             //如果视频为空
-            videoUri = if (!TextUtils.isEmpty(wallPaper.getVideoUrl())) {
-                Uri.parse(wallPaper.getVideoUrl())
+            videoUri = if (!TextUtils.isEmpty(wallPaper.videoUrl)) {
+                Uri.parse(wallPaper.videoUrl)
             } else {
-                Uri.parse(wallPaper.getDownloadUrl())
+                Uri.parse(wallPaper.downloadUrl)
             }
         }
 

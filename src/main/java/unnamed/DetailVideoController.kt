@@ -367,7 +367,7 @@ class DetailVideoController {
                             )
                         )
                         val customFeedContainer = AdContainer()
-                        customFeedContainer.bindView(bgFrameLayout)
+                        customFeedContainer.attachTo(bgFrameLayout)
                         viewGroup.loadAd(activity, customFeedContainer)
                     }
                 }

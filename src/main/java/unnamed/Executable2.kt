@@ -9,7 +9,7 @@ interface Executable2 {
     }
 
     fun onCreate()
-    fun onStart()
-    fun onResume()
-    fun onPause()
+    fun onStart() {}
+    fun onResume() {}
+    fun onPause() {}
 }

@@ -854,7 +854,7 @@ public class FileUtils2 {
 
    public static void writeTextAsync(final String path, final String text) {
       long startTime = System.currentTimeMillis();
-      TaskExecutor2.getInstance().execute(new Runnable() {
+      TaskExecutor.execute(new Runnable() {
          @Override
          public void run() {
             long runStartTime = System.currentTimeMillis();

@@ -5,14 +5,20 @@ package unnamed
  * 各回调的其它叫法（onAdShown、onAdReward、onAdDismissed、onAdError 等）由对应的主回调转发。
  */
 open class AdListenerAdapter {
-    open fun onAdLoaded(controller: AdShowController) = onAdReady(controller)
+    open fun onAdLoaded(controller: AdShowController) {
+        onAdReady(controller)
+        onExtraAction(controller)
+    }
     open fun onAdReady(controller: AdShowController) {}
+    open fun onExtraAction(controller: AdShowController) {}
 
     open fun onAdFailed(controller: AdShowController) {
         onAdFailure(controller)
         onAdLoadFailed(controller)
         onAdError(controller)
+        onCancelAction(controller)
     }
+    open fun onCancelAction(controller: AdShowController) {}
     open fun onAdFailure(controller: AdShowController) {}
     open fun onAdLoadFailed(controller: AdShowController) {}
     open fun onAdError(controller: AdShowController) {}
@@ -31,7 +37,9 @@ open class AdListenerAdapter {
     open fun onAdClosed(controller: AdShowController) {
         onAdClose(controller)
         onAdDismissed(controller)
+        onConfirmAction(controller)
     }
+    open fun onConfirmAction(controller: AdShowController) {}
     open fun onAdClose(controller: AdShowController) {}
     open fun onAdDismissed(controller: AdShowController) {}
 
@@ -43,7 +51,11 @@ open class AdListenerAdapter {
         onRewarded(controller)
         onRewardEarned(controller)
         rewarded(controller)
+        onRewardVerified(controller)
+        onPositiveAction(controller)
     }
+    open fun onRewardVerified(controller: AdShowController) {}
+    open fun onPositiveAction(controller: AdShowController) {}
     open fun onAdReward(controller: AdShowController) {}
     open fun onRewarded(controller: AdShowController) {}
     open fun onRewardEarned(controller: AdShowController) {}

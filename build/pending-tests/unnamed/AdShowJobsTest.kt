@@ -5,7 +5,10 @@ import android.app.Application
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
 import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import org.junit.After
@@ -128,5 +131,18 @@ class AdShowJobsTest {
         AdShowController.Builder(AdTag.AD_11006).setListener(recorder).build().show(activity)
         assertEquals("loaded from the cache at once", listOf("loaded"), events)
         assertEquals(null, AdPreloader.getInstance().getLoader(AdTag.AD_11006.adCode))
+    }
+
+    @Test
+    fun noAdForAPayingUser() {
+        AppManager.saveDevicesUserInfo(GsonUtils.fromJson(
+            "{\"wallpaperVipDto\":{\"wallpaperVipList\":[{\"vipType\":1}]}}", DevicesUserInfo::class.java))
+        try {
+            AdShowController.Builder(AdTag.AD_33017).forceShow().setContainer(AdContainer(frame())).setListener(recorder).build().show(activity)
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf("failed"), events)
+        } finally {
+            AppManager.saveDevicesUserInfo(DevicesUserInfo())
+        }
     }
 }

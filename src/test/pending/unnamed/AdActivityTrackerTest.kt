@@ -6,6 +6,7 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AdActivityTrackerTest {
     class Screen : BaseActivity()
+
+    @Before
+    fun reset() {
+        AdActivityTracker.setStartedActivityCount(0)
+        AdActivityTracker.setBackgroundTimeoutPending(false)
+        AdActivityTracker.setAdLoaded(false)
+    }
 
     private fun backFromBackground(seconds: Long, beforeLeaving: () -> Unit = {}): Screen {
         AdManager.enableAd()
@@ -39,8 +47,12 @@ class AdActivityTrackerTest {
     }
 
     @Test
-    fun noAdAfterAShortAbsenceOrWhenSuppressed() {
+    fun noAdAfterAShortAbsence() {
         assertNull(backFromBackground(2).window.decorView.findViewById<FrameLayout>(R.id.flAdRoot))
+    }
+
+    @Test
+    fun noAdWhenTheScreenOpenedSystemSettings() {
         assertNull(backFromBackground(6) { AdActivityTracker.markPendingAdShow() }
             .window.decorView.findViewById<FrameLayout>(R.id.flAdRoot))
     }

@@ -1,0 +1,83 @@
+package com.dalritro.pipi.wallpaper.mine
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.AppManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AppServer
+import unnamed.Document
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MineScreensTest {
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        AppManager.setUserProfile(null)
+        server.stop()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun itemCount(root: View, id: Int) = root.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
+
+    @Test
+    fun setHistoryShowsThreeTabsAndTheSetWallpapers() {
+        val act = Robolectric.buildActivity(HasSetHistoryActivity::class.java).setup().get()
+        assertEquals(3, act.findViewById<TabLayout>(R.id.tbHasSet).tabCount)
+        settle { itemCount(act.window.decorView, R.id.rcvWallpaperListFrag) > 0 }
+        assertEquals(2, itemCount(act.window.decorView, R.id.rcvWallpaperListFrag))
+        assertTrue(server.requests().any { it.name == "requestSetWallpapers" })
+    }
+
+    @Test
+    fun collectionsShowStaticAndDynamicWallpapersInTheirTabs() {
+        val act = Robolectric.buildActivity(WallPaperListActivity::class.java, Intent().putExtra("", "")).setup().get()
+        assertEquals(2, act.findViewById<ViewPager2>(R.id.vpMine).adapter!!.itemCount)
+        settle { itemCount(act.window.decorView, R.id.listWallpaperList4Mine) > 0 }
+        assertEquals(2, itemCount(act.window.decorView, R.id.listWallpaperList4Mine))
+        assertTrue(server.requests().any { it.name == "requestMineWallpapers" })
+    }
+
+    @Test
+    fun settingsOffersLogoutOnlyWhenSignedIn() {
+        val out = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(View.GONE, out.findViewById<View>(R.id.tvSettingQuit).visibility)
+        AppManager.setUserProfile(GsonUtils.fromJson("""{"level":0,"details":{"version":"Ann"}}""", Document::class.java))
+        val signedIn = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, signedIn.findViewById<View>(R.id.tvSettingQuit).visibility)
+        signedIn.findViewById<View>(R.id.tvSettingQuit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+}

@@ -35,8 +35,7 @@ class AboutAct : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_about
+    override fun getLayoutId(): Int = R.layout.activity_about
 
     override fun initTitle() {
         super.initTitle()

@@ -74,8 +74,8 @@ class HasSetHistoryActivity : BaseActivity() {
         }
     }
 
-    override fun setupTabListener() {
-        super.setupTabListener()
+    override fun setupListeners() {
+        super.setupListeners()
         tbHasSet.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {

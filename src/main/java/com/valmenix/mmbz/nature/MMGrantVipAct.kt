@@ -297,7 +297,7 @@ class MMGrantVipAct : BaseVipActivity() {
     fun onMessageEvent(event: UserInfoEvent) {
         val userInfo = event.getUserInfo()
         if (userInfo != null) {
-            userInfo.getVip()
+            userInfo.vip
         }
     }
 

@@ -185,7 +185,7 @@ class MineFragment : BaseFragment(), PageSelectListener {
 
     private fun resetUserInfo() {
         ImageLoader.with(this)
-            .placeholder(R.mipmap.ic_mine_default_head_pic)
+            .load(R.mipmap.ic_mine_default_head_pic)
             .into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
         requireView().findViewById<TextView>(R.id.tvMineName).text = decode("")
     }

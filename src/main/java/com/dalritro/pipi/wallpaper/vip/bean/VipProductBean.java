@@ -18,6 +18,8 @@ public class VipProductBean implements Serializable {
     private int signType;
     private int type;
     private int freeDay;
+    private int freeDayType;
+    private String commodityAttention;
     private DiscountAmount discountAmount;
     private List<Discount> discountList;
 
@@ -43,6 +45,10 @@ public class VipProductBean implements Serializable {
     public void setType(int type) { this.type = type; }
     public int getFreeDay() { return freeDay; }
     public void setFreeDay(int freeDay) { this.freeDay = freeDay; }
+    public int getFreeDayType() { return freeDayType; }
+    public void setFreeDayType(int freeDayType) { this.freeDayType = freeDayType; }
+    public String getCommodityAttention() { return commodityAttention; }
+    public void setCommodityAttention(String commodityAttention) { this.commodityAttention = commodityAttention; }
     public DiscountAmount getDiscountAmount() { return discountAmount; }
     public void setDiscountAmount(DiscountAmount discountAmount) { this.discountAmount = discountAmount; }
     public List<Discount> getDiscountList() { return discountList; }

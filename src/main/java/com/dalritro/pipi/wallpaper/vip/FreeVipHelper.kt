@@ -27,11 +27,11 @@ class FreeVipHelper private constructor() {
 
         /** The item's rewarded ads reached the threshold. */
         fun isVideoAllowed(execId: String?): Boolean {
-            val record = instance.findRecord(execId ?: return false, TYPE_AD) ?: return false
+            val record = instance.findRecord(execId, TYPE_AD) ?: return false
             return record.playVideoCount >= instance.getUnlockThreshold()
         }
 
-        fun addUnlock(execId: String, beanType: BeanType) {
+        fun addUnlock(execId: String?, beanType: BeanType) {
             val set = unlocked()
             set.add(beanType.name + ":" + execId)
             SPUtils.getInstance().put(KEY_UNLOCKED, set)
@@ -48,13 +48,13 @@ class FreeVipHelper private constructor() {
 
     fun getUnlockThreshold(): Int = AdManager.adConfig?.adUnlockVipContent ?: 3
 
-    fun findRecord(execId: String, type: Int): UnlockRecord? =
+    fun findRecord(execId: String?, type: Int): UnlockRecord? =
         records().firstOrNull { it.execId == execId && it.type == type }
 
-    fun updateRecord(execId: String, count: Int) {
+    fun updateRecord(execId: String?, count: Int) {
         val list = records()
         val record = list.firstOrNull { it.execId == execId && it.type == TYPE_AD }
-            ?: UnlockRecord(execId, TYPE_AD).also { list.add(it) }
+            ?: UnlockRecord(execId ?: "", TYPE_AD).also { list.add(it) }
         record.playVideoCount = count
         SPUtils.getInstance().put(KEY_RECORDS, GsonUtils.toJson(list))
     }

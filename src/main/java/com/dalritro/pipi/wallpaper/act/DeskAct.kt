@@ -26,11 +26,11 @@ class DeskAct : BaseActivity() {
         // 等 WebView 就绪后再绑定监听
         findViewById<DeskWebView>(R.id.mWebView).post {
             findViewById<DeskWebView>(R.id.mWebView).bindListener(object : DeskListener {
-                override fun onDetailClick() {
+                override fun onGrantVipView() {
                     DetailNavigator.showDetail(act, EventHelper())
                 }
 
-                override fun onProfileClick() {
+                override fun onAddUserFeedBack() {
                     ProfileNavigator.navigate(act)
                 }
             })

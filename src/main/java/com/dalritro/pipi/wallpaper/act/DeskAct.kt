@@ -26,11 +26,11 @@ class DeskAct : BaseActivity() {
         // 等 WebView 就绪后再绑定监听
         findViewById<DeskWebView>(R.id.mWebView).post {
             findViewById<DeskWebView>(R.id.mWebView).bindListener(object : DeskListener {
-                override fun onGrantVipView() {
+                override fun onDetailClick() {
                     DetailNavigator.showDetail(act, EventHelper())
                 }
 
-                override fun onAddUserFeedBack() {
+                override fun onProfileClick() {
                     ProfileNavigator.navigate(act)
                 }
             })

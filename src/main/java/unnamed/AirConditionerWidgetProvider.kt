@@ -81,7 +81,7 @@ class AirConditionerWidgetProvider(
         views.setOnClickPendingIntent(
             viewId, PendingIntent.getBroadcast(
                 context,
-                viewId, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                viewId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
     }
@@ -120,7 +120,7 @@ class AirConditionerWidgetProvider(
                 context,
                 widgetId + 1000,
                 WidgetTransitAct.createIntent(context, widgetId, this.widgetConfig),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 

@@ -40,7 +40,7 @@ class DayCountWidgetProvider(widgetId: Int, widgetConfig: WidgetConfigEntity) :
             mContext,
             widgetId + 1000,
             WidgetUtils.getLauncherIntent(),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         cartoonBearDayView.setOnClickPendingIntent(R.id.rootView, openAppPendingIntent)
         val appWidgetManager = AppWidgetManager.getInstance(mContext)

@@ -5,6 +5,7 @@ data class DeviceStatusEvent(
 ) {
     val categories: List<String> get() = changes
     val statusList: List<String> get() = changes
+    val action: List<String> get() = changes
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

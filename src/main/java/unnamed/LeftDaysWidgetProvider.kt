@@ -26,7 +26,7 @@ class LeftDaysWidgetProvider(
         rv.setImageViewBitmap(R.id.ivBg, WidgetUtils.viewToBitmap(view, size[0], size[1]))
         rv.setOnClickPendingIntent(
             R.id.rootView,
-            PendingIntent.getActivity(context, 1000 + getWidgetId(), WidgetUtils.getLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 1000 + getWidgetId(), WidgetUtils.getLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
         AppWidgetManager.getInstance(context).updateAppWidget(getWidgetId(), rv)
     }

@@ -44,7 +44,7 @@ class SuperWidgetProvider(
                             context,
                             widgetId + 1000,
                             WidgetUtils.getLauncherIntent(),
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     )
                 })

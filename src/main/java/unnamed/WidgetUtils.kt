@@ -553,7 +553,7 @@ object WidgetUtils {
     fun setClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
     fun createViewBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
     fun createViewBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
-    fun buildBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
+    fun buildBitmap(view: View, width: Int, height: Int, alpha: Int = 100) = captureRoundedViewSized(view, width, height, alpha = alpha)
     fun renderBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
     fun captureViewBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
     fun captureViewBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)

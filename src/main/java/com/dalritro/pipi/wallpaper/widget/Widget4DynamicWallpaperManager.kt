@@ -115,7 +115,7 @@ object Widget4DynamicWallpaperManager {
                     context,
                     addWidgetRequestCode.code,
                     successCallback,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
                 // 请求启动窗口小部件添加
                 appWidgetManager.requestPinAppWidget(myProvider, null, pendingIntent)

@@ -128,7 +128,7 @@ class WidgetDetailActivity : BaseActivity() {
                         putExtra(StringDecoder.decode(""), getTitleText())
                     }.let { intent ->
                         PendingIntent.getBroadcast(
-                            this, 20001, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                            this, 20001, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                         )
                     }
                 } else null

@@ -23,16 +23,16 @@ class NotificationWidgetsBroadcast : BroadcastReceiver() {
         // Each type refreshes exactly one widget family, so a new OperationType needs its own
         // branch here or its broadcasts are silently dropped.
         if (operationType == OperationType.brandNewWallpapers.id) {
-            Tag.instance.logMessage(StringDecoder.decode("yIuP16Wb3IuY3pCL17+g35mP1YS00bGy1qeH05uy0oyPy6eA17qY"))
+            Tag.logMessage(StringDecoder.decode("yIuP16Wb3IuY3pCL17+g35mP1YS00bGy1qeH05uy0oyPy6eA17qY"))
             WidgetUpdater.refreshBrandNewWallpapers()
         } else if (operationType == OperationType.dailyRecommendation.id) {
-            Tag.instance.logMessage(StringDecoder.decode("yIuP16Wb3IuY3pCL17+g35mP1YS00YK91qaS0Lab3buny6eA17qY"))
+            Tag.logMessage(StringDecoder.decode("yIuP16Wb3IuY3pCL17+g35mP1YS00YK91qaS0Lab3buny6eA17qY"))
             WidgetUpdater.refreshDailyRecommendation()
         } else if (operationType == OperationType.timeWidgets.id) {
-            Tag.instance.logMessage(StringDecoder.decode("yIuP16Wb3IuY3pCL17+g35mP1YS00bqE2aaD0YO30Y2By6eA17qY"))
+            Tag.logMessage(StringDecoder.decode("yIuP16Wb3IuY3pCL17+g35mP1YS00bqE2aaD0YO30Y2By6eA17qY"))
             WidgetUpdater.refreshTimeWidgets()
         } else if (operationType == OperationType.iconTimeWidgets.id) {
-            Tag.instance.logMessage(StringDecoder.decode("yIuP16Wb3IuY3pCL17+g35mP1YS0BgcD14qz0oOF06OHy7+e"))
+            Tag.logMessage(StringDecoder.decode("yIuP16Wb3IuY3pCL17+g35mP1YS0BgcD14qz0oOF06OHy7+e"))
            WidgetUpdater.refreshIconTimeWidgets()
         }
     }

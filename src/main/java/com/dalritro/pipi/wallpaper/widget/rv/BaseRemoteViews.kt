@@ -197,7 +197,7 @@ abstract class BaseRemoteViews(
             context,
             widgetBean.appWidgetId + 1000,
             clickIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
     fun pushUpdate(){

@@ -96,7 +96,7 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) : Ba
             clickIntent.putExtra(StringDecoder.decode(""), GsonUtils.toJson(widgetBean.customBean))
             clickIntent.setClass(AppConfig.getContext(), MyLauncherActivity::class.java)
             setOnClickPendingIntent(com.valmenix.mmbz.R.id.imgSet, PendingIntent.getActivity(AppConfig.getContext(),
-                widgetBean.appWidgetId + 1000, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                widgetBean.appWidgetId + 1000, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             ));
 
         }

@@ -63,7 +63,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
             putExtra(StringDecoder.decode(""), PageTag.DAY_RECOMMEND.id)
         }
         val pendingIntent = PendingIntent.getActivity(
-            context, widgetBean.appWidgetId + 4000, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            context, widgetBean.appWidgetId + 4000, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         remoteViews.setOnClickPendingIntent(R.id.rootView, pendingIntent)

@@ -29,6 +29,8 @@ data class CalendarCustomConfig(
 
     companion object {
 
+        fun parse(type: String) = create(type)
+
         fun create(type: String): CalendarCustomConfig {
 
             return when {

@@ -36,6 +36,8 @@ open class ClockCustomConfig(
         fun createDefault(code: String) = create(code)
 
 
+        fun parse(type: String) = create(type)
+
         fun create(type: String): ClockCustomConfig {
 
             return when {

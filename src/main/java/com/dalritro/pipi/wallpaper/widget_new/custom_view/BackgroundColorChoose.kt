@@ -5,8 +5,13 @@ package com.dalritro.pipi.wallpaper.widget_new.custom_view
  * other values the picker's own entries; [index] is its place in the picker.
  */
 class BackgroundColorChoose(var index: Int = 0, var itemType: Int = TYPE_COLOR) {
+    @get:JvmName("colorValue")
     var color: String = ""
+    @get:JvmName("resIdValue")
     var resId: Int = 0
+
+    fun getColor() = color
+    fun getResId() = resId
 
     companion object {
         const val TYPE_COLOR = 0

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.dalritro.pipi.wallpaper.R
 import unnamed.BackgroundColorHelper
-import unnamed.BaseWidget
+import unnamed.WidgetAdapter
 import unnamed.StringDecoder
 import unnamed.WidgetBitmapHelper
 import unnamed.WidgetConfig2
@@ -20,7 +20,7 @@ import java.util.Calendar
  * gets the 22 layout.
  */
 class ClockVitalityAdapter(widgetId: Int, widgetConfig: WidgetConfig2) :
-    BaseWidget(widgetId, widgetConfig, false) {
+    WidgetAdapter(widgetId, widgetConfig, false) {
 
     override fun render(
         context: Context,

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.R
 import unnamed.BackgroundColorHelper
 import unnamed.BackgroundLevelHelper
-import unnamed.BaseWidget
+import unnamed.WidgetAdapter
 import unnamed.WidgetBitmapHelper
 import unnamed.WidgetConfig2
 import unnamed.WidgetDataSource
@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
  * Renders one of three fan styles; any code that is neither Fan3 nor Fan2 uses the Fan1 images.
  */
 class CreativityFanAdapter(widgetId: Int, widgetConfig: WidgetConfig2) :
-    BaseWidget(widgetId, widgetConfig, false) {
+    WidgetAdapter(widgetId, widgetConfig, false) {
 
     override fun render(
         context: Context,

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.R
 import unnamed.BackgroundColorHelper
 import unnamed.BackgroundLevelHelper
-import unnamed.BaseWidget
+import unnamed.WidgetAdapter
 import unnamed.WidgetBitmapHelper
 import unnamed.WidgetConfig2
 import unnamed.WidgetDataSource
@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
  * Draws the customised background into a bitmap and places it over a fixed ferris-wheel layout.
  */
 class CreativityFerrisWheelAdapter(widgetId: Int, widgetConfig: WidgetConfig2) :
-    BaseWidget(widgetId, widgetConfig, false) {
+    WidgetAdapter(widgetId, widgetConfig, false) {
 
     override fun render(
         context: Context,

@@ -64,7 +64,7 @@ class DesktopAudioAdapter(widgetId: Int, config: WidgetConfigEntity) : WidgetAda
         intent.action = actionDesktopAudio
         // Offsetting the request code by the widget id keeps each widget's pending intent
         // distinct, so FLAG_UPDATE_CURRENT does not overwrite another widget's extras.
-        val pendingIntent = PendingIntent.getBroadcast(context, widgetId + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(context, widgetId + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         views.setOnClickPendingIntent(com.valmenix.mmbz.R.id.rootView, pendingIntent)
         manager.updateAppWidget(widgetId, views)
     }

@@ -102,7 +102,7 @@ class QuickStartGridAdapter(widgetId: Int, widgetConfig: WidgetConfigEntity) :
                     context,
                     widgetId,
                     it,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 // Only the first 25 apps (tvIndexIds size) get a click target; a 26th app makes
                 // tvIndexIds[index] throw IndexOutOfBoundsException. Apps whose package yields no

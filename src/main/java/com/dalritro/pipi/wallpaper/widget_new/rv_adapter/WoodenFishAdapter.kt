@@ -167,7 +167,7 @@ class WoodenFishAdapter(
             v.setBackgroundColor(Color.parseColor(defaultConfig.backgroundColor.color))
         }
 
-        val size = WidgetUtils.getWidgetSize(context, widgetConfig)
+        val size = WidgetUtils.getWidgetSizeFor(context, widgetConfig)
         val bitmap = WidgetUtils.viewToBitmap(containerView, size[0], size[1],)
         rv.setImageViewBitmap(com.valmenix.mmbz.R.id.ivBg, bitmap)
         rv.setTextViewText(
@@ -183,13 +183,13 @@ class WoodenFishAdapter(
             PendingIntent.getActivity(
                 context,
                 widgetId + 2000,
-                WoodenFishTappingAct.newIntent(
+                WoodenFishTappingAct.createIntent(
                     context,
                     widgetConfig.code,
                     config.sound.soundName,
                     config.clickText.text
                 ),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
@@ -207,7 +207,7 @@ class WoodenFishAdapter(
                     context,
                     widgetId + 1000,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         }

@@ -119,12 +119,12 @@ class XPanelAstronautAdapter(id: Int, er: WidgetConfig2) : WidgetAdapter(id, er)
 
         pendingAppWidgetViews.setOnClickPendingIntent(
             R.id.clickCellular, PendingIntent.getActivity(
-                appContext, 100, WidgetBitmapHelper.getSettingsActivityIntent(), PendingIntent.FLAG_UPDATE_CURRENT
+                appContext, 100, WidgetBitmapHelper.getSettingsActivityIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         pendingAppWidgetViews.setOnClickPendingIntent(
             R.id.clickWifi, PendingIntent.getActivity(
-                appContext, 100, WidgetBitmapHelper.getNewTaskIntent(), PendingIntent.FLAG_UPDATE_CURRENT
+                appContext, 100, WidgetBitmapHelper.getNewTaskIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 

@@ -46,7 +46,7 @@ class StackWidgetProvider : AppWidgetProvider() {
             rv.setPendingIntentTemplate(
                 R.id.stack_view,
                 PendingIntent.getBroadcast(context, 0,
-                    clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    clickIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             )
 
             appWidgetManager.updateAppWidget(appWidgetIds[i], rv)

@@ -55,7 +55,7 @@ class AirConditionerWidgetProvider(
             return
         }
         // 只有开启了特效的空调组件才播放
-        val enabledWidget = AppWidgetDatabase.getInstance().settingsDao
+        val enabledWidget = AppWidgetDatabase.getInstance().settingsDao()
             .queryByCode(WidgetType.Creativity_AirConditioner_42.code)
             .firstOrNull {
                 it.parseConfig(AirConditionerConfig::class.java)?.effect == true
@@ -119,7 +119,7 @@ class AirConditionerWidgetProvider(
             PendingIntent.getActivity(
                 context,
                 widgetId + 1000,
-                WidgetTransitAct.createIntent(context, widgetId, this.widgetConfig),
+                WidgetTransitAct.buildIntent(context, widgetId, this.widgetConfig),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.dalritro.pipi.wallpaper.widget_new.custom_enum.WidgetProviderScene
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherFetcher
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 
 /**
@@ -126,7 +127,9 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
     open fun onTextColorChange(bean: ColorBean) {}
 
     open fun setTimeFormat(is24Hour: Boolean) {}
-    open fun getDailyNum(): Int = 1
+    open fun getDailyNum(): Int = getDailyNum2()
+    open fun getDailyNum2(): Int = 1
+    open fun onWeatherUpdated(weatherInfo: WeatherFetcher.WeatherInfo?) {}
     open fun getTipSequence(): Int = 0
     open fun onSave() {}
     open fun onShown() = onPageShown()
@@ -139,5 +142,9 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
     open fun updateBorder() {}
     open fun updateWidget() {}
     open fun onItemAction(action: Int) {}
+    open fun getLabel(): String = getTitle()
+    open fun getTitle(): String = widgetConfig.name
+
+    fun createWidgetView() = widgetView
 }
 typealias WidgetEditProvider = BaseWidget

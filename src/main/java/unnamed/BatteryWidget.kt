@@ -20,7 +20,7 @@ class BatteryWidget(widgetConfig: WidgetConfig2) : BaseWidget(widgetConfig) {
     }
 
     override fun loadConfig(context: Context) {
-        logic.setWidgetView(createWidgetView())
+        logic.widgetView = createWidgetView()
         logic.updateBattery()
         widgetConfig.parseConfig(BatteryCustomConfig::class.java)?.let {
             config = it
@@ -88,3 +88,4 @@ class BatteryWidget(widgetConfig: WidgetConfig2) : BaseWidget(widgetConfig) {
         return GsonUtils.toJson(config)
     }
 }
+typealias XPanelCommonEditProvider = BatteryWidget

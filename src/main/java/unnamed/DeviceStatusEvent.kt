@@ -6,6 +6,10 @@ data class DeviceStatusEvent(
     val categories: List<String> get() = changes
     val statusList: List<String> get() = changes
     val action: List<String> get() = changes
+    val statuses: List<String> get() = changes
+    val keys: List<String> get() = changes
+    val changedKeys: List<String> get() = changes
+    val tags: List<String> get() = changes
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

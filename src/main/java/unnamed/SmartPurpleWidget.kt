@@ -16,7 +16,7 @@ class SmartPurpleWidget(widgetId: Int, configEntity: WidgetConfigEntity) :
     WidgetAdapter(widgetId, configEntity) {
     private var context: Context? = null
     private val weatherListener = object : WeatherQueryManager.ResultCallback {
-        override fun onResult(widgetId: Int, weatherInfo: WeatherFetcher.WeatherInfo) {
+        override fun onResult(widgetId: Int, weatherInfo: WeatherFetcher.LocationWeather) {
             if (getWidgetId() != widgetId) return
             updateWidget()
         }

@@ -16,7 +16,7 @@ class StepBatteryViewBinder {
         val tvBattery = container.findViewById<TextView>(R.id.tvBattery)
         val systemStorageStatus = NewAppWidgetManager.getMonitorStatus()
 
-        ivBattery.imageLevel = systemStorageStatus.storageIndex
+        ivBattery.setImageLevel(systemStorageStatus.storageIndex)
         tvBattery.text = "${systemStorageStatus.storageIndex}%"
     }
 }

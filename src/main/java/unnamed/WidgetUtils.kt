@@ -558,6 +558,7 @@ object WidgetUtils {
     fun captureViewBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
     fun captureViewBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
     fun viewToBitmapForConfig(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
+    fun renderBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
     fun toBitmapFor(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
     fun toBitmap(view: View, width: Int, height: Int, alpha: Int = 100) = captureRoundedViewSized(view, width, height, alpha = alpha)
     fun captureRoundedWidget(view: View, description: WidgetConfigEntity, alpha: Int = 100) = captureRoundedView(view, description, alpha = alpha)
@@ -623,6 +624,8 @@ object WidgetUtils {
     // 截屏相关 (Screenshot related)
     // ============================================================
 
+    fun captureView(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
+
     fun captureWidgetView(view: View, description: WidgetConfigEntity): Bitmap {
         val size = getWidgetSizeFor(view.context, description)
         return viewToBitmap(view, size[0], size[1])
@@ -667,3 +670,4 @@ object WidgetUtils {
 }
 
 typealias WidgetBitmapHelper = WidgetUtils
+typealias WidgetBitmapRenderer = WidgetUtils

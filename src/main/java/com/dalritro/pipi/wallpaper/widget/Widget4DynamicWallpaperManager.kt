@@ -71,7 +71,7 @@ object Widget4DynamicWallpaperManager {
                     GsonUtils.fromJson<ArrayList<String>>(listStr, GsonUtils.getListType(String::class.java))
                 dataList.forEach { id ->
                     Tag.logMessage(StringDecoder.decode("") + id.toInt())
-                    remoteViewsMap[id.toInt()] = RemoteViewsFactory.create(
+                    remoteViewsMap[id.toInt()] = RemoteViewsFactory.createDynamicRemoteViews(
                         context,
                         loadWidgetBean().apply {
                             appWidgetId = id.toInt()
@@ -177,7 +177,7 @@ object Widget4DynamicWallpaperManager {
                 val widgetBean = value.widgetBean
                 widgetBean.appWidgetId = id
                 widgetBean.customBean = bean.customBean
-                val widget = RemoteViewsFactory.create(context, widgetBean)
+                val widget = RemoteViewsFactory.createDynamicRemoteViews(context, widgetBean)
                 widget.refresh()
                 remoteViewsMap[id] = widget
             }
@@ -203,7 +203,7 @@ object Widget4DynamicWallpaperManager {
             appWidgetId = id
         }
         Tag.logMessage(StringDecoder.decode("") + widgetBean.appWidgetId)
-        val widget = RemoteViewsFactory.create(context, widgetBean)
+        val widget = RemoteViewsFactory.createDynamicRemoteViews(context, widgetBean)
         widget.refresh()
         remoteViewsMap[id] = widget
 

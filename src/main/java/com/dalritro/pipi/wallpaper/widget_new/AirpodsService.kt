@@ -18,9 +18,9 @@ class AirpodsService : Service() {
     private val bluetoothReceiver=BluetoothConnectReceiver()
     override fun onCreate() {
         super.onCreate()
-        MyForegroundService.startForeground(this)
+        MyForegroundService.start(this)
         //注册蓝牙监听
-        val mainApplication=MainApplication.getInstance()
+        val mainApplication=MainApplication.instance
         val intentFilter=IntentFilter()
         intentFilter.addAction(StringDecoder.decode(""))
         intentFilter.addAction(StringDecoder.decode(""))
@@ -30,7 +30,7 @@ class AirpodsService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MainApplication.getInstance().unregisterReceiver(bluetoothReceiver)
+        MainApplication.instance.unregisterReceiver(bluetoothReceiver)
         Tag.logMessage(StringDecoder.decode(""))
     }
 

@@ -379,6 +379,8 @@ object NewAppWidgetManager {
                 AppWidget42Provider::class.java -> StringDecoder.decode("")
 
                 AppWidget44Provider::class.java -> StringDecoder.decode("")
+
+                AppWidget46Provider::class.java -> StringDecoder.decode("")
                 else -> ""
             }
             if (category.isEmpty()) {
@@ -396,6 +398,9 @@ object NewAppWidgetManager {
         startStepService(context)
         initialized = true
     }
+
+    @get:JvmName("monitorStatusValue")
+    val monitorStatus: StorageState get() = getMonitorStatus()
 
     fun getMonitorStatus(): StorageState {
         return deviceStatusMonitor.copyStatus()

@@ -141,9 +141,6 @@ class MyAppWidgetAct : BaseActivity() {
         (findViewCached(R.id.myWidgetPager) as ViewPager2).offscreenPageLimit = 5
     }
 
-    @JvmField
-    var viewCache = mutableMapOf<Int, View>()
-
     override fun clearViewCache() {
         viewCache.clear()
     }

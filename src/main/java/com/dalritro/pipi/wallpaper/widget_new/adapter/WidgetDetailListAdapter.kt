@@ -48,7 +48,7 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseWidget, BaseViewHolder>(0) 
 
         // Looked up after the margins are set, so a recycled holder always gets margins for its
         // current position before the widget view is rebuilt.
-        val container = holder.itemView.findViewById<WidgetScaleLayout>(dev.utils.R.id.container)
+        val container = holder.itemView.findViewById<WidgetScaleLayout>(R.id.container)
         item.bind(context, container)
         item.init(context)
         val view = item.createView()

@@ -54,6 +54,8 @@ data class LocationBean(
     }
 
     companion object {
+        fun defaultLocation() = createDefault()
+
         fun createDefault(): LocationBean {
             // Positional arguments are latitude then longitude, so this default sits at latitude
             // 0.0, longitude 104.066541.

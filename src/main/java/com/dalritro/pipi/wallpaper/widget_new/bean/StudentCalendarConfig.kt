@@ -9,6 +9,8 @@ data class StudentCalendarConfig(
     var textColor: ColorBean,
 ) {
     companion object {
+        fun defaultConfig() = createDefault()
+
         fun createDefault(): StudentCalendarConfig {
             return StudentCalendarConfig(
                 gender = 0,

@@ -11,6 +11,8 @@ data class WorkerCalendarConfig(
     var textColor: ColorBean
 ){
     companion object {
+        fun defaultConfig() = createDefault()
+
 
         fun createDefault(): WorkerCalendarConfig {
             return WorkerCalendarConfig(

@@ -29,8 +29,8 @@ class PhotoSelectView @JvmOverloads constructor(
             WidgetUtils.openImagePicker(
                 context,
                 1,
-                aspectRatio.width,
-                aspectRatio.height,
+                aspectRatio.width.toFloat(),
+                aspectRatio.height.toFloat(),
                 object : WidgetUtils.ImageSelectCallback {
                     override fun onImagesSelected(imagePaths: List<String>) {
                         // A cancelled or empty pick sends nothing to the listener.

@@ -74,7 +74,7 @@ class MyWidgetFragment : BaseFragment(), RecentWidgetsCallback {
             requireView().findViewById<LinearLayout>(R.id.llEmpty).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.rvWidget).visibility = View.VISIBLE
         }
-        adapter.setWidgets(widgets)
+        adapter.setList(widgets)
     }
 
     override fun initViews() {

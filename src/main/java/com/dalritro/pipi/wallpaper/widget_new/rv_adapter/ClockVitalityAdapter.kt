@@ -66,9 +66,9 @@ class ClockVitalityAdapter(widgetId: Int, widgetConfig: WidgetConfig2) :
         
         // 按 is24HourFormat 与控件类型选取文本，设置到 textClock2
         val dateFormatStr = if (getWidgetConfig().code == WidgetType.Clock_Vitality_22.code) {
-            StringDecoder.decode(if (custom.is24HourFormat()) "ZXo=" else "RVo=")
+            StringDecoder.decode(if (custom.is24HourFormat) "ZXo=" else "RVo=")
         } else {
-            StringDecoder.decode(if (custom.is24HourFormat()) "ZXoKXFo=" else "RVoKXFo=")
+            StringDecoder.decode(if (custom.is24HourFormat) "ZXoKXFo=" else "RVoKXFo=")
         }
         // Both format properties receive the same string so the clock shows one pattern whichever
         // hour mode the system uses.

@@ -160,7 +160,7 @@ class QuickStartGridAdapter(widgetId: Int, widgetConfig: WidgetConfigEntity) :
         list.adapter = adapter
         adapter.setSize(curNum)
         adapter.setRadius2(curCornerRadius)
-        adapter.size(items)
+        adapter.setList(items)
     }
 
     /**

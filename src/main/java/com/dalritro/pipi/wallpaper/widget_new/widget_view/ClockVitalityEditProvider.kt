@@ -73,7 +73,7 @@ class ClockVitalityEditProvider(appWidgetPo: WidgetConfigEntity) : BaseWidget(ap
 
     override fun getEditConfigs(): List<EditConfig> {
         val editConfigs :MutableList<EditConfig> = mutableListOf()
-        editConfigs.add(EditConfig.TimeFormat(is24Hour = config.is24HourFormat))
+        editConfigs.add(EditConfig.TimeFormat(is24HourFormat = config.is24HourFormat))
         editConfigs.add(EditConfig.BackgroundColor(backgroundColor = config.backgroundColor))
         editConfigs.add(EditConfig.Alpha(alpha = config.alpha))
         editConfigs.add(EditConfig.TextColor(textColor = config.textColor))
@@ -117,7 +117,7 @@ class ClockVitalityEditProvider(appWidgetPo: WidgetConfigEntity) : BaseWidget(ap
             context,
             imgBgView,
             choose,
-            onResFallback = {
+            doNotSetColor = {
                 imgBgView.setImageResource(defaultConfig.backgroundColor.resId)
             }
         )

@@ -35,6 +35,9 @@ class WeatherQueryManager private constructor() {
         val INSTANCE: WeatherQueryManager by lazy(
             mode = LazyThreadSafetyMode.SYNCHRONIZED
         ) { WeatherQueryManager() }
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
     }
 
     /**

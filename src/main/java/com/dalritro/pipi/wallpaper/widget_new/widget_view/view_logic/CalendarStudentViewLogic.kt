@@ -86,9 +86,9 @@ class CalendarStudentViewLogic {
         }
 
         val resourceId = ctx.resources.getIdentifier(
-            if ((config.isBoy) && (entity.code == WidgetType.Calender_Student_42.code)){
+            if ((config.isBoy()) && (entity.code == WidgetType.Calender_Student_42.code)){
                 StringDecoder.decode("") + weekdayIndex
-            } else if ((config.isBoy) && (entity.code == WidgetType.Calender_Student_22.code)){
+            } else if ((config.isBoy()) && (entity.code == WidgetType.Calender_Student_22.code)){
                 StringDecoder.decode("") + weekdayIndex
             } else if ((entity.code == WidgetType.Calender_Student_42.code)){
                 StringDecoder.decode("") + weekdayIndex

@@ -553,11 +553,12 @@ object WidgetUtils {
     fun setClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
     fun createViewBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
     fun createViewBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
-    fun buildBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
+    fun buildBitmap(view: View, width: Int, height: Int, alpha: Int = 100) = captureRoundedViewSized(view, width, height, alpha = alpha)
     fun renderBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
     fun captureViewBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
     fun captureViewBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
     fun viewToBitmapForConfig(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
+    fun renderBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
     fun toBitmapFor(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
     fun toBitmap(view: View, width: Int, height: Int, alpha: Int = 100) = captureRoundedViewSized(view, width, height, alpha = alpha)
     fun captureRoundedWidget(view: View, description: WidgetConfigEntity, alpha: Int = 100) = captureRoundedView(view, description, alpha = alpha)
@@ -623,6 +624,8 @@ object WidgetUtils {
     // 截屏相关 (Screenshot related)
     // ============================================================
 
+    fun captureView(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
+
     fun captureWidgetView(view: View, description: WidgetConfigEntity): Bitmap {
         val size = getWidgetSizeFor(view.context, description)
         return viewToBitmap(view, size[0], size[1])
@@ -667,3 +670,4 @@ object WidgetUtils {
 }
 
 typealias WidgetBitmapHelper = WidgetUtils
+typealias WidgetBitmapRenderer = WidgetUtils

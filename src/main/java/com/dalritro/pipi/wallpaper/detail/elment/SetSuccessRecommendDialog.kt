@@ -52,6 +52,12 @@ class SetSuccessRecommendDialog(
 
     var setSuccessRecommendClickCallback: ItemClickCallback? = null
 
+    fun setSetSuccessRecommendClickCallback(callback: (BaseBean, String) -> Unit) {
+        setSuccessRecommendClickCallback = object : ItemClickCallback {
+            override fun onItemClick(rBean: BaseBean, itemData: String) = callback(rBean, itemData)
+        }
+    }
+
 
     private val viewPagerFragmentAdapter: ViewPagerFragmentAdapter by lazy {
         ViewPagerFragmentAdapter(this.activity)
@@ -73,7 +79,7 @@ class SetSuccessRecommendDialog(
                 findViewById<ConstraintLayout>(R.id.clSetCallVoiceSwitch).visibility =
                     View.VISIBLE
                 findViewById<TextView>(R.id.tvVoiceHint).text = StringDecoder.decode("")
-                setType(!WallPaperModuleHelper.isTipEnabled)
+                setType(!WallPaperModuleHelper.isTipEnabled())
             }
 
             SetSuccessScene.TEXT_LOCK -> {

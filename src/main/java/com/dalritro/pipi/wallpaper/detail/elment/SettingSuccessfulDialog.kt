@@ -44,6 +44,8 @@ class SettingSuccessfulDialog constructor(
 
     override fun getImplLayoutId(): Int = R.layout.layout_dialog_setting_callback
 
+    private val popupView get() = this
+
     var closeState = 0  // 0 关闭时回调 close；1 已打开多壁纸，关闭时不回调
 
     override fun dismiss() {
@@ -188,7 +190,7 @@ class SettingSuccessfulDialog constructor(
                         View.VISIBLE
                     popupView.findViewById<TextView>(R.id.tvVoiceHint).text =
                         StringDecoder.decode("")
-                    updateVoiceSwitch(!WallPaperModuleHelper.isTipEnabled)
+                    updateVoiceSwitch(!WallPaperModuleHelper.isTipEnabled())
                     findViewById<ConstraintLayout>(R.id.clMulti).visibility = View.VISIBLE
                 }
                 else -> {
@@ -320,7 +322,7 @@ class SettingSuccessfulDialog constructor(
                         actionType = StringDecoder.decode(""),
                     )
                 )
-                WallPaperModuleHelper.isDetain = false
+                WallPaperModuleHelper.setDetain(false)
                 EventBus.getDefault().post(WallpaperStateEvent())
             }
             else -> {
@@ -336,7 +338,7 @@ class SettingSuccessfulDialog constructor(
                 EventBus.getDefault().post(ToggleEvent(false))
             }
             SetSuccessScene.DYNAMIC_WALLPAPER -> {
-                WallPaperModuleHelper.isDetain = true
+                WallPaperModuleHelper.setDetain(true)
                 EventBus.getDefault().post(WallpaperStateEvent())
             }
             else -> {

@@ -86,7 +86,7 @@ abstract class BaseDetailAdapter(
     // 统一的下载流程
     // ───────────────────────────────────────────────────────────────
 
-    private fun executeDownload(bean: WallPaperBean, holder: BaseViewHolder) {
+    fun executeDownload(bean: WallPaperBean, holder: BaseViewHolder) {
         val callback = object : WallpaperSaver.DownloadCallback {
             override fun onProgress(progress: Int, total: Int) {
                 hostActivity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress)
@@ -490,7 +490,7 @@ abstract class BaseDetailAdapter(
         }
     }
 
-    private fun applyChargeWallpaper(bean: WallPaperBean) {
+    fun applyChargeWallpaper(bean: WallPaperBean) {
         val filePath = WallPaperModuleHelper.getWallpaperFilePath(hostActivity, bean)
         if (java.io.File(filePath).exists()) {
             ChargeManager.saveWallPaper(bean)
@@ -543,7 +543,7 @@ abstract class BaseDetailAdapter(
         })
     }
 
-    private fun checkStoragePermission(holder: BaseViewHolder, bean: WallPaperBean) {
+    fun checkStoragePermission(holder: BaseViewHolder, bean: WallPaperBean) {
         if (!PermissionUtils.isGranted(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")

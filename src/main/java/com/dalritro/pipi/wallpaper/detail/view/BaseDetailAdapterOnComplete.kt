@@ -14,7 +14,7 @@ class BaseDetailAdapterOnComplete(
         // Progress is hidden before reporting, so the indicator is closed even if the set step
         // takes a while.
         adapter.hideProgress()
-        WallPaperModuleHelper.instance.reportUsageAndSet(
+        WallPaperModuleHelper.instance.reportUseAndSetWallpaper(
             adapter.mActivity,
             adapter.wallpaperType,
             wallPaperBean

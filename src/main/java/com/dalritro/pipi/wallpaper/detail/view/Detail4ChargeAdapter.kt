@@ -225,12 +225,7 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, varDetailVideoController
         // check.
         if (null == item.author)
             return
-        AuthorUserInfoActivity
-            .launcher
-            .start(
-                activity = adapter.activity,
-                authorDTO = item.author!!,
-            )
+        AuthorUserInfoActivity.start(adapter.activity, item.author!!)
     }
 
     /**

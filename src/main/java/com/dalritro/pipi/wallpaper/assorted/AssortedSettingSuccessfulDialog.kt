@@ -19,11 +19,11 @@ class AssortedSettingSuccessfulDialog(
     override fun getImplLayoutId(): Int =R.layout.dialog_layout_setting_callback_for_decorate
 
     override fun setupViews() {
-        initViews()
+        initSpanViews()
         setupClickListeners()
     }
 
-    private fun initViews() {
+    private fun initSpanViews() {
         findViewById<TextView>(R.id.tv2).post{
             applySpanStyles()
         }

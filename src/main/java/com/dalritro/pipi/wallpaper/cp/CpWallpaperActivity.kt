@@ -111,7 +111,7 @@ class CpWallpaperActivity : BaseActivity(),CategoryListener {
                     return
                 }
 
-                tab.customView?.findViewById<ImageView>(R.id.imgTabItem).visibility = View.VISIBLE
+                tab.customView?.findViewById<ImageView>(R.id.imgTabItem)?.visibility = View.VISIBLE
                 tab.customView?.findViewById<TextView>(R.id.tvTabItem)?.apply {
                     setTextColor(
                         ContextCompat.getColor(
@@ -128,7 +128,7 @@ class CpWallpaperActivity : BaseActivity(),CategoryListener {
                 if (null == tab.customView) {
                     return
                 }
-                tab.customView?.findViewById<ImageView>(R.id.imgTabItem).visibility = View.INVISIBLE
+                tab.customView?.findViewById<ImageView>(R.id.imgTabItem)?.visibility = View.INVISIBLE
                 tab.customView?.findViewById<TextView>(R.id.tvTabItem)?.apply {
                     setTextColor(
                         ContextCompat.getColor(

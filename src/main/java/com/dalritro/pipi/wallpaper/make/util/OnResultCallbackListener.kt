@@ -8,14 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia
  */
 abstract class OnResultCallbackListener<T> : BaseActivity() {
 
-    abstract fun bindClickListeners()
-
     abstract fun onMediaSelected(selectionType: Int, cls: Class<*>, itemsList: ArrayList<LocalMedia>)
 
     abstract fun onCancel()
-
-    override fun initWidgets() {
-        super.initWidgets()
-        bindClickListeners()
-    }
 }

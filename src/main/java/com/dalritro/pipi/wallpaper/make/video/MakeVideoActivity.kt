@@ -3,7 +3,6 @@ package com.dalritro.pipi.wallpaper.make.video
 import android.app.Activity
 import android.content.Intent
 import android.view.TextureView
-import android.widget.LinearLayout
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
@@ -65,11 +64,6 @@ open class MakeVideoActivity : MakeBaseActivity() {
         player.setMediaItem(MediaItem.fromUri(getSourceUrl()))
         player.prepare()
         player.play()
-        initListeners()
-    }
-
-    open fun initListeners() {
-        findViewById<LinearLayout>(R.id.llBackTitle)?.setOnClickListener { finish() }
     }
 
     /**

@@ -203,7 +203,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), WidgetListCallback {
             if (bean.pet == IslandPetEnum.Null) {
                 (findViewCached(R.id.islandPetLottie) as LottieAnimationView).let { lottieView ->
                     lottieView.visibility = View.GONE
-                    lottieView.想想玩想玩转畅想转想()
+                    lottieView.pauseAnimation()
                 }
             } else {
                 (findViewCached(R.id.islandPetLottie) as LottieAnimationView).let { lottieView ->
@@ -212,7 +212,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), WidgetListCallback {
                         lottieView.imageAssetsFolder = bean.pet.lottieImageAssets
                     }
                     lottieView.setAnimation(bean.pet.lottieFileName)
-                    lottieView.想玩玩玩玩转转畅转玩()
+                    lottieView.playAnimation()
                 }
             }
         }

@@ -90,7 +90,7 @@ class NatureLandingItemFragment() : BaseFragment(), LandingListener {
         finishRefresh()
         // Page 1 replaces the adapter contents, and later pages are appended.
         if (page == 1) {
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
         } else {
             adapter.addData(list)
         }
@@ -122,7 +122,7 @@ class NatureLandingItemFragment() : BaseFragment(), LandingListener {
         adapter.loadMoreModule.setOnLoadMoreListener({
             onFirstShow()
         })
-        adapter.畅转转转畅想想畅畅畅({ baseAdapter, _, position ->
+        adapter.setOnItemClickListener({ baseAdapter, _, position ->
             var listData = baseAdapter.data as ArrayList<LandingBean>
             landingBeanList.position = position
             landingBeanList.listData = listData

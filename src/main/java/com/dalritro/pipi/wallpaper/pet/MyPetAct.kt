@@ -45,7 +45,7 @@ class MyPetAct : BaseActivity(), PetListView {
     override fun bindEvents() {
         super.bindEvents()
         findViewById<ImageView>(R.id.imgClose).setOnClickListener(this::onCloseClick)
-        adapter.畅转转转畅想想畅畅畅(this::onPetItemClick)
+        adapter.setOnItemClickListener(this::onPetItemClick)
         findViewById<ConstraintLayout>(R.id.clNoNetRoot).setOnClickListener(this::onNoNetClick)
     }
 
@@ -69,7 +69,7 @@ class MyPetAct : BaseActivity(), PetListView {
         // load ends.
         AppManager.setPetListState()
         findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
-        adapter.玩畅玩玩畅畅玩想(petList)
+        adapter.setList(petList)
     }
 
     override fun showNoNet(code: Int) {

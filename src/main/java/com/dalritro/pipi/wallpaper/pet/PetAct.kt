@@ -167,7 +167,7 @@ class PetAct : BaseActivity() ,PetListCallback {
         // Page 1 replaces the adapter contents, later pages append, so page must be reset to 1
         // before reloading from the start.
         if (page == 1) {
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
             // The empty view is set only when the first page comes back empty; an empty later page
             // just ends paging below.
             if (list.size == 0) {
@@ -291,9 +291,9 @@ class PetAct : BaseActivity() ,PetListCallback {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // Safe calls are used because the views may be unavailable once the activity is torn down.
-        findViewById<LottieAnimationView>(R.id.imgSinglePet)?.玩玩玩畅转想想想转玩()
-        findViewById<LottieAnimationView>(R.id.imgDoublePet1)?.玩玩玩畅转想想想转玩()
-        findViewById<LottieAnimationView>(R.id.imgDoublePet2)?.玩玩玩畅转想想想转玩()
+        findViewById<LottieAnimationView>(R.id.imgSinglePet)?.cancelAnimation()
+        findViewById<LottieAnimationView>(R.id.imgDoublePet1)?.cancelAnimation()
+        findViewById<LottieAnimationView>(R.id.imgDoublePet2)?.cancelAnimation()
     }
 
     /**
@@ -305,11 +305,11 @@ class PetAct : BaseActivity() ,PetListCallback {
         if (file.exists()){
             // The current animation is stopped before a new source is set so a view reused for
             // another pet does not keep playing the old one.
-            imageView.玩玩玩畅转想想想转玩()
+            imageView.cancelAnimation()
             // The absolute path serves as the cache key, so each pet file gets its own cached
             // composition.
             imageView.setAnimation(FileInputStream(file), file.absolutePath)
-            imageView.想玩玩玩玩转转畅转玩()
+            imageView.playAnimation()
         }else{
             ImageLoader.with(this).load(pet.previewImage).into(imageView)
         }

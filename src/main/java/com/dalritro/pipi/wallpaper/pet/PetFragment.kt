@@ -207,7 +207,7 @@ class PetFragment : BaseFragment(), PetListCallback {
         // Page 1 replaces the whole list and shows the empty view when nothing came back; later
         // pages append.
         if (page == 1) {
-            adapter.玩畅玩玩畅畅玩想(beans)
+            adapter.setList(beans)
             if (beans.size == 0) {
                 val view =
                     LayoutInflater.from(requireContext())

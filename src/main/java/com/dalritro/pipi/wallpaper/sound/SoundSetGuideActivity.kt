@@ -180,7 +180,7 @@ class SoundSetGuideActivity :
                     if (list.isNullOrEmpty()) return
                     val selectedMedia = list.first()
                     val mediaPath =
-                        selectedMedia.畅转转想转畅想玩想畅() ?: selectedMedia.畅玩想玩玩想玩() ?: selectedMedia.玩转畅转想想玩畅转()
+                        selectedMedia.realPath ?: selectedMedia.path ?: selectedMedia.availablePath
                     if (mediaPath.isNullOrEmpty()) {
                         ToastUtils.showToast(StringDecoder.decode(""))
                         return

@@ -60,7 +60,7 @@ class SoundVM : ViewModel() {
         scopeNetLife {
             val cateRequest =
                 Post<List<ThemeTabBean>>(StringDecoder.decode("RFxeXkFXTFYYQVZBXkBQR1NKHkZTRVtbU1QYV0haGkJYQ1cfRVhYXXBUQlJKXUJI")) {
-                    玩想玩想玩玩玩(
+                    json(
                         RequestParams(StringDecoder.decode("WUtAVA==") to 2)
                     )
                 }

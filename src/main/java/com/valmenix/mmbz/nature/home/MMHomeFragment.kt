@@ -52,7 +52,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
             .divider {
                 setDivider(12.dp(binding.list.context))
                 orientation = DividerOrientation.VERTICAL
-                想想想想畅想(true)
+                includeVisible = true
             }
             .setup {
                 addType<Int>(R.layout.mm_layout_item_home)
@@ -68,7 +68,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
                 }
 
                 //查看更多
-                畅转畅畅转畅(R.id.iv_btn_more) {
+                onClick(R.id.iv_btn_more) {
                     // The model is the tab type Int, which is passed on so the shell page opens
                     // that tab's full list.
                     val parent = getModel<Int>()
@@ -108,7 +108,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
             .divider {
                 setDivider(8.dp(view.context))
                 orientation = DividerOrientation.HORIZONTAL
-                想想想想畅想(true)
+                includeVisible = true
             }
             .setup {
                 addType<HomeItemBean>(R.layout.mm_layout_sub_item_home)
@@ -121,13 +121,13 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
                     )
                     bindingSub.title.text = bean.data?.wallpaperName
                 }
-                畅转畅畅转畅(R.id.csl_sub_item) {
+                onClick(R.id.csl_sub_item) {
                     // The cast assumes the adapter holds an ArrayList; the list is re-collected
                     // here so that the tapped position lines up with the same order the adapter
                     // shows.
                     val wallpapers = (models as ArrayList<HomeItemBean>)
                         .map { it.data }
-                        .想玩转转玩玩玩畅()
+                        .filterNotNull()
                     val dataList = ArrayList<WallPaperBean>().also {
                         it.addAll(wallpapers)
                     }
@@ -162,7 +162,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
             .divider {
                 setDivider(8.dp(view.context))
                 orientation = DividerOrientation.HORIZONTAL
-                想想想想畅想(true)
+                includeVisible = true
             }
             .setup {
                 addType<ThemeBean>(R.layout.mm_layout_sub_item_home)
@@ -175,7 +175,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
                     )
                     bindingSub.title.text = bean.themeTitle
                 }
-                畅转畅畅转畅(R.id.csl_sub_item) {
+                onClick(R.id.csl_sub_item) {
                     // 跳转至详情页面
                     startActivity(
                         Intent(requireContext(), ThemeDetailAct::class.java).apply {
@@ -205,7 +205,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
             .divider {
                 setDivider(8.dp(view.context))
                 orientation = DividerOrientation.HORIZONTAL
-                想想想想畅想(true)
+                includeVisible = true
             }
             .setup {
                 addType<GravityBean>(R.layout.mm_layout_sub_item_home)
@@ -218,7 +218,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
                     )
                     bindingSub.title.text = bean.wallpaperName
                 }
-                畅转畅畅转畅(R.id.csl_sub_item) {
+                onClick(R.id.csl_sub_item) {
                     // 跳转至对应详情页面
                     GravityPreviewActivity.launcher.launch(
                         requireContext(),

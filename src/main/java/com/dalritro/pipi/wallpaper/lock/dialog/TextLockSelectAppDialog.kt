@@ -68,7 +68,7 @@ class TextLockSelectAppDialog(
         }
 
         // 条目选择
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val data = adapter.data[position]
             // Toggles the flag in place and redraws only that cell; nothing is reported until
             // confirm.
@@ -80,7 +80,7 @@ class TextLockSelectAppDialog(
         findViewById<ConstraintLayout>(R.id.clProgress).visibility = View.VISIBLE
         fetchAppData {
             findViewById<ConstraintLayout>(R.id.clProgress).visibility = View.GONE
-            adapter.玩畅玩玩畅畅玩想(it)
+            adapter.setList(it)
         }
     }
 

@@ -25,7 +25,7 @@ class IssuesPopLayout @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs) {
 
     /** 问题选择监听器 */
-    private var listener: OnIssueSelectListener? = null
+    var listener: OnIssueSelectListener? = null
 
     /** 问题选择适配器 */
     private var issuesAdapter = IssuesSelectAdapter()
@@ -88,7 +88,7 @@ class IssuesPopLayout @JvmOverloads constructor(
     private fun setupClickListeners() {
         // The click handler reads the clicked item back from the adapter's data by position, so
         // that data must stay in step with what is shown.
-        issuesAdapter.畅转转转畅想想畅畅畅 { adapter, view, position -> onItemClick(adapter, view, position) }
+        issuesAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
         close.setOnClickListener { onCloseClick() }
     }
 
@@ -100,7 +100,7 @@ class IssuesPopLayout @JvmOverloads constructor(
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // This cast holds because loadIssues only puts IssuesEnum values in the adapter.
-        val issueSelected = adapter.转畅玩畅转转畅玩().get(position) as IssuesEnum
+        val issueSelected = adapter.data.get(position) as IssuesEnum
         // With no listener set, a tap does nothing, and so does close.
         listener?.onIssueSelected(issueSelected)
     }
@@ -126,7 +126,7 @@ class IssuesPopLayout @JvmOverloads constructor(
         initLists.add(IssuesEnum.issues_5)
         initLists.add(IssuesEnum.issues_6)
         
-        issuesAdapter.玩畅玩玩畅畅玩想(initLists)
+        issuesAdapter.setList(initLists)
     }
 
     /**

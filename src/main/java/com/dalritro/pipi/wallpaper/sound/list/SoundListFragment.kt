@@ -14,7 +14,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.net.Post
-import com.drake.net.utils.想玩转玩转玩想想畅转
+import com.drake.net.utils.scope
 import com.brimelor.wallpaper.networkv2.SerializationConverter
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseVBFragment
@@ -24,7 +24,7 @@ import com.dalritro.pipi.wallpaper.sound.SoundVM
 import com.dalritro.pipi.wallpaper.sound.dialog.SoundSetDialog
 import com.dalritro.pipi.wallpaper.sound.enums.PlaybackState
 import com.dalritro.pipi.wallpaper.sound.enums.SoundType
-import unnamed.DecryptUtils
+import unnamed.StringDecoder
 import unnamed.DimenUtils
 import unnamed.RequestParams
 import unnamed.loadRoundedImage
@@ -40,8 +40,8 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
 
     companion object Factory {
         private const val PAGE_SIZE = 20
-        private val KEY_TYPE = DecryptUtils.解密("")
-        private val KEY_CATEGORY = DecryptUtils.解密("")
+        private val KEY_TYPE = StringDecoder.decode("")
+        private val KEY_CATEGORY = StringDecoder.decode("")
 
         fun newInstance(type: String, category: String): SoundListFragment {
             val fragment = SoundListFragment()
@@ -57,16 +57,16 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
         val arguments = arguments
         if (arguments != null) {
             viewModel.initArgs(
-                arguments.getString(KEY_TYPE) ?: DecryptUtils.解密(""),
-                arguments.getString(KEY_CATEGORY) ?: DecryptUtils.解密("")
+                arguments.getString(KEY_TYPE) ?: StringDecoder.decode(""),
+                arguments.getString(KEY_CATEGORY) ?: StringDecoder.decode("")
             )
         }
-        viewModel.trackEvent("", DecryptUtils.解密(""))
+        viewModel.trackEvent("", StringDecoder.decode(""))
         initList()
         // 当前音频或播放状态变化时，刷新新旧两个条目
         val observer = Observer<Any?> {
             val adapter = binding.recyclerView.adapter as? BindingAdapter ?: return@Observer
-            val models = adapter.想玩玩转转转玩玩畅玩() ?: return@Observer
+            val models = adapter.models ?: return@Observer
             val last = lastSound
             val current = soundVM.currentSound.value
             if (last != current && last != null) {
@@ -95,7 +95,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
     }
 
     override fun onViewReady() {
-        binding.pageRefresh.玩转想想想畅畅玩()
+        binding.pageRefresh.refresh()
     }
 
     /**
@@ -111,7 +111,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
         }.setup {
             addType<SoundBean>(R.layout.layout_item_sound_list)
 
-            R.id.tv_btn_set.畅转畅畅转畅 {
+            R.id.tv_btn_set.onClick {
                 val requireActivity = this@SoundListFragment.activity
                 if (requireActivity != null) {
                     val data = getModel<SoundBean>()
@@ -123,25 +123,25 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
                         data
                     )
                     viewModel.trackEvent(
-                        DecryptUtils.解密(""), DecryptUtils.解密(""), data.name
+                        StringDecoder.decode(""), StringDecoder.decode(""), data.name
                     )
                 }
             }
 
-            R.id.iv_btn_play.畅转畅畅转畅 {
+            R.id.iv_btn_play.onClick {
                 val data = getModel<SoundBean>()
                 val isThisPlaying =
                     (lastSound == data && soundVM.playbackState.value == PlaybackState.PLAYING)
 
                 viewModel.trackEvent(
-                    DecryptUtils.解密(if (isThisPlaying) "" else ""),
-                    DecryptUtils.解密(""),
+                    StringDecoder.decode(if (isThisPlaying) "" else ""),
+                    StringDecoder.decode(""),
                     data.name
                 )
                 soundVM.togglePlay(data)
             }
 
-            想畅想转转玩 {
+            onBind {
                 val data = getModel<SoundBean>()
 
                 // 首次绑定时反射创建 ViewBinding 并缓存到 ViewHolder
@@ -151,7 +151,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
                     invokeParams[0] = itemView
                     val bindMethod =
                         LayoutItemSoundListBinding::class.java.getMethod(
-                            DecryptUtils.解密(""),
+                            StringDecoder.decode(""),
                             View::class.java
                         )
                     val invoke = bindMethod.invoke(null, *invokeParams)
@@ -185,7 +185,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
                 super.onScrollStateChanged(recyclerView, i)
 
                 if (i == RecyclerView.SCROLL_STATE_IDLE) {
-                    viewModel.trackEvent("", DecryptUtils.解密(""))
+                    viewModel.trackEvent("", StringDecoder.decode(""))
 
                     val layoutManager =
                         binding.recyclerView.getLayoutManager() as HoverLinearLayoutManager
@@ -194,7 +194,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
 
                     if (lastItem == layoutManager.getItemCount() - 1 && noMoreData) {
                         viewModel.trackEvent(
-                            DecryptUtils.解密(""), DecryptUtils.解密("")
+                            StringDecoder.decode(""), StringDecoder.decode("")
                         )
                     }
                 }
@@ -202,18 +202,18 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
         })
 
         binding.pageRefresh.onRefresh {
-            想玩转玩转玩想想畅转 {
+            scope {
                 val path =
-                    DecryptUtils.解密("")
+                    StringDecoder.decode("")
 
                 val result = Post<List<SoundBean>>(path) {
                     converter = SerializationConverter()
 
-                    玩想玩想玩玩玩(
+                    json(
                         RequestParams(
-                            DecryptUtils.解密("") to viewModel.category,
-                            DecryptUtils.解密("") to binding.pageRefresh.getIndex(),
-                            DecryptUtils.解密("") to PAGE_SIZE
+                            StringDecoder.decode("") to viewModel.category,
+                            StringDecoder.decode("") to binding.pageRefresh.getIndex(),
+                            StringDecoder.decode("") to PAGE_SIZE
                         )
                     )
                 }.await()
@@ -236,7 +236,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
                 orientation = DividerOrientation.HORIZONTAL
             }.setup {
                 addType<SoundType>(R.layout.layout_item_sound_support)
-                想畅想转转玩 {
+                onBind {
                     (itemView as ImageView).setImageResource(
                         getTypeIcon(getModel<SoundType>())
                     )
@@ -257,7 +257,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
                 list2.add(soundType)
             }
 
-            adapter.想转玩玩玩转转玩转(list2)
+            adapter.models = list2
         }
     }
 

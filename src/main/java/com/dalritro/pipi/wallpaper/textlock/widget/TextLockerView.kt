@@ -312,7 +312,7 @@ class TextLockerView @JvmOverloads constructor(
     private fun ensureCells() {
         if (!::cells.isInitialized) {
             cells =
-                CellFactory.createCells(width, height, paddingLeft, paddingRight, paddingTop, paddingBottom)
+                CellFactory.buildCells(width, height, paddingLeft, paddingRight, paddingTop, paddingBottom)
         }
     }
 
@@ -446,7 +446,7 @@ class TextLockerView @JvmOverloads constructor(
 
         try {
             //初始化文字
-            val texts = CellFactory.getTextList()
+            val texts = CellFactory.textList
             for (i in texts.indices) {
                 cells[i].text = texts[i]
             }

@@ -184,7 +184,7 @@ class CustomizeQuickIconAdapter(val listener: AdapterListener) : BaseQuickAdapte
                         var item = getItem(position)
                         // Only the first picked image is used. The size argument is 16dp converted
                         // to pixels, for example 48px at density 3.
-                        item.themeAppIcon = AppPreferences.loadBitmap(result!![0].想想玩想畅想想想玩(), ConvertUtils.dp2px(16f))
+                        item.themeAppIcon = AppPreferences.loadBitmap(result!![0].availablePath, ConvertUtils.dp2px(16f))
                         listener.onItemUpdate(position, item)
                     }
 

@@ -284,7 +284,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
                 data.size > 1 -> addData(CustomizeQuickBean())
                 else -> {
                     list.add(CustomizeQuickBean())
-                    玩畅玩玩畅畅玩想(list)
+                    setList(list)
                 }
             }
         }
@@ -314,7 +314,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
             null
         )
         with(adapter) {
-            畅转玩想转畅转想玩玩(loadMoreView!!)
+            addFooterView(loadMoreView!!)
         }
         adapter.setAdapterListener(this)
     }

@@ -256,11 +256,11 @@ class LockView @JvmOverloads constructor(
             // leaves the adapter unchanged.
             if (size > 3) {
                 // A copy is made so the adapter does not hold a view into the manager's list.
-                appIconAdapter.data = ArrayList(slice(0 until 3))
+                appIconAdapter.setList(ArrayList(slice(0 until 3)))
                 findViewById<TextView>(R.id.tv1).visibility = View.VISIBLE
 
             } else {
-                appIconAdapter.data = this
+                appIconAdapter.setList(this)
                 findViewById<TextView>(R.id.tv1).visibility = View.INVISIBLE
             }
         }

@@ -242,7 +242,7 @@ class PetDetailAct : BaseActivity() {
         currentBean?.let {
             // The button is disabled and the service is updated only after the overlay reports
             // back through the callback. A failed add leaves the button enabled.
-            PetOverlayManager.addPet(this, it, object : ResultCallback4 {
+            PetOverlayManager.addPet(this, it, object : ResultCallback4<Int> {
                 override fun call(arg: Int) {
                     reportPetOpened(arg)
                     // Disabling clears openEnabled, so later clicks return early until the screen

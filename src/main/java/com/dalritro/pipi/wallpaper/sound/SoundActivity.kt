@@ -63,7 +63,7 @@ class SoundActivity : BaseVBActivity<ActivitySoundBinding, SoundVM>() {
             AdDisplayHelper.showAd(this)
         }
 
-        viewModel.categories.observe(this) { categories ->
+        viewModel.getCategories().observe(this) { categories ->
             setupTabs(categories)
         }
 
@@ -114,7 +114,7 @@ class SoundActivity : BaseVBActivity<ActivitySoundBinding, SoundVM>() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // This reads the view model's current list rather than the one passed in, and logs
                 // an empty name when the position is outside it.
-                val categories = viewModel.categories.value ?: emptyList()
+                val categories = viewModel.getCategories().value ?: emptyList()
                 val categoryName = if (categories.size > tab.position) {
                     categories[tab.position].name.orEmpty()
                 } else {

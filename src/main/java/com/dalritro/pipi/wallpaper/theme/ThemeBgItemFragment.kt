@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.ResultCallback
+import unnamed.ResultCallback4 as ResultCallback
 
 /**
  * One tab of ThemeBgView: the theme's still wallpapers (tab 0) or its video wallpapers (tab 1) in a

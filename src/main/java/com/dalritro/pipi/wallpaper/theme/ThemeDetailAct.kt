@@ -21,8 +21,7 @@ import org.json.JSONObject
 import unnamed.IntentPageTagHelper
 import unnamed.NetRequest
 import unnamed.PopupBuilder
-import unnamed.ResultCallback
-import unnamed.ResultCallback4
+import unnamed.ResultCallback4 as ResultCallback
 import unnamed.StringDecoder
 import unnamed.SwitchPageEvent
 import unnamed.WallpaperStatReporter
@@ -85,7 +84,7 @@ class ThemeDetailAct : AppCompatActivity() {
             return
         }
         var dialog: ThemeSetDialog? = null
-        dialog = ThemeSetDialog(this, theme, object : ResultCallback4<Int> {
+        dialog = ThemeSetDialog(this, theme, object : ResultCallback<Int> {
             override fun call(result: Int) {
                 if (result == 100) setWallpaper { dialog?.updateSetWallpaperButton(true) }
             }

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import com.bumptech.glide.Glide
 import java.io.File
-import unnamed.ResultCallback
 import unnamed.ResultCallback4
 
 /**
@@ -19,8 +18,6 @@ class ThemeDownloadHelper private constructor(
 ) {
 
     constructor(tasks: List<Task>, callback: ResultCallback4<Int>) : this(tasks, onDone = { callback.call(it) })
-
-    constructor(tasks: List<Task>, callback: ResultCallback<Int>) : this(tasks, onDone = { callback.call(it) })
 
     /** One picture to save: where it comes from and the file it goes to. */
     class Task(val context: Context, val url: String, val file: File)

@@ -36,7 +36,7 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
         super.onFirstShow()
         // Data is set only on first show; a theme assigned later is not loaded into the adapter.
         theme?.apps?.let {
-            getAdapter().setData(it)
+            getAdapter().setList(it)
         }
     }
 

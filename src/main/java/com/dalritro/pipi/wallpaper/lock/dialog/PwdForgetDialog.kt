@@ -16,8 +16,6 @@ class PwdForgetDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_pwd_forget
 
-    override fun isDismissOnTouchOutside() = false
-
     override fun onCreate() {
         super.onCreate()
         findViewById<TextLockSecretProtectionView>(R.id.pwdProtectView)

@@ -211,7 +211,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
 
                     json(
                         RequestParams(
-                            StringDecoder.decode("") to viewModel.category,
+                            StringDecoder.decode("") to viewModel.getCategory(),
                             StringDecoder.decode("") to binding.pageRefresh.getIndex(),
                             StringDecoder.decode("") to PAGE_SIZE
                         )

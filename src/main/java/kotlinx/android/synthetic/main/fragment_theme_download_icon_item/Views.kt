@@ -1,0 +1,12 @@
+package kotlinx.android.synthetic.main.fragment_theme_download_icon_item
+
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+
+val Fragment.gpAllSelect: Group get() = requireView().findViewById(R.id.gpAllSelect)
+val Fragment.rcvList: RecyclerView get() = requireView().findViewById(R.id.rcvList)
+val Fragment.tvAllSelectImage: TextView get() = requireView().findViewById(R.id.tvAllSelectImage)
+val Fragment.tvSave: TextView get() = requireView().findViewById(R.id.tvSave)

@@ -66,6 +66,11 @@ public final class AppServer {
         routes.put(name, handler);
     }
 
+    /** Drops a handler registered with {@link #route}, so the data file answers again. */
+    public static void unroute(String name) {
+        routes.remove(name);
+    }
+
     public static AppServer start() throws IOException {
         Path data = Paths.get(System.getProperty("stubs.server.data", "stubs/server/data"));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -49,6 +49,9 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    protected void beforeShow() {
+    }
+
     protected void onShow() {
     }
 
@@ -98,6 +101,7 @@ public class BasePopupView extends FrameLayout {
         setClickable(true);
         if (popupImplView != null) popupImplView.setClickable(true);
         showing = true;
+        beforeShow();
         dialog.show();
         onShow();
         doAfterShow();

@@ -156,7 +156,7 @@ abstract class BaseTabActivity : BaseActivity() {
         // Assumes every subclass layout contains baseTabNoNetRoot; the non-null assertion throws
         // if it is missing.
         findViewCached(R.id.baseTabNoNetRoot)!!.setOnClickListener {
-           retry()
+           initData()
         }
     }
 

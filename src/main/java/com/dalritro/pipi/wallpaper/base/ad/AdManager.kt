@@ -26,7 +26,7 @@ import java.util.Locale
 
 import unnamed.AppConfig
 import unnamed.AdShowController
-import unnamed.ChanceRecord
+
 import unnamed.MessageEvent
 import unnamed.NetRequest.NetRequestListener
 import unnamed.StringDecoder
@@ -107,7 +107,7 @@ object AdManager {
             } else {
                 val string = SPUtils.getInstance().getString(StringDecoder.decode(""))
                 if (!TextUtils.isEmpty(string)) {
-                    val chance = GsonUtils.fromJson(string, ChanceRecord::class.java)
+                    val chance = GsonUtils.fromJson(string, ChanceCache::class.java)
                     if (chance.curDate == currentDate()) {
                         Tag.printLog(StringDecoder.decode(""))
                         return false

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.BaseActivity
@@ -81,7 +81,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
         // last full one.
         subjectAdapter.loadMoreModule.setOnLoadMoreListener {
             presenter?.let {
-                it.loadWallPaperList(page, pageSize)
+                it.loadTagGroups(page)
             }
         }
         // Opens the tag list for the tapped group, passing its id and name as extras.
@@ -134,7 +134,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
 
     override fun initData() {
         super.initData()
-        presenter?.loadWallPaperList(page, pageSize)
+        presenter?.loadTagGroups(page)
     }
 
     override fun onDataLoaded(data: ArrayList<TagGroupBean>) {
@@ -231,7 +231,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
         // while it exists.
         EventBus.getDefault().register(this)
         presenter = HomePresenter()
-        presenter?.attachView(this)
+        presenter?.setTagGroupView(this)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.BaseActivity
@@ -71,7 +71,7 @@ class WallPaperList44KActivity : BaseActivity(), ThemeView2 {
         adapter.loadMoreModule.loadMoreView = EmptyFooterView(this, defaultSource)
         adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this)
-        presenter.attachView(this)
+        presenter.setThemeView(this)
         EventBus.getDefault().register(this)
     }
 
@@ -89,7 +89,7 @@ class WallPaperList44KActivity : BaseActivity(), ThemeView2 {
             page = 1
             initData()
         }
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             EventTracker2.trackEvent(
                 StringDecoder.decode(""), EventTracker2.buildTrackParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
@@ -143,7 +143,7 @@ class WallPaperList44KActivity : BaseActivity(), ThemeView2 {
             AppManager.showProgress(activity = this)
             firstLoad = false
         }
-        presenter.loadWallPaperList(page, pageSize)
+        presenter.loadThemeWallPapers(page, pageSize, 0)
     }
 
     private fun hideRefresh() {
@@ -180,7 +180,7 @@ class WallPaperList44KActivity : BaseActivity(), ThemeView2 {
         if (page == 1) {
             AppManager.hideProgress(this)
             hideRefresh()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setNewInstance(list)
             if (list.size == 0) {
                 //如果请求回来的数据为空，那么显示一个空的布局
                 val emptyForWallpaperView = LayoutInflater.from(this)

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.BaseActivity
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailArgs
 import unnamed.EmptyFooterView
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 import unnamed.WallPaperListCallback2
 import unnamed.WallPaperStatusEvent
@@ -172,7 +172,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback2 {
             AppManager.showVipAgreement(activity = this)
             showEntryAd = false
         }
-        presenter.loadData(pageIndex, pageSize, 0)
+        presenter.loadWallPaperPage(pageIndex, pageSize, 0)
     }
 
     override fun initTitle() {
@@ -232,10 +232,10 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback2 {
         super.initWidgets()
         sourceName = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         wallPaperAdapter = WallPaperListAdapter(this, wallPapers, true, 2)
-        wallPaperAdapter.loadMoreModule.setLoadMoreView(EmptyFooterView(this, emptyTip))
+        wallPaperAdapter.loadMoreModule.loadMoreView = EmptyFooterView(this, emptyTip)
         wallPaperAdapter.loadMoreModule.pageSize = pageSize
         presenter = HomePresenter(this)
-        presenter.attachView(this)
+        presenter.setWallPaperView(this)
         EventBus.getDefault().register(this)
     }
 }

@@ -60,7 +60,7 @@ class InteractSelectionFragment:BaseFragment {
 
     override fun initViews() {
         listAdapter = InteractSelectionListAdapter(requireActivity())
-        listAdapter.loadMoreModule.setLoadMoreView(EmptyFooterView(requireContext(), getRequestTag()))
+        listAdapter.loadMoreModule.loadMoreView = EmptyFooterView(requireContext(), getRequestTag())
         // Load-more fires once the user is within 20 items of the end, one full page ahead.
         listAdapter.loadMoreModule.preLoadNumber=20
     }

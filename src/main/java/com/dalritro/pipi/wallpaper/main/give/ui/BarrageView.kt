@@ -58,7 +58,7 @@ class BarrageView @JvmOverloads constructor(
         val iconImageView: ImageView = inflate.findViewById(R.id.userInfoIcon)
         val iconUrl = userInfos[index].iconUrl
         ImageLoader.with(context).load(iconUrl)
-            .apply(RequestOptions().skipMemoryCache())
+            .apply(RequestOptions().skipMemoryCache(true))
             .into(iconImageView)
         val nameTextView: TextView = inflate.findViewById(R.id.userName)
         var userName = userInfos[index].userName

@@ -68,7 +68,7 @@ class SuggestAct : BaseActivity(), SuggestView {
                     ToastUtils.showShort(StringDecoder.decode("xZ2H2Yml3baQ0oqN1LOC0b+G1K+y0o6z14uP"))
                 }
                 else -> {
-                    presenter.submitSuggest(content)
+                    presenter.postSuggest(content)
                 }
             }
         }

@@ -123,7 +123,7 @@ class NewUserGiftDialog(
         trackEvent(StringDecoder.decode(""))
         if (!NewUserGiftManage.isNewUserGiftShown()) {
             NewUserGiftManage.markNewUserGiftShown()
-            NewUserGiftManage.onScrollIdle()
+            NewUserGiftManage.scheduleScrollIdle()
         }
 
         closeCallBack.invoke()

@@ -65,7 +65,7 @@ class StartScreen {
 
     private fun firstIntent(): Intent {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val name = args.firstOrNull { !it.startsWith("--") && args.getOrNull(args.indexOf(it) - 1)?.startsWith("--") != true }
+        val name = args.firstOrNull()?.takeUnless { it.startsWith("--") }
         val intent = if (name != null) {
             Intent().setClassName(context, if (name.contains('.')) name else findClass(context.packageName, name))
         } else {

@@ -1,0 +1,68 @@
+package com.dalritro.pipi.wallpaper.start
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.dalritro.pipi.wallpaper.MainApplication
+import com.dalritro.pipi.wallpaper.base.AppManager
+import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
+import com.dalritro.pipi.wallpaper.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+class StartLauncherTest {
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun launch(): Intent? {
+        val controller = Robolectric.buildActivity(MyLauncherActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MyLauncherActivity::class.java)).setup()
+        val deadline = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            next = shadowOf(controller.get()).nextStartedActivity
+        }
+        return next
+    }
+
+    @Test
+    fun firstDayLaunchGoesThroughTheChainToMain() {
+        val next = launch()
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        // The chain asked the server for each step in order.
+        val names = server.requests().map { it.name }
+        assertTrue(names.containsAll(listOf("fetchMainTab", "fetchAdSwitch", "fetchInnerAdConfig", "requestPlatformInfo", "fetchUserInfo", "fetchVideoRingtone")))
+        assertTrue(names.indexOf("fetchMainTab") < names.indexOf("fetchUserInfo"))
+        assertTrue(AppManager.isFirstDay())
+    }
+
+    @Test
+    fun iaaUserAfterDayOneIsOfferedVipFirst() {
+        AppServer.route("fetchUserInfo") { _, _ ->
+            "{\"SVNEUA==\":{\"userInfo\":{\"vip\":0,\"firstDay\":false,\"wallpaperVipDto\":{\"wallpaperVipList\":[]}}}}"
+        }
+        try {
+            val next = launch()
+            assertEquals("com.dalritro.pipi.wallpaper.vip.GrantVipForLaunchAct", next?.component?.className)
+        } finally {
+            AppServer.unroute("fetchUserInfo")
+        }
+    }
+}

@@ -55,7 +55,7 @@ class AirConditionerWidgetProvider(
             return
         }
         // 只有开启了特效的空调组件才播放
-        val enabledWidget = AppWidgetDatabase.getInstance().settingsDao
+        val enabledWidget = AppWidgetDatabase.getInstance().settingsDao()
             .queryByCode(WidgetType.Creativity_AirConditioner_42.code)
             .firstOrNull {
                 it.parseConfig(AirConditionerConfig::class.java)?.effect == true
@@ -81,7 +81,7 @@ class AirConditionerWidgetProvider(
         views.setOnClickPendingIntent(
             viewId, PendingIntent.getBroadcast(
                 context,
-                viewId, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                viewId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
     }
@@ -119,8 +119,8 @@ class AirConditionerWidgetProvider(
             PendingIntent.getActivity(
                 context,
                 widgetId + 1000,
-                WidgetTransitAct.createIntent(context, widgetId, this.widgetConfig),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                WidgetTransitAct.buildIntent(context, widgetId, this.widgetConfig),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 

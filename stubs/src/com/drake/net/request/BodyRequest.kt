@@ -40,6 +40,13 @@ open class BaseRequest(val method: String) {
         headers.set(name, value)
     }
 
+    private var interceptor: okhttp3.Interceptor? = null
+
+    /** An interceptor for this request only, after the client's own. */
+    fun setInterceptor(interceptor: okhttp3.Interceptor) {
+        this.interceptor = interceptor
+    }
+
     protected open fun body(): RequestBody? = null
 
     fun buildRequest(): Request {
@@ -50,7 +57,8 @@ open class BaseRequest(val method: String) {
     }
 
     fun <R> execute(type: Type): R {
-        val response = NetConfig.okHttpClient.newCall(buildRequest()).execute()
+        val client = interceptor?.let { NetConfig.okHttpClient.newBuilder().addInterceptor(it).build() } ?: NetConfig.okHttpClient
+        val response = client.newCall(buildRequest()).execute()
         @Suppress("UNCHECKED_CAST")
         return converter.onConvert<R>(type, response) as R
     }

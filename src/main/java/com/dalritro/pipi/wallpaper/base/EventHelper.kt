@@ -4,7 +4,7 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.base.enum_class.PayScene
 import com.dalritro.pipi.wallpaper.base.enum_class.PayType
-import unnamed.WidgetItem
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import java.io.Serializable
 
 class EventHelper: Serializable {
@@ -13,7 +13,7 @@ class EventHelper: Serializable {
     var actionType: Int = -1//操作类型
     var functionScene: FunctionScene? = null //触发购买场景
     var fromPage: String? = ""//来源页面
-    var bean: WidgetItem? = null//壁纸bean
+    var bean: BaseBean? = null//壁纸bean
     var payMode: PayType? = null//支付方式
     var fromPageTag: PageTag? = null//上报的页面
     var payScene: PayScene = PayScene.PAY_VIEW//支付场景

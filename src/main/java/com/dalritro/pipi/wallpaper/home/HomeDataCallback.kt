@@ -22,7 +22,7 @@ class HomeDataCallback(
      */
     override fun onSuccess(json: JSONObject?) {
         try {
-            successCallback(presenter.parseHomeData(json))
+            successCallback(presenter.parseBeanList(json))
         } catch (e: Exception) {
             Tag.printLog(e.message.toString())
             failureCallback()

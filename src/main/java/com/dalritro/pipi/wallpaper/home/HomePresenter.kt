@@ -645,7 +645,7 @@ class HomePresenter(var baseView: BaseView? = null) {
                         HomeDayRecommendInfo::class.java
                     )
                 }
-                if (this@HomePresenter.baseView is HomeListView2) {
+                if (this@HomePresenter.baseView is HomeListView2 && homeDayRecommendInfo != null) {
                     runOnMainThread {
                         (this@HomePresenter.baseView as HomeListView2).onRecommendInfoLoaded(homeDayRecommendInfo)
                     }
@@ -1222,11 +1222,11 @@ class HomePresenter(var baseView: BaseView? = null) {
         })
     }
 
-    fun loadDayRecommend(callback : ResultCallback4<HomeDayRecommendBean>) {
+    fun loadDayRecommend(callback : ResultCallback4<HomeDayRecommendBean?>) {
         val netRequest = WallpaperStatReporter()
         netRequest.requestDayRecommend(object : NetRequest.NetRequestListener {
             override fun onFailure2(p0: JSONObject?) {
-                callback.onFailed()
+                callback.call(null)
             }
 
             override fun onSuccess(p0: JSONObject?) {
@@ -1240,7 +1240,7 @@ class HomePresenter(var baseView: BaseView? = null) {
                         HomeDayRecommendBean::class.java
                     )
                 }
-                callback.onResult(homeDayRecommendBean)
+                callback.call(homeDayRecommendBean)
             }
 
         })

@@ -16,7 +16,7 @@ class RecommendHeaderUpdate(val presenter : HomePresenter, val response : Ref.Ob
         // known to be non-null.
         presenter.baseView ?: throw java.lang.NullPointerException(StringDecoder.decode("Q0dcXRdVWV1bWUMNUFURVFdLRxVCWA1cX18aWE1fWRZDVEJVEVRZVR1PUE9AHEBYR18WRFRaW11TQFRFGFBcWFMZRFxEVEVQWVBQRRllXV1UY1daeltCUl9UUVJS"))
         presenter.baseView?.let {
-            (it as HomeListView2).showRecommendInfo(response.element!!)
+            (it as HomeListView2).onRecommendInfoLoaded(response.element!!)
         }
     }
 }

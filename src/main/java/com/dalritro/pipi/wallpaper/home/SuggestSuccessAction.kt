@@ -10,6 +10,6 @@ class SuggestSuccessAction(private val presenter : HomePresenter) : Function0<Un
     override fun invoke() {
         // Fails fast with NullPointerException when no view is attached.
         presenter.baseView ?: throw java.lang.NullPointerException(StringDecoder.decode("Q0dcXRdVWV1bWUMNUFURVFdLRxVCWA1cX18aWE1fWRZDVEJVEVRZVR1PUE9AHEBYR18WRFRaW11TQFRFGFBcWFMZRFxEVEVQWVBQRRl+R1dWUkVMeltCUl9UUVJS"))
-        (presenter.baseView as SuggestView).onSuggestSuccess()
+        (presenter.baseView as SuggestView).onSubmitSuccess()
     }
 }

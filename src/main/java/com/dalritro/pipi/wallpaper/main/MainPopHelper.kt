@@ -26,7 +26,6 @@ import unnamed.AdCloseEvent
 import unnamed.AdLauncher
 import unnamed.AdShowController
 import unnamed.AdStateListener
-import unnamed.ChannelConfig
 import unnamed.NetRequest
 import unnamed.PageStatHelper
 import unnamed.PopupBuilder
@@ -59,7 +58,7 @@ class MainPopHelper(var activity: MainActivity) {
      */
 
     fun showMainPopup() {
-        val skipGuide = AppManager.isIaaMode() && ChannelConfig.isSpecialChannel() || !shouldSkipGuide()
+        val skipGuide = AppManager.isIaaMode() && AdManager.isSpecialChannel() || !shouldSkipGuide()
         if (!skipGuide) {
             try {
 

@@ -42,4 +42,31 @@ object AdLogger {
 
     @JvmStatic
     fun logError(tag: String?, msg: String?) = e(tag, msg)
+
+    @JvmStatic
+    fun info(tag: String?, msg: String?) = i(tag, msg)
+
+    @JvmStatic
+    fun debug(tag: String?, msg: String?) = d(tag, msg)
+
+    @JvmStatic
+    fun warn(tag: String?, msg: String?) = w(tag, msg)
+
+    @JvmStatic
+    fun error(tag: String?, msg: String?) = e(tag, msg)
+
+    @JvmStatic
+    fun w(tag: String?, msg: String?, level: Int) = log(tag, msg, level)
+
+    @JvmStatic
+    fun e(tag: String?, t: Throwable?) = e(tag, t?.toString())
+
+    @JvmStatic
+    fun logWarning(tag: String?, msg: String?) = w(tag, msg)
+
+    @JvmStatic
+    fun logDebug(tag: String?, msg: String?) = d(tag, msg)
+
+    @JvmStatic
+    fun isLoggable(): Boolean = enabled
 }

@@ -715,7 +715,7 @@ public class AdSlotConfig {
             return defaultValue;
         }
         // 获取对应平台的 Id 数据
-        Map<String, AdSourceIDConfig> idMap = AdConfigHolder.getSourceConfigs().getSourceIdMap();
+        Map<String, AdSourceIDConfig> idMap = AdConfigHolder.getInstance().getSourceConfigs();
         String upperName = sourceName.toUpperCase();
         if (idMap.containsKey(upperName)) {
             AdSourceIDConfig config = idMap.get(upperName);
@@ -1527,7 +1527,7 @@ public class AdSlotConfig {
 
     public String getCoreValue() {
         long startTime = System.currentTimeMillis();
-        String result = AppCore.getCoreValue();
+        String result = AppCore.getDeviceCode();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1774255350100L) {
             System.out.println(elapsed + "ms)");
@@ -1675,6 +1675,70 @@ public class AdSlotConfig {
             System.out.println(elapsed + "ms)");
         }
         return result;
+    }
+
+    // Members AppCore and AdSourceManager read as the SDK's app config (AppCore.getAppConfig()):
+    // no field of their own here, so each answers as an unset setting.
+    private final SessionHelper sessionHelper = new SessionHelper();
+
+    public void setTokenValue(String token) {
+        this.token = token;
+    }
+
+    public SessionHelper getSessionHelper() {
+        return sessionHelper;
+    }
+
+    public int getExpireMinutes() {
+        return -1;
+    }
+
+    public int getEnvCode() {
+        return mode;
+    }
+
+    public boolean isCheckRequired() {
+        return false;
+    }
+
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+
+    public boolean isSessionValid() {
+        return getSessionId() != null;
+    }
+
+    public boolean shouldStartBackground() {
+        return false;
+    }
+
+    public String getSuffix() {
+        return getPackageName();
+    }
+
+    public String getSlotKey() {
+        return getAdUnitId();
+    }
+
+    public String getUserName() {
+        return getAccountName();
+    }
+
+    public String getScreenWidth() {
+        return String.valueOf(android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels);
+    }
+
+    public String getScreenHeight() {
+        return String.valueOf(android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels);
+    }
+
+    public String getLatitude() {
+        return null;
+    }
+
+    public String getLongitude() {
+        return null;
     }
 
     public String getVersionName() {

@@ -298,8 +298,8 @@ public class AdSourceManager {
      * @param config 渠道方法配置实例，为 null 或 key 为空时忽略
      */
     public static void registerConfig(MethodRef config) {
-        if (config == null || TextUtils.isEmpty(config.key)) return;
-        configs.put(config.key, config);
+        if (config == null || TextUtils.isEmpty(config.memberName)) return;
+        configs.put(config.memberName, config);
     }
 
     /**
@@ -364,7 +364,7 @@ public class AdSourceManager {
         loadSource(StringDecoder.decode(""), host.getLatitude(), host.getLongitude());
         loadSource(StringDecoder.decode(""), host.getAndroidId());
         loadSource(StringDecoder.decode(""), host.getMacAddress());
-        loadSource(StringDecoder.decode(""), host.getLanguage(), host.getTimeZone());
+        loadSource(StringDecoder.decode(""), host.getLanguage(), host.getTimezone());
 
         if (canLoadSources()) {
             initDefaultSources();

@@ -140,6 +140,21 @@ public class AdStatReporter {
     }
 
 
+    /** EventReporter's form: one ad event (type, impression, ad, integration, network), sent as type 0. */
+    public void reportAdEvent(int adType, String impId, String adId, String integrationType, String adNetwork) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("adType", adType);
+            data.put("impId", impId);
+            data.put("adId", adId);
+            data.put("integrationType", integrationType);
+            data.put("adNetwork", adNetwork);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendEvent(data, 0);
+    }
+
     public static AdStatReporter getInstance(Context context) {
         if (instance == null) {
             synchronized (AdStatReporter.class) {

@@ -41,12 +41,12 @@ import org.json.JSONObject;
 public class AppCore {
 
     private static final int STATE_ACTIVE = 2;
-    private static SystemInfo appConfig;
+    private static AdSlotConfig appConfig;
     private static boolean initialized;
     private static String pendingToken = null;
     private static String channelId;
     private static boolean featureEnabled;
-    private static PushConfig configHolder;
+    private static PushInitCallback configHolder;
     private static Application application;
     private static DataStore dataStore = new DataStore();
     private static UserSession userSession;
@@ -82,7 +82,7 @@ public class AppCore {
     public static void openLoginPage(Activity context) {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -92,9 +92,9 @@ public class AppCore {
         if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
     }
 
-    public static PushConfig getConfigHolder() {
+    public static PushInitCallback getConfigHolder() {
         long __bgTs = System.currentTimeMillis();
-        PushConfig __r = configHolder; long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); } return __r;
+        PushInitCallback __r = configHolder; long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); } return __r;
     }
 
     public static DataStore putData(String value) {
@@ -117,12 +117,12 @@ public class AppCore {
     public static void uploadData(JSONObject json) {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
         }
-        AnalyticsTracker2.getInstance().trackProfile(json);
+        AnalyticsTracker2.getInstance().updateProfile(json);
         long __bgElapsed = System.currentTimeMillis() - __bgTs;
         if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
     }
@@ -134,7 +134,7 @@ public class AppCore {
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
         }
-        Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.w(StringDecoder.decode(""), StringDecoder.decode(""));
         EventBus.getDefault().post(new LoginEvent(token));
         loginEventSent = true;
         long __bgElapsed = System.currentTimeMillis() - __bgTs;
@@ -220,18 +220,18 @@ public class AppCore {
     }
 
     @MainThread
-    public static void bootstrap(Application application, SystemInfo config) {
+    public static void bootstrap(Application application, AdSlotConfig config) {
         long __bgTs = System.currentTimeMillis();
         AppCore.application = application;
-        LogSettings.apply(config.getLogConfig());
+        LogSettings.apply(config.getLogConfigs());
         if (!isAllowedProcess(application)) {
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
         }
         AppCore.appConfig = config;
-        Logger2.setDebugEnabled(config.isDebug());
-        NetworkBootstrap.init(application, config.getBaseUrl());
+        AdLogger.setLogEnabled(config.isDebug());
+        NetworkBootstrap.init(application, config.getServerUrl());
         AppCacheManager.getInstance().initCache();
         if (!SdkSwitches.Flags.isEnabled()) {
             DeviceInfo3.prefetchUserAgent(AppCore.application);
@@ -259,7 +259,7 @@ public class AppCore {
     public static void openPayPage(Activity context) {
         long __bgTs = System.currentTimeMillis();
         if (!isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -282,7 +282,7 @@ public class AppCore {
     public static void sendEvent(JSONObject json) {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -295,7 +295,7 @@ public class AppCore {
     public static String getAppKey() {
         long __bgTs = System.currentTimeMillis();
         if (appConfig != null) {
-            String __r = appConfig.getAppChannel();
+            String __r = appConfig.getChannel();
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return __r;
@@ -306,9 +306,9 @@ public class AppCore {
     }
 
     @MainThread
-    public static void initAll(Application application, SystemInfo config) {
+    public static void initAll(Application application, AdSlotConfig config) {
         long __bgTs = System.currentTimeMillis();
-        LogSettings.apply(config.getLogConfig());
+        LogSettings.apply(config.getLogConfigs());
         initApp(application, false);
         if (initialized) {
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
@@ -323,9 +323,9 @@ public class AppCore {
         }
         Utils.init(application);
         AppCore.application = application;
-        Logger2.setDebugEnabled(config.isDebug());
+        AdLogger.setLogEnabled(config.isDebug());
         AppCore.appConfig = config;
-        NetworkBootstrap.init(application, config.getBaseUrl());
+        NetworkBootstrap.init(application, config.getServerUrl());
         ProcessGuard.check(application);
         SystemClock.currentThreadTimeMillis();
         if (!isAllowedProcess(application)) {
@@ -347,7 +347,7 @@ public class AppCore {
         ConfigProvider.getInstance().refreshIfMidnight();
         ConfigProvider.getInstance().scheduleFetch();
         StartupInit.init(AppCore.application);
-        AdSourceManager.getInstance(config);
+        AdSourceManager.initialize(config);
         initialized = true;
         initPending = false;
         if (isMainProcess(AppCore.application)) {
@@ -435,7 +435,7 @@ public class AppCore {
     public static void showUpgradeDialog(Activity context) {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -456,7 +456,7 @@ public class AppCore {
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
         }
-        AdSourceManager.getInstance(appConfig).setSourcesEnabled(flag);
+        AdSourceManager.initialize(appConfig).setSourcesEnabled(flag);
         long __bgElapsed = System.currentTimeMillis() - __bgTs;
         if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
     }
@@ -492,7 +492,7 @@ public class AppCore {
     public static void sendActionLog(String eventType, JSONObject extras) {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -502,7 +502,7 @@ public class AppCore {
         if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
     }
 
-    public static void setAppConfig(SystemInfo config) {
+    public static void setAppConfig(AdSlotConfig config) {
         long __bgTs = System.currentTimeMillis();
         appConfig = config;
         long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
@@ -621,7 +621,7 @@ public class AppCore {
         JSONObject json = new JSONObject();
         try {
             String uniqueId = DeviceInfo3.getUniqueId(application);
-            json.put(StringDecoder.decode(""), appConfig.getAppChannel());
+            json.put(StringDecoder.decode(""), appConfig.getChannel());
             json.put(StringDecoder.decode(""), StringDecoder.decode(""));
             try {
                 String encodedId = "";
@@ -651,7 +651,7 @@ public class AppCore {
     public static void uploadEvent(JSONObject data) {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -665,7 +665,7 @@ public class AppCore {
     public static void showLogoutTip(Activity context) {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -695,9 +695,9 @@ public class AppCore {
     public static void dispatchActivity(Activity activity) {
         long __bgTs = System.currentTimeMillis();
         ensureInitialized();
-        List<AdInfo2> sources = AdSourceManager.getInstance().getSources();
+        List<AdRequestConfig> sources = AdSourceManager.getInstance().getSources();
         for (int i = 0; i < sources.size(); i++) {
-            sources.get(i).dispatch(activity);
+            sources.get(i).attachActivity(activity);
         }
         long __bgElapsed = System.currentTimeMillis() - __bgTs;
         if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
@@ -784,7 +784,7 @@ public class AppCore {
     public static void setOverlayEnabled(boolean flag) {
         long __bgTs = System.currentTimeMillis();
         if (!isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -797,7 +797,7 @@ public class AppCore {
     public static void hideOverlay() {
         long __bgTs = System.currentTimeMillis();
         if (!isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -856,7 +856,7 @@ public class AppCore {
     public static boolean isLoggedIn() {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return false;
@@ -903,9 +903,9 @@ public class AppCore {
         long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
     }
 
-    public static SystemInfo getAppConfig() {
+    public static AdSlotConfig getAppConfig() {
         long __bgTs = System.currentTimeMillis();
-        SystemInfo __r = appConfig; long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); } return __r;
+        AdSlotConfig __r = appConfig; long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); } return __r;
     }
 
     private static void flushPendingToken() {
@@ -946,7 +946,7 @@ public class AppCore {
         if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
     }
 
-    public static void initPushService(PushConfig config) {
+    public static void initPushService(PushInitCallback config) {
         long __bgTs = System.currentTimeMillis();
         configHolder = config;
         PushService pushService = ServiceLocator.getService(PushService.class);
@@ -982,9 +982,9 @@ public class AppCore {
         service.fetchUserInfo(new ApiCallbacks.ResponseListener() {
             public void handleUserInfo(UserInfo info) {
                 long handleTs = System.currentTimeMillis();
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + info.toString());
+                AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + info.toString());
                 if (getConfigHolder() != null) {
-                    getConfigHolder().updateUserInfo(info);
+                    getConfigHolder().onUserInfo(info);
                 }
                 long __bgElapsed = System.currentTimeMillis() - handleTs;
                 if (__bgElapsed > 1774255350096L) { System.out.println(__bgElapsed + "ms)"); }
@@ -999,11 +999,11 @@ public class AppCore {
             }
         }, new ApiCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long errTs = System.currentTimeMillis();
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+                AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                 if (getConfigHolder() != null) {
-                    getConfigHolder().updateUserInfo(null);
+                    getConfigHolder().onUserInfo(null);
                 }
                 long __errElapsed = System.currentTimeMillis() - errTs;
                 if (__errElapsed > 1774255350096L) { System.out.println(__errElapsed + "ms)"); }
@@ -1020,7 +1020,7 @@ public class AppCore {
 
     public static String getDeviceKey() {
         long __bgTs = System.currentTimeMillis();
-        String __r = appConfig.getSdkKey(); long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); } return __r;
+        String __r = appConfig.getSdkToken(); long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); } return __r;
     }
 
     public static String getAliUserId2() {
@@ -1129,7 +1129,7 @@ public class AppCore {
     public static boolean isCheckPassed() {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return false;
@@ -1167,9 +1167,9 @@ public class AppCore {
     public static void requestCheck(Activity activity, StateListener listener) {
         long __bgTs = System.currentTimeMillis();
         if (!isInitPendingState() && !isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
         }
-        ConfigSwitch.acceptItem(0);
+        StandardGate.acceptItem(0);
         ConfigStore.getInstance().register(listener);
         long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
     }
@@ -1225,7 +1225,7 @@ public class AppCore {
     public static void startOverlay() {
         long __bgTs = System.currentTimeMillis();
         if (!isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -1261,7 +1261,7 @@ public class AppCore {
     public static void openUserCenter(Context context) {
         long __bgTs = System.currentTimeMillis();
         if (!isCoreInitialized()) {
-            Logger2.warn(null, StringDecoder.decode(""));
+            AdLogger.w(null, StringDecoder.decode(""));
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;
@@ -1302,7 +1302,7 @@ public class AppCore {
         long __bgElapsed = System.currentTimeMillis() - __bgTs; if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); } return id;
     }
 
-    public static void initPushService(Context context, PushConfig config) {
+    public static void initPushService(Context context, PushInitCallback config) {
         long __bgTs = System.currentTimeMillis();
         PushService pushService = ServiceLocator.getService(PushService.class);
         pushService.init(context, 1, config);

@@ -173,7 +173,7 @@ public class DeviceInfo3 {
             return;
         }
         if (userAgent == null && customValue == null) {
-            TaskExecutor3.execute(new Runnable() {
+            TaskExecutor3.postToWorker(new Runnable() {
                 public void run() {
                     try {
                         setCustomValue(System.getProperty(StringDecoder.decode("")));

@@ -327,8 +327,21 @@ public class EventReporter {
         AdStatReporter.getInstance(appContext).reportAdEvent(adType, impId, adId, integrationType, adNetwork);
     }
 
+    /** AppCore's form: one log record, sent as an event named for its platform. */
+    public static void logReport(String platform, String chainId, String address, String data) {
+        JSONObject payload = new JSONObject();
+        try {
+            payload.put("chainId", chainId);
+            payload.put("address", address);
+            payload.put("data", data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getInstance(AppCore.getApplication()).dispatchEvent(platform, payload);
+    }
+
     public void saveSnapshot() {
-        StatCacheManager.getInstance(appContext).saveSnapshot(new SdkInfo().build());
+        StatCacheManager.getInstance(appContext).saveSnapshot(new SdkInfo().createDefault());
     }
 
     public static String attachExtras(String url, String clickId, String clickTime) {

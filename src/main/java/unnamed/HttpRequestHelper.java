@@ -45,7 +45,7 @@ public class HttpRequestHelper {
             final YGServerError mError = new YGServerError();
             mError.setErrorCode(errorCode);
             mError.setMessage(message);
-            TaskExecutor3.post(() -> callback.onError(mError));
+            TaskExecutor3.postToUiThread(() -> callback.onError(mError));
         }
     }
 
@@ -56,7 +56,7 @@ public class HttpRequestHelper {
         if (callback != null) {
             VolleyError parseError = new ParseError(th);
             parseError.setStackTrace(th.getStackTrace());
-            TaskExecutor3.post(() -> callback.onError(parseError));
+            TaskExecutor3.postToUiThread(() -> callback.onError(parseError));
         }
     }
 

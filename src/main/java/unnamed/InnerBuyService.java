@@ -275,7 +275,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         unsupportedPurchase(activity, productCode, productId, resolvedActionType, onSuccess, onFailure);
                     }
                 } catch (Exception e) {
-                    StatsReporter.reportError(-1, StringDecoder.decode(""));
+                    PayStatsReporter.reportError(-1, StringDecoder.decode(""));
                     onFailure.onError(new ApiError(-1, StringDecoder.decode("")));
                 }
             }
@@ -284,7 +284,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             public void onErrorResponse(VolleyError error) {
                 ApiError apiError = ApiError.from(error);
 
-                StatsReporter.reportError(apiError.getCode(), StringDecoder.decode("") + apiError.getMessage());
+                PayStatsReporter.reportError(apiError.getCode(), StringDecoder.decode("") + apiError.getMessage());
                 onFailure.onError(apiError);
             }
         });
@@ -294,7 +294,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         ServiceLocator.get(AuthService.class).authorize(activity, authorizeData, productCode, new PayCallback2() {
             @Override
             public void onSuccess() {
-                StatsReporter.reportSuccess(productCode);
+                PayStatsReporter.reportSuccess(productCode);
 
                 PurchaseResult data = new PurchaseResult();
                 data.setProductCode(productCode);
@@ -304,7 +304,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
             @Override
             public void onFailure(int code, String message) {
-                StatsReporter.reportError(code, message);
+                PayStatsReporter.reportError(code, message);
                 onFailure.onError(new ApiError(code, message));
                 reportPurchase(productCode, actionType, code, message);
             }
@@ -315,7 +315,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         ServiceLocator.get(PaymentService.class).startPayment(application, payData, new PaymentCallback() {
             @Override
             public void onSuccess() {
-                StatsReporter.reportSuccess(productCode);
+                PayStatsReporter.reportSuccess(productCode);
 
                 PurchaseResult data = new PurchaseResult();
                 data.setProductCode(productCode);
@@ -325,7 +325,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
             @Override
             public void onFailure(int code, String message) {
-                StatsReporter.reportError(code, message);
+                PayStatsReporter.reportError(code, message);
                 onFailure.onError(new ApiError(code, message));
                 reportPurchase(productCode, actionType, code, message);
             }

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's login listener.
+package unnamed;
+
+public interface LoginCallback {
+    void onLogin(boolean success);
+}

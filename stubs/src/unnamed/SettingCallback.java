@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's setting update callback.
+package unnamed;
+
+public interface SettingCallback {
+    void onResult(boolean success);
+}

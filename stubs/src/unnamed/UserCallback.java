@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's user state callback.
+package unnamed;
+
+public interface UserCallback {
+    void onUserChanged();
+}

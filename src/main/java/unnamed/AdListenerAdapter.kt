@@ -35,10 +35,12 @@ open class AdListenerAdapter {
     open fun onAdShowFailed(controller: AdShowController) = onAdError(controller)
 
     open fun onAdClosed(controller: AdShowController) {
+        onAdClosed()
         onAdClose(controller)
         onAdDismissed(controller)
         onConfirmAction(controller)
     }
+    open fun onAdClosed() {}
     open fun onConfirmAction(controller: AdShowController) {}
     open fun onAdClose(controller: AdShowController) {}
     open fun onAdDismissed(controller: AdShowController) {}

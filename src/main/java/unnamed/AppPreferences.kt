@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SPUtils
 
 /** The app's default preferences store (utilcode SPUtils), under the names its callers use. */
@@ -13,4 +15,7 @@ object AppPreferences {
     @JvmStatic fun storage() = preferences
     @JvmStatic fun getPrefs() = preferences
     @JvmStatic fun getSharedPreference() = preferences
+
+    /** A picture file decoded no larger than size px a side. */
+    @JvmStatic fun loadBitmap(path: String, size: Int): Bitmap? = ImageUtils.getBitmap(path, size, size)
 }

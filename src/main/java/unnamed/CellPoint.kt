@@ -8,7 +8,7 @@ data class CellPoint(
     val centerX: Float,
     val centerY: Float,
     val radius: Float,
-    val text: String = "",
+    var text: String = "",
     var isHit: Boolean = false,
 ) {
     val id get() = index

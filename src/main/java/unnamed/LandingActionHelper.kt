@@ -31,9 +31,9 @@ object LandingActionHelper {
         landingBean: LandingBean,
         bean: LandingElementGroupBean
     ) {
-        if (WallpaperSetter.isLandingWallpaperSet(activity.applicationContext)) {
-            WallpaperSetter.saveWallpaperPath()
-            WallpaperSetter.saveLandingGroup()
+        if (LandingElementCache.isLandingWallpaperSet(activity.applicationContext)) {
+            LandingElementCache.saveWallpaperPath()
+            LandingElementCache.saveLandingGroup()
             WallPaperModuleHelper.openDetail(
                 activity,
                 SetSuccessScene.GRAVITY_WALLPAPER,
@@ -68,7 +68,7 @@ object LandingActionHelper {
                     actionType = 8
                     beanType = StringDecoder.decode("")
                     fromPage = StringDecoder.decode("")
-                }, object : PayCallback<Int> {
+                }, object : PayCallback<Int, Int> {
                     override fun onSuccess(position: Int) {
                         setWallpaperOrShowDialog(activity, landingBean, bean)
                     }
@@ -88,9 +88,9 @@ object LandingActionHelper {
      * 2. 若未设置，触发系统层请求
      */
     fun showSetSuccessDialog(activity: Activity) {
-        if (WallpaperSetter.isLandingWallpaperSet(activity.applicationContext)) {
-            WallpaperSetter.saveWallpaperPath()
-            WallpaperSetter.saveLandingGroup()
+        if (LandingElementCache.isLandingWallpaperSet(activity.applicationContext)) {
+            LandingElementCache.saveWallpaperPath()
+            LandingElementCache.saveLandingGroup()
             PopupBuilder.Builder(activity)
                 .setCancelable(false)
                 .setPopup(

@@ -39,7 +39,7 @@ class LandingPageView (val context: Context, val rootView: View) :
         rootView.findViewById<TextView>(R.id.moreLandingHome).setOnClickListener {
             // Until data has loaded, the "more" click does nothing, so the next screen never opens
             // on empty data.
-            if (beanList.getListData() == null) {
+            if (beanList.listData == null) {
                 return@setOnClickListener
             }
             EventTracker2.trackEvent(
@@ -48,7 +48,7 @@ class LandingPageView (val context: Context, val rootView: View) :
                     StringDecoder.decode("xJSm2JaD"), StringDecoder.decode("y6SA2LC73bmu05Ss1YqJ0a2M1pGs"),
                     StringDecoder.decode("yrCJ1LCN")))
             // Position 0 is stored so the opened screen starts from the first item.
-            beanList.setPosition(0)
+            beanList.position = 0
             val context = context
             context.startActivity(Intent(context, LandingActivity::class.java))
         }
@@ -68,7 +68,7 @@ class LandingPageView (val context: Context, val rootView: View) :
                     contentId = bean.id.toString()))
             // The tapped index is stored in the shared list before the preview opens, so the
             // preview starts on that item.
-            beanList.setPosition(position)
+            beanList.position = position
             LandingPreviewActivity.start(context, beanList)
         }
     }
@@ -84,6 +84,6 @@ class LandingPageView (val context: Context, val rootView: View) :
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rootView.findViewById<RecyclerView>(R.id.magicLandingRecyclerView).adapter = headAdapter
         headAdapter.setData(list)
-        beanList.setListData(list)
+        beanList.listData = list
     }
 }

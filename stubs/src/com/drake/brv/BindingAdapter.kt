@@ -87,7 +87,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val context: Context get() = this@BindingAdapter.context
         val adapter: BindingAdapter get() = this@BindingAdapter
         private var model: Any? = null
-        private var binding: ViewBinding? = null
+        var viewBinding: ViewBinding? = null
         val modelPosition: Int get() = layoutPosition
 
         init {
@@ -113,9 +113,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         @Suppress("UNCHECKED_CAST")
         fun <B : ViewBinding> bindingOf(type: Class<B>): B {
-            val current = binding
+            val current = viewBinding
             if (current != null && type.isInstance(current)) return current as B
-            return (type.getMethod("bind", View::class.java).invoke(null, itemView) as B).also { binding = it }
+            return (type.getMethod("bind", View::class.java).invoke(null, itemView) as B).also { viewBinding = it }
         }
 
         fun <V : View> findView(id: Int): V = itemView.findViewById(id)

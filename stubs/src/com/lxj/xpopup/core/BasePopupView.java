@@ -64,6 +64,19 @@ public class BasePopupView extends FrameLayout {
     protected void doAfterDismiss() {
     }
 
+    /** Runs after the popup is dismissed; a popup frees what it holds here. */
+    protected void onDestroy() {
+    }
+
+    /** The content's height limit in px; 0 means none. */
+    protected int getMaxHeight() {
+        return 0;
+    }
+
+    protected boolean isDismissOnTouchOutside() {
+        return popupInfo.isDismissOnTouchOutside;
+    }
+
     public boolean isShow() {
         return showing;
     }
@@ -97,7 +110,7 @@ public class BasePopupView extends FrameLayout {
             dialog.setOnDismissListener(d -> afterDialogDismissed());
         }
         dialog.setCancelable(popupInfo.isDismissOnBackPressed);
-        setOnClickListener(popupInfo.isDismissOnTouchOutside ? v -> dismiss() : null);
+        setOnClickListener(isDismissOnTouchOutside() ? v -> dismiss() : null);
         setClickable(true);
         if (popupImplView != null) popupImplView.setClickable(true);
         showing = true;
@@ -133,5 +146,6 @@ public class BasePopupView extends FrameLayout {
         onDismiss();
         doAfterDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
+        onDestroy();
     }
 }

@@ -2,6 +2,7 @@
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -9,6 +10,11 @@ import com.lxj.xpopup.core.BasePopupView;
 public class FullScreenPopupView extends BasePopupView {
     public FullScreenPopupView(Context context) {
         super(context);
+    }
+
+    /** The popup's own layout, once shown. */
+    public View getContentView() {
+        return popupImplView;
     }
 
     @Override

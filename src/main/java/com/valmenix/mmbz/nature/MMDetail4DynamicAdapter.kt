@@ -80,7 +80,7 @@ class MMDetail4DynamicAdapter(
         // The still image is shown for every bind, so a holder reused after video playback shows
         // the new bean's picture.
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader.with(imageContext)
+        ImageLoader.with(context)
             .load(bean.wallpaperImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
     }
@@ -163,7 +163,7 @@ class MMDetail4DynamicAdapter(
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onBindItem(holder: BaseViewHolder, bean: WallPaperBean) {
+    override fun bindViewHolder(holder: BaseViewHolder, bean: WallPaperBean) {
         bindContent(holder, bean)
         bindClickListeners(holder, bean)
         // Holders are keyed by layoutPosition, so a recycled holder bound at a new position is

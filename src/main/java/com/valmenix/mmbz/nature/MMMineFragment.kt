@@ -140,7 +140,7 @@ class MMMineFragment :
     private fun onVipClick(view: View) {
         DetailNavigator.openDetail(
             context = requireContext(),
-            eventHelper = EventHelper().apply { setFromPage(StringDecoder.decode("xbWa1rOA0bS60L+81aq1")) },
+            helper = EventHelper().apply { fromPage = StringDecoder.decode("xbWa1rOA0bS60L+81aq1") },
         )
     }
 

@@ -19,6 +19,10 @@ import unnamed.StringDecoder
 class MMShellActivity : BaseVBActivity<MmActivityShellBinding, ViewModel>() {
 
     companion object Launcher {
+        val launcher get() = Launcher
+
+        fun launch(context: Context, type: Int) = start(context, type)
+
         // 页面类型的 Intent 参数键
         private val EXTRA_TYPE = StringDecoder.decode("WUtAVA==")
         const val TYPE_THEME = 0            // 主题

@@ -129,7 +129,7 @@ class MMThemeFragment : BaseFragment(), ThemeView {
         themeTabs.addAll(tabs)
         fragments.clear()
         themeTabs.forEach { tab ->
-            fragments.add(ThemeItemFragment().apply { setTab(tab) })
+            fragments.add(ThemeItemFragment().apply { this.tab = tab })
         }
         pagerAdapter.replaceFragments(fragments).notifyDataSetChanged()
         tabMediator.attach()

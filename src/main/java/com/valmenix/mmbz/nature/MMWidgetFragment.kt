@@ -170,7 +170,7 @@ class MMWidgetFragment : BaseFragment(), WidgetListDtoCallback {
         selectedPosition = position
     }
 
-    override fun onPageSelected(position: Int) {}
+    fun onPageSelected(position: Int) {}
 
     private fun setTabSelectedState(tab: TabLayout.Tab, isSelected: Boolean) {
         val customView = tab.customView ?: return
@@ -226,7 +226,7 @@ class MMWidgetFragment : BaseFragment(), WidgetListDtoCallback {
     private fun showSaveSuccessDialog(event: WidgetSavedEvent) {
         // Only one save dialog is shown at a time; a save event that arrives while one is open is
         // dropped without being tracked.
-        if (!SaveWidgetSuccessAndGuideDialog.isShowing()) {
+        if (!SaveWidgetSuccessAndGuideDialog.isVisible()) {
             Analytics.trackEvent(
                 StringDecoder.decode("XkdAVEVpT1pRUVJZQQ=="), Analytics.buildTrackParams(
                     StringDecoder.decode("xYS11o2R34ix0oyb"), StringDecoder.decode("yIK/1oyy3IiDQlZP25GE3qua"),

@@ -243,6 +243,8 @@ object ChargeManager {
     /** 读取保存的视频动画声音设置 */
     fun isVideoAnimEnabled(): Boolean = SPUtils.getInstance().getBoolean(enabledKey, false)
 
+    fun isEnabled(): Boolean = isVideoAnimEnabled()
+
     /** 绑定充电动画服务 */
     private fun bindChargeService(application: Application) {
         val intent = Intent(application, ChargeAnimServices::class.java)

@@ -29,12 +29,21 @@ public final class MmLayoutTabItemNatureBinding implements ViewBinding {
   @NonNull
   public final View unselectedIndicator;
 
+  /** The same two views under the names the widget page uses. */
+  @NonNull
+  public final View selectedView;
+
+  @NonNull
+  public final View unselectedView;
+
   private MmLayoutTabItemNatureBinding(@NonNull FrameLayout rootView, @NonNull TextView tabText, @NonNull TextView tvTabName, @NonNull View selectedIndicator, @NonNull View unselectedIndicator) {
     this.rootView = rootView;
     this.tabText = tabText;
     this.tvTabName = tvTabName;
     this.selectedIndicator = selectedIndicator;
     this.unselectedIndicator = unselectedIndicator;
+    this.selectedView = selectedIndicator;
+    this.unselectedView = unselectedIndicator;
   }
 
   @Override

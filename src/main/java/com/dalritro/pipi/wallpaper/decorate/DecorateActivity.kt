@@ -59,7 +59,7 @@ class DecorateActivity : BaseActivity(), HomeListView {
     }
 
     private fun requestPage() {
-        presenter.fetchWallPapers(currentPage, pageSize)
+        presenter.loadWallPaperList(currentPage, pageSize)
     }
 
     private fun reloadFirstPage() {
@@ -143,10 +143,10 @@ class DecorateActivity : BaseActivity(), HomeListView {
         super.initWidgets()
         adapter = WallPaperListAdapter(this@DecorateActivity, dataList, false)
         adapter.setAdapterMode(WallPaperListAdapter.AdapterMode.DECORATE)
-        adapter.loadMoreModule.callback = HomeCallback(this)
+        adapter.loadMoreModule.loadMoreView = HomeCallback(this)
         // The preload distance is set to pageSize, which is 26 items.
-        adapter.loadMoreModule.preloadSize = pageSize
-        presenter = HomePresenter().apply { this.landingListView = this@DecorateActivity }
+        adapter.loadMoreModule.preLoadNumber = pageSize
+        presenter = HomePresenter().apply { setWallPaperListView(this@DecorateActivity) }
         findViewById<ConstraintLayout>(R.id.rootView)?.let { root ->
             root.post {
                 rootHeight = findViewById<ConstraintLayout>(R.id.rootView)?.height ?: 0
@@ -232,7 +232,7 @@ class DecorateActivity : BaseActivity(), HomeListView {
             adapter.loadMoreModule.loadMoreComplete()
             currentPage++
         } else {
-            adapter.loadMoreModule.finishLoadMore()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 

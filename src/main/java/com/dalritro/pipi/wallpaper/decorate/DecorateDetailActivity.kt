@@ -41,7 +41,7 @@ import unnamed.EventTracker2
 import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.IntentPageTagHelper
 import unnamed.PayCallback
-import unnamed.PlaybackItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.ResultCallback4
 import unnamed.StringDecoder
 
@@ -113,7 +113,7 @@ class DecorateDetailActivity : BaseActivity() {
         return progress
     }
 
-    fun setProgress(value: Int) {
+    fun setDecorateProgress(value: Int) {
         progress = value
     }
 
@@ -144,7 +144,7 @@ class DecorateDetailActivity : BaseActivity() {
 
         dragProgress.setProgressCallBack(object : DragProgressBar.ProgressCallback {
             override fun onProgressChanged(value: Int) {
-                setProgress(value)
+                setDecorateProgress(value)
                 val alphaNum = "$value%"
                 this@DecorateDetailActivity.runOnUiThread {
                     tvAlphaNum.text = alphaNum
@@ -173,12 +173,12 @@ class DecorateDetailActivity : BaseActivity() {
                 WallPaperModuleHelper.checkVipForPay(
                     this,
                     EventHelper().apply {
-                        setBean(wallPaper?.apply { this.beanType = BeanType.WALLPAPER_DYNAMIC })
-                        setActionType(5)
-                        setBeanType(StringDecoder.decode(""))
-                        setFromPage(StringDecoder.decode(""))
+                        bean = wallPaper?.apply { this.beanType = BeanType.WALLPAPER_DYNAMIC }
+                        actionType = 5
+                        beanType = StringDecoder.decode("")
+                        fromPage = StringDecoder.decode("")
                     },
-                    object : PayCallback<Int> {
+                    object : PayCallback<Int, Int> {
                         override fun onSuccess(data: Int) {
                             applyDecorate()
                         }
@@ -246,9 +246,9 @@ class DecorateDetailActivity : BaseActivity() {
      */
     private fun showRewardAd() {
         WallPaperModuleHelper.showSupportAuthor(this, EventHelper().apply {
-            setBean(wallPaper)
-            setActionType(5)
-            setFromPage(StringDecoder.decode(""))
+            bean = wallPaper
+            actionType = 5
+            fromPage = StringDecoder.decode("")
         }, object : ActionCallback {
             override fun onAction() {
                 AppManager.recordEvent(StringDecoder.decode(""), 1)
@@ -452,7 +452,7 @@ class DecorateDetailActivity : BaseActivity() {
                         Uri.parse(it.downloadUrl)
                     }
                 }
-                val mediaItem = PlaybackItem.fromUri(uri)
+                val mediaItem = MediaItem.fromUri(uri)
                 activity.player?.setMediaItem(mediaItem)
             }
         }

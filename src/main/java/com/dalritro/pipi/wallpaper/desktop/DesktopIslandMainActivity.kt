@@ -118,7 +118,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), WidgetListCallback {
         presenter.loadIslandPets()
     }
 
-    override fun initEvents() {
+    override fun initEvent() {
         (findViewCached(R.id.imgClose) as ImageView).setOnClickListener {
             onBackClick()
         }
@@ -228,9 +228,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), WidgetListCallback {
         (findViewCached(R.id.islandMusicSwitch) as CheckBox).isChecked = DesktopIslandManager.isChargeTipShown()
         (findViewCached(R.id.islandChargeSwitch) as CheckBox).isChecked = DesktopIslandManager.isChargeEnabled()
 
-        (findViewCached(R.id.islandSizeProgress) as DragProgressBar).setProgress(DesktopIslandManager.getIslandScale())
-        (findViewCached(R.id.islandMarginsProgress) as DragProgressBar).setProgress(DesktopIslandManager.getIslandSize())
-        (findViewCached(R.id.islandTopProgress) as DragProgressBar).setProgress(DesktopIslandManager.getIslandAlpha())
+        (findViewCached(R.id.islandSizeProgress) as DragProgressBar).progress = DesktopIslandManager.getIslandScale() / 100f
+        (findViewCached(R.id.islandMarginsProgress) as DragProgressBar).progress = DesktopIslandManager.getIslandSize() / 100f
+        (findViewCached(R.id.islandTopProgress) as DragProgressBar).progress = DesktopIslandManager.getIslandAlpha() / 100f
 
         updateCloseButton()
     }
@@ -240,21 +240,21 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), WidgetListCallback {
         val petState = pet.getBean()
         val widgetInfoBean = petState?.widgetInfoBean
         widgetCode = widgetInfoBean?.widgetCode ?: ""
-        val type = getName()
+        val pageName = name
         titleText = when {
-            type == StringDecoder.decode("") -> {
-                if (widgetCode != getTargetWidgetCode()) StringDecoder.decode("") + getTargetWidgetCode()
-                else StringDecoder.decode("") + getWidgetName()
+            pageName == StringDecoder.decode("") -> {
+                if (widgetCode != type) StringDecoder.decode("") + type
+                else StringDecoder.decode("") + title
             }
-            type == StringDecoder.decode("") -> StringDecoder.decode("")
-            type == StringDecoder.decode("") -> StringDecoder.decode("")
-            type == StringDecoder.decode("") -> StringDecoder.decode("")
+            pageName == StringDecoder.decode("") -> StringDecoder.decode("")
+            pageName == StringDecoder.decode("") -> StringDecoder.decode("")
+            pageName == StringDecoder.decode("") -> StringDecoder.decode("")
             else -> ""
         }
         val state = petState?.widgetInfoBean?.vipStatus ?: 2
         buttonText = if (!AppManager.hasVipTypeTwo() && state != 2) {
             if (state == 0) {
-                if (!NewAppWidgetManager.isEnabled) StringDecoder.decode("") else StringDecoder.decode("")
+                if (!NewAppWidgetManager.isEnabled()) StringDecoder.decode("") else StringDecoder.decode("")
             } else if (state == 1) {
                 StringDecoder.decode("")
             } else {
@@ -289,7 +289,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), WidgetListCallback {
     override fun onPetsLoaded(list: ArrayList<IslandPetBean>) {
         AppManager.checkChannelAgreement(this)
         val pet = islandPet
-        pet.onPetsLoaded(list, getTargetWidgetCode())
+        pet.onPetsLoaded(list, type)
         reportEvent("", StringDecoder.decode(""))
     }
 
@@ -298,9 +298,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), WidgetListCallback {
             3 -> {
                 val pet = islandPet
                 val bean = pet.getBean() ?: return
-                DesktopIslandManager.setIslandScale((findViewCached(R.id.islandSizeProgress) as DragProgressBar).progress)
-                DesktopIslandManager.setIslandSize((findViewCached(R.id.islandMarginsProgress) as DragProgressBar).progress)
-                DesktopIslandManager.setIslandAlpha((findViewCached(R.id.islandTopProgress) as DragProgressBar).progress)
+                DesktopIslandManager.setIslandScale(((findViewCached(R.id.islandSizeProgress) as DragProgressBar).progress * 100).toInt())
+                DesktopIslandManager.setIslandSize(((findViewCached(R.id.islandMarginsProgress) as DragProgressBar).progress * 100).toInt())
+                DesktopIslandManager.setIslandAlpha(((findViewCached(R.id.islandTopProgress) as DragProgressBar).progress * 100).toInt())
 
                 val changeList = ArrayList<String>()
                 if ((findViewCached(R.id.islandWxSwitch) as CheckBox).isChecked) {

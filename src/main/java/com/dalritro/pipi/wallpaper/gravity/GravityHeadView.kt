@@ -104,7 +104,7 @@ class GravityHeadView : FrameLayout {
     }
 
     private fun applyVipTag(imgTag: ImageView, vipFeatures: Int) {
-        ImageLoader.with(context).loadResource(if (vipFeatures == 1) {
+        ImageLoader.with(context).load(if (vipFeatures == 1) {
             R.mipmap.ic_list_item_vip_tag
         } else {
             R.mipmap.bg_3d

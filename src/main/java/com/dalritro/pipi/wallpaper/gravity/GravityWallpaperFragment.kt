@@ -40,7 +40,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
     override fun initViews() {
         presenter.setBaseView2(this)
         recyclerView4D.layoutManager = GridLayoutManager(context, 2)
-        adapter.loadMoreModule.setFooterView(
+        adapter.loadMoreModule.loadMoreView = (
             EmptyFooterView(
                 context?.applicationContext!!,
                 getPageKey()
@@ -77,19 +77,19 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
         // wrapping state is reset first; later pages are appended to the existing items.
         if (page == 1) {
             dataHelper.reset()
-            adapter.replaceItems(dataHelper.wrap(list) { bean, buildType ->
+            adapter.setList(dataHelper.wrap(list) { bean, buildType ->
                 dataHelper.handleGravityItem(bean, buildType)
             })
 
         } else {
-            adapter.appendItems(dataHelper.wrap(list) { bean, buildType ->
+            adapter.addData(dataHelper.wrap(list) { bean, buildType ->
                 dataHelper.handleGravityItem(bean, buildType)
             })
         }
         // An empty result is taken as the end of the list: load-more stops and page is left
         // unchanged.
         if (list.size == 0) {
-            adapter.loadMoreModule.endLoadMore()
+            adapter.loadMoreModule.loadMoreEnd()
         } else {
             // page advances only after a non-empty page arrives, so a failed or empty load retries
             // the same page number instead of skipping one.

@@ -281,6 +281,19 @@ class HomePresenter(var baseView: BaseView? = null) {
         return baseView
     }
 
+    // The feature screens attach themselves and load under these names.
+    fun setBaseView2(v: GravityView) = setRecommendView(v)
+    fun attachView(v: GravityView) = setRecommendView(v)
+    fun attachView(v: MagicListView2) = setMagicView(v)
+    fun attachView(v: LandingListener) = setLandingListView(v)
+    fun setLandingListener(v: LandingListener) = setLandingListView(v)
+    fun loadMagicList(page: Int, keyword: String) = loadMagicTagsWithKeyword(page, keyword)
+    fun loadList(keyword: String, page: Int) = loadLandingBySearch(keyword, page)
+    fun loadLandingList(code: String, page: Int) = loadLandingBySearch(code, page)
+    fun loadData(type: Int) = loadCategories(type)
+    fun selectTab(type: Int) = loadCategories(type)
+    fun setPage(type: Int) = loadCategories(type)
+
     // 将首页条目转换为壁纸列表，并按条目类型设置壁纸的展示类型
     private fun mapToWallPapers(
         homeList: ArrayList<HomeItemBean>,

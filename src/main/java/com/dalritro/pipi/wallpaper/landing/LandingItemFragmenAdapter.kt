@@ -89,7 +89,7 @@ class LandingItemFragmenAdapter(
         if(item.vipFeatures==1){
             ImageLoader
                 .with(context)
-                .placeholder(
+                .load(
                     R.mipmap.ic_list_item_vip_tag2
                 )
                 .into(
@@ -98,7 +98,7 @@ class LandingItemFragmenAdapter(
         }else{
             ImageLoader
                 .with(context)
-                .placeholder(
+                .load(
                     R.mipmap.bg_landing
                 )
                 .into(

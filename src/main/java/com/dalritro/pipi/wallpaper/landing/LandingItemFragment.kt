@@ -76,7 +76,7 @@ open class LandingItemFragment() : BaseFragment(), LandingListener {
         adapter.loadMoreModule.loadMoreView = EmptyFooterView(requireContext(), pageTag)
         // Load-more triggers when two items remain below the visible area, before the user reaches
         // the footer.
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     override fun setupViews() {

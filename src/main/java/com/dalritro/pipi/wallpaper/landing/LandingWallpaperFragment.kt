@@ -26,7 +26,7 @@ class LandingWallpaperFragment : BaseTabFragment(), CategoryListCallback {
     }
     private val presenter by lazy { HomePresenter(this) }
     override fun onFirstShow() {
-        presenter.loadCategoryList(4)
+        presenter.loadCategories(4)
     }
 
     override fun configureTab(tab: Tab, position: Int) {
@@ -76,7 +76,7 @@ class LandingWallpaperFragment : BaseTabFragment(), CategoryListCallback {
             ?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
     }
 
-    override fun createTabFragment(category: CategoryBean): BaseFragment {
+    override fun createSelectedFragment(category: CategoryBean): BaseFragment {
         return LandingItemFragment(category)
     }
 

@@ -46,9 +46,9 @@ class NatureLandingItemFragment() : BaseFragment(), LandingListener {
     var page: Int = 1
     override fun initViews() {
         presenter.setLandingListener(this)
-        adapter.loadMoreModule.setLoadMoreView(EmptyFooterView(requireContext(), pageSource))
+        adapter.loadMoreModule.loadMoreView = EmptyFooterView(requireContext(), pageSource)
         // Load-more starts when two items remain before the end of the list.
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     private fun finishRefresh() {
@@ -169,7 +169,7 @@ class NatureLandingItemFragment() : BaseFragment(), LandingListener {
                         // sent only once load-more has ended.
                         if (manager.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1) {
                             //滑到底
-                            if (adapter.loadMoreModule.getLoadMoreStatus() == LoadMoreStatus.End) {
+                            if (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
                                 EventTracker2.reportTrackAllPlatforms(
                                     StringDecoder.decode("WlNcXUdXSFZH"),
                                     EventTracker2.buildTrackParams(

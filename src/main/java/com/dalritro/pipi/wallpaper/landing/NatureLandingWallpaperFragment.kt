@@ -38,17 +38,16 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryListCallback {
 
     override fun showCategories(categories: ArrayList<CategoryBean>) {
         showCategories2(categories)
-        if (getCategories().size <= 4) {
+        if (this.categories.size <= 4) {
             requireView().findViewById<ImageView>(R.id.baseTabMoreOptionsIcon).visibility = View.GONE
         }
-        if (getCategories().size==1){
+        if (this.categories.size==1){
             requireView().findViewById<MinAbleTabLayout>(R.id.baseTabOptions).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.baseTabMoreOptionsIcon).visibility = View.GONE
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_landing_layout_nature
+    override fun getLayoutId(): Int = R.layout.fragment_landing_layout_nature
 
 
     override fun onFirstShow() {
@@ -68,7 +67,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryListCallback {
     // Opens the VIP page and reports the click.
     private fun openVip(fragment: NatureLandingWallpaperFragment, view: View) {
         val mEventHelper: EventHelper? = EventHelper()
-        mEventHelper!!.setFromPage(StringDecoder.decode(""))
+        mEventHelper!!.fromPage = StringDecoder.decode("")
         fragment.requireContext()?.let {
             DetailNavigator.openVipPage(
                 it, mEventHelper!!

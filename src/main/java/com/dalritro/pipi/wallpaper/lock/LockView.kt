@@ -166,7 +166,7 @@ class LockView @JvmOverloads constructor(
         // once it has been attached. That listener fires a tracking event and writes back to
         // TextLockManager.
         findViewById<CheckBox>(R.id.cbTextLockVoice).isChecked = TextLockManager.isPromptDone()
-        findViewById<TextLockerView>(R.id.textLockView).reset()
+        findViewById<TextLockerView>(R.id.textLockView).resetView()
     }
 
     private fun enableSetButton() {
@@ -287,7 +287,7 @@ class LockView @JvmOverloads constructor(
             WallPaperModuleHelper.showSupportAuthor(
                 detailActivity,
                 EventHelper().apply {
-                    setBean(wallPaper)
+                    bean = wallPaper
                     actionType = 11
                     fromPage = StringDecoder.decode("y6S31Jqh0ae03piL1LO03peN")
                 }, object : ActionCallback {
@@ -413,7 +413,7 @@ class LockView @JvmOverloads constructor(
             }else {
                 val detailActivity = this.activity
                 val isFromWallPaperDetail = if (detailActivity is DetailActivity) {
-                    detailActivity.getExtraIds()?.contains(1) ?: false
+                    detailActivity.extraIds?.contains(1) ?: false
                 }else{
                     false
                 }

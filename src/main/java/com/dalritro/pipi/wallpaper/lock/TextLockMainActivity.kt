@@ -25,7 +25,7 @@ import unnamed.DetailArgs
 import unnamed.EmptyFooterView
 import unnamed.EventTracker2
 import unnamed.PageListView
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 
 class TextLockMainActivity : BaseActivity(), PageListView {
@@ -63,7 +63,7 @@ class TextLockMainActivity : BaseActivity(), PageListView {
     }
 
     override fun initData() {
-        HomePresenter(this).loadPage(page)
+        HomePresenter(this).loadPageList(page)
     }
 
     private fun onTutorialClick(view: View?) {
@@ -103,7 +103,7 @@ class TextLockMainActivity : BaseActivity(), PageListView {
         }
         adapter.loadMoreModule.loadMoreView = EmptyFooterView(applicationContext, getAdScene())
         // Load-more fires when 10 items are left below the visible range.
-        adapter.loadMoreModule.setPreLoadNumber(10)
+        adapter.loadMoreModule.preLoadNumber = 10
     }
 
     private fun getAdScene() = StringDecoder.decode("ABLWuabSg5/TrpjLrrnUjaPfiYrRrakSHQ==")
@@ -122,8 +122,8 @@ class TextLockMainActivity : BaseActivity(), PageListView {
             targetScene = DetailPresenter.TargetScene.SET_TEXT_LOCK
         )
         WallPaperModuleHelper.reportWallpaperAction(
-            scene = 4,
-            resourceId = this@TextLockMainActivity.adapter.data[position].id
+            template = 4,
+            id = this@TextLockMainActivity.adapter.data[position].id
         )
     }
 

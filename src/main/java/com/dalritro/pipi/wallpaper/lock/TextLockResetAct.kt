@@ -21,6 +21,8 @@ import unnamed.StringDecoder
 class TextLockResetAct : BaseActivity() {
 
     companion object Launcher {
+        fun launch(context: Context) = start(context)
+
         fun start(context: Context) {
             context.startActivity(Intent(context, TextLockResetAct::class.java))
         }

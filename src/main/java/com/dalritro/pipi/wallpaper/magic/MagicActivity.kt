@@ -12,7 +12,7 @@ import unnamed.CategoryListCallback
 import unnamed.StringDecoder.decode
 
 class MagicActivity : BaseTabActivity(), CategoryListCallback {
-    private val homePresenterLazy = unnamed.lazy { HomePresenter(this@MagicActivity) }
+    private val homePresenterLazy = lazy { HomePresenter(this@MagicActivity) }
     val homePresenter: HomePresenter
         get() = homePresenterLazy.value
 
@@ -33,7 +33,7 @@ class MagicActivity : BaseTabActivity(), CategoryListCallback {
         return MagicItemFragment(it)
     }
 
-    override fun onTabSelected2(position: Int) {
+    override fun onLoadFailed(position: Int) {
         showNoNetView()
     }
 

@@ -32,7 +32,7 @@ class MagicAdapter : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(null),
         addItemType(2, R.layout.item_magic_list_for_ad)
     }
 
-    private val activityLazy = unnamed.lazy { ActivityUtils.getTopActivity() }
+    private val activityLazy = lazy { ActivityUtils.getTopActivity() }
     private val activity: Activity
         get() = activityLazy.value
 
@@ -57,18 +57,18 @@ class MagicAdapter : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(null),
                         .append(item.id).append(decode(""))
         val imageFile = File(buffer.toString())
         if (imageFile.exists())
-            ImageLoader.with(context).loadFile(imageFile)
+            ImageLoader.with(context).load(imageFile)
                     .into(holder.itemView.findViewById<ImageView>(R.id.magicPreviewImage))
         else
             ImageLoader.with(context).load(item.previewImage)
                     .into(holder.itemView.findViewById<ImageView>(R.id.magicPreviewImage))
         if (item.vipFeatures == 1) {
             ImageLoader.with(context)
-                    .loadResource(R.mipmap.ic_list_item_vip_tag2)
+                    .load(R.mipmap.ic_list_item_vip_tag2)
                     .into(holder.itemView.findViewById<ImageView>(R.id.magictypeLabel))
         } else {
             ImageLoader.with(context)
-                    .loadResource(R.mipmap.bg_magic)
+                    .load(R.mipmap.bg_magic)
                     .into(holder.itemView.findViewById<ImageView>(R.id.magictypeLabel))
         }
     }

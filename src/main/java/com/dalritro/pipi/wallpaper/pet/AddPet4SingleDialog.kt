@@ -71,7 +71,7 @@ class AddPet4SingleDialog(context: Context, var petBean: PetBean, var callBack: 
         }
 
         callBack?.call(1)
-        dismissPopup()
+        dismiss()
     }
 
     private fun onAddPetClick(v: View) {
@@ -86,7 +86,7 @@ class AddPet4SingleDialog(context: Context, var petBean: PetBean, var callBack: 
 
         PetOverlayManager.addPetToService(petBean)
         callBack?.call(1)
-        dismissPopup()
+        dismiss()
     }
 
     private fun onCloseClick(v: View) {
@@ -98,7 +98,7 @@ class AddPet4SingleDialog(context: Context, var petBean: PetBean, var callBack: 
                 StringDecoder.decode("yrCJ1LCN")
             )
         )
-        dismissPopup()
+        dismiss()
     }
 
     /**

@@ -253,7 +253,7 @@ class PetAct : BaseActivity() ,PetListCallback {
     /**
      * Retry is not handled on this screen.
      */
-    override fun onRetry(id: Int) {
+    override fun onLoadFailed(id: Int) {
     }
 
     override fun initTitle() {

@@ -8,5 +8,7 @@ import java.io.Serializable
 data class PetBean(
     var id: Int = 0,
     var wallpaperName: String? = "",
-    var previewImage: String? = ""
+    var previewImage: String? = "",
+    /** The walking animations' JSON files, in PetAnimLottie order. */
+    var animUrls: ArrayList<String>? = null
 ) : Serializable

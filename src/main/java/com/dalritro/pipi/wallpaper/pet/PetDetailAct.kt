@@ -63,7 +63,7 @@ class PetDetailAct : BaseActivity() {
                     // thread whichever thread the callback uses.
                     petView.post {
                         petView.visibility = View.VISIBLE
-                        petView.setBean(other)
+                        petView.setPet(other)
                     }
                 }
 
@@ -129,7 +129,7 @@ class PetDetailAct : BaseActivity() {
         WallPaperModuleHelper.showSupportAuthor(
             this,
             EventHelper().apply {
-                setBean(currentBean)
+                bean = currentBean
                 // The actionType and fromPage values are passed through to EventHelper as they
                 // stand.
                 actionType = 10
@@ -339,6 +339,7 @@ class PetDetailAct : BaseActivity() {
     companion object Launcher {
 
         private var currentBean: PetBean? = null
+        val launcher get() = Launcher
 
         fun start(context: Context, bean: PetBean, tag: PageTag = PageTag.UNKNOWN) {
             // The bean is set before startActivity, so initData in the new instance finds it.

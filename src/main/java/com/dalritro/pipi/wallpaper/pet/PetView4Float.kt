@@ -47,6 +47,8 @@ class PetView4Float(context: Context, val pet: PetBean) : RelativeLayout(context
 
     fun getPetBean(): PetBean = pet
 
+    fun getPet(): PetBean = pet
+
     fun addToWindow(): PetView4Float {
         if (!attached) {
             windowManager.addView(this, params)

@@ -26,7 +26,7 @@ import unnamed.CustomMessageHandler
 import unnamed.CustomTarget
 import unnamed.EventTracker2
 import unnamed.ImageLoader
-import unnamed.PageIntentFactory
+import unnamed.TargetIntentBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.StringDecoder
@@ -147,7 +147,7 @@ object PushNotificationCustomManager {
         if (targetPage == PageTag.MAIN && MainActivity.sAccessor.isForeground()) {
             CustomMessageHandler.clearPending()
         }
-        val aimIntent = PageIntentFactory.createPageIntent(activity, targetPage.id)
+        val aimIntent = TargetIntentBuilder.build(activity, targetPage.id)
 
         aimIntent.putExtra(pushFlagExtra, true)
         aimIntent.putExtra(StringDecoder.decode(""),

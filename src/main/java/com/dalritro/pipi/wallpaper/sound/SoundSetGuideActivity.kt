@@ -19,19 +19,20 @@ import com.dalritro.pipi.wallpaper.databinding.ActivitySoundSetGuideBinding
 import com.dalritro.pipi.wallpaper.sound.wp.SoundWpService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.RomUtils
 import unnamed.EventTracker2
-import unnamed.FlagsProvider
+import com.luck.picture.lib.config.SelectMimeType
 import unnamed.MediaPathProvider
 import unnamed.PictureSelectionCallback
 import unnamed.PictureSelector
 import unnamed.StringDecoder
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class SoundSetGuideActivity :
     BaseVBActivity<ActivitySoundSetGuideBinding, ViewModel>() {
 
     companion object WallpaperHelper {
+        val wallpaperHelper get() = WallpaperHelper
         /**
          * 启动音效设置引导页
          */
@@ -83,7 +84,7 @@ class SoundSetGuideActivity :
     // ========== 状态刷新 ==========
 
     private fun scheduleDelayedCheck() {
-        if (!DeviceUtils.isVivo()) return
+        if (!RomUtils.isVivo()) return
         lifecycleScope.launch {
             delay(1500)
             refreshState()
@@ -139,7 +140,7 @@ class SoundSetGuideActivity :
     private fun resetAllSounds(view: View) {
         ChargeSoundMgr.resetAllSounds()
         NotificationSoundMgr.resetAllSounds()
-        ToastUtils.showToast(StringDecoder.decode(""))
+        ToastHelper.show(StringDecoder.decode(""))
     }
 
     private fun onSoundSetClick(view: View) {
@@ -168,13 +169,13 @@ class SoundSetGuideActivity :
      */
     private fun requestSoundPicker() {
         PictureSelector.create(this)
-            .openGallery(FlagsProvider.ofAudio())
-            .selectionMode(1)
+            .openGallery(SelectMimeType.ofAudio())
+            .setSelectionMode(1)
             .isPreviewImage(false)
-            .isCamera(true)
-            .setFileSizeLimit(20480)
+            .isDisplayCamera(true)
+            .setSelectMaxFileSize(20480)
             .setMaxSelectNum(1)
-            .setSelectionCache(MediaPathProvider.getSelectionCache())
+            .setImageEngine(MediaPathProvider.getSelectionCache())
             .forResult(object : PictureSelectionCallback<LocalMedia> {
                 override fun onResult(list: ArrayList<LocalMedia>?) {
                     if (list.isNullOrEmpty()) return
@@ -182,7 +183,7 @@ class SoundSetGuideActivity :
                     val mediaPath =
                         selectedMedia.realPath ?: selectedMedia.path ?: selectedMedia.availablePath
                     if (mediaPath.isNullOrEmpty()) {
-                        ToastUtils.showToast(StringDecoder.decode(""))
+                        ToastHelper.show(StringDecoder.decode(""))
                         return
                     }
                     SoundWpService.cacheImageAndSetWallpaper(this@SoundSetGuideActivity, mediaPath)

@@ -24,7 +24,7 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        adapter.setData(mutableListOf<DownloadItem>().apply {
+        adapter.setList(mutableListOf<DownloadItem>().apply {
             theme?.wps?.forEach {
                 add(DownloadItem(it.wpUrl))
             }

@@ -63,7 +63,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
             updateUserAvatar(event.user)
         } else {
             ImageLoader.with(this)
-                .placeholder(R.mipmap.ic_mine_default_head_pic)
+                .load(R.mipmap.ic_mine_default_head_pic)
                 .into(imgThemePhoto)
         }
 
@@ -119,7 +119,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
         this.tabBeans.forEach {
             fragments.add(
                 ThemeItemFragment().apply {
-                    setTab(it)
+                    tab = it
                 }
             )
         }

@@ -55,7 +55,7 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
         // The hint needs at least one loaded item because it is built around the first one.
         if (adapter.data.size > 0 && AnalyticsTracker.shouldShowHint()) {
             val popViewFragment =
-                PopupBuilder.Builder(activity)
+                PopupBuilder.Builder(requireActivity())
                     .dismissOnTouchOutside(false)
                     .asCustom(ThemeListHintDialog(requireContext(), adapter.data[0]))
             popViewFragment
@@ -77,8 +77,8 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
         if (page == 1) {
             finishRefreshing()
             listDataHelper.reset()
-            val newListData = listDataHelper.createListData(data) { type ->
-                listDataHelper.createAdItem(type)
+            val newListData = listDataHelper.createListData(data) { bean, type ->
+                listDataHelper.createAdItem(bean, type)
             }
             adapter.setList(newListData)
             // The empty view is set only when page 1 yields nothing and the fragment is still
@@ -88,8 +88,8 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
                 adapter.setEmptyView(emptyView)
             }
         } else {
-            adapter.addData(listDataHelper.createListData(data) { type ->
-                listDataHelper.createAdItem(type)
+            adapter.addData(listDataHelper.createListData(data) { bean, type ->
+                listDataHelper.createAdItem(bean, type)
             })
         }
 

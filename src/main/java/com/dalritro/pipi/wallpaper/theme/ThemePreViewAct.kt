@@ -34,7 +34,7 @@ class ThemePreViewAct : BaseActivity() {
             .build()
             .apply {
                 repeatMode = Player.REPEAT_MODE_ONE
-                setAutoPlay(true)
+                playWhenReady = true
                 setVolume(0.0f)
             }
     }

@@ -113,7 +113,7 @@ class ThemeSetIconItemFragment: BaseFragment() {
                 // The UI update is wrapped because the fragment's views may be gone by the time
                 // the background work finishes.
                 try {
-                    adapter.setItems(changeListState)
+                    adapter.setList(changeListState)
                     // Loading starts with allSelected false, so this first toggle selects every
                     // enabled app by default.
                     toggleAllSelection()
@@ -132,7 +132,7 @@ class ThemeSetIconItemFragment: BaseFragment() {
         try {
             // With no items the flag and checkbox image stay as they are, so the next toggle after
             // data arrives still starts from the unselected state.
-            if(adapter.getItems().size <= 0){
+            if(adapter.data.size <= 0){
                 return
             }
 
@@ -146,7 +146,7 @@ class ThemeSetIconItemFragment: BaseFragment() {
                 tvAllSelectImage.setBackgroundResource(R.mipmap.ic_decorate_choose_yes)
             }
 
-            adapter.getItems().forEach {
+            adapter.data.forEach {
                 // Apps that cannot take a shortcut are forced unselected even under select-all, so
                 // they never reach getSelectedApps.
                 if (it.enable2Set) {
@@ -186,7 +186,7 @@ class ThemeSetIconItemFragment: BaseFragment() {
     private fun getSelectedApps(): List<AppInfoBean>{
 
         val newList = ArrayList<AppInfoBean>()
-        adapter.getItems().forEach {
+        adapter.data.forEach {
             if (it.select) {
                 // 深复制
                 val newAppInfo = GsonUtils.fromJson(GsonUtils.toJson(it), AppInfoBean::class.java)
@@ -235,7 +235,7 @@ class ThemeSetIconItemFragment: BaseFragment() {
                         // loadedCount is only bumped on success, so if any icon fails to load the
                         // callback never fires and nothing is handed to ShortcutsManager.
                         loadedCount++
-                        it.setIcon(resource)
+                        it.icon = resource
 
                         // The callback fires once, when the last icon arrives; with three apps it
                         // fires on the third onResourceReady, whatever order they finish in.

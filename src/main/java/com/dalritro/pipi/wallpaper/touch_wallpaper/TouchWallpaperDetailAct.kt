@@ -30,6 +30,7 @@ import unnamed.EventTracker2
 import unnamed.IntentPageTagHelper
 import unnamed.PayCallback
 import unnamed.StringDecoder
+import unnamed.TouchWallpaperManager
 import unnamed.UserInfoEvent
 import unnamed.VipHelper
 import unnamed.WallpaperLoader
@@ -56,7 +57,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
     override fun initData() {
         super.initData()
         bean?.let { b ->
-            WallpaperLoader(b, object : PayCallback<TouchWallpaperBean, TouchWallpaperBean>() {
+            WallpaperLoader(b, object : PayCallback<TouchWallpaperBean, TouchWallpaperBean> {
                 override fun onSuccess(obj: TouchWallpaperBean) { Tag.tag(StringDecoder.decode("xYe0142m3bmV3oqQ15690b6o")); startDetail(obj) }
                 override fun onFailure(obj: TouchWallpaperBean) { ToastUtils.showShort(StringDecoder.decode("xYe0142m3bmV3oqQ15SA34Kd")) }
             }).load()
@@ -172,7 +173,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
      * Does nothing while bean is null; otherwise VipHelper decides whether the wallpaper flow may
      * run.
      */
-    private fun applyWallpaper() { val bean = bean ?: return; VipHelper.checkVipThen(this, bean) { WallPaperModuleHelper.setWallpaperFlow(this, SetSuccessScene.TOUCH_WALLPAPER, bean, pageTag) } }
+    private fun applyWallpaper() { val bean = bean ?: return; VipHelper.checkVipThen(this, bean) { TouchWallpaperManager.applyWallpaper(this, bean) { WallPaperModuleHelper.setWallpaperFlow(this, SetSuccessScene.TOUCH_WALLPAPER, bean, pageTag) } } }
 
     private fun onCheckMoreClick() { EventTracker2.track(StringDecoder.decode("WlNcXUdXSFZH"), EventTracker2.buildTrackParams(StringDecoder.decode("yJGx1o2OCR0F"), StringDecoder.decode("xZWW17Op3ZC00Y2V2p+X0bW92pSD"), StringDecoder.decode("y6mE1JOs3ZC00Y2V"), StringDecoder.decode("yrCJ1LCN"), getVipStatusText(), bean?.id ?: "", 0, pageTag.info, StringDecoder.decode(if (bean?.execVipFeatures == 1) "W1tA" else "yIuP1Ka8"))); TouchWallpaperListAct.launch(this, PageTag.TOUCH_WALLPAPER_DETAIL); finish() }
     /**
@@ -188,7 +189,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
     private fun requestRewardAd() {
         // With no bean there is nothing to unlock, so the request is dropped.
         val bean = bean ?: return
-        WallPaperModuleHelper.checkVipForPay(this, EventHelper().apply { this.bean = bean; actionType = 13 }, object : PayCallback<Int, Int>() {
+        WallPaperModuleHelper.checkVipForPay(this, EventHelper().apply { this.bean = bean; actionType = 13 }, object : PayCallback<Int, Int> {
             override fun onSuccess(obj: Int) { refreshVipState() }
             // On failure the unlock dialog is offered only when execVipFeatures is not 1.
             override fun onFailure(obj: Int) { if (bean.execVipFeatures != 1) openUnlockDialog(bean) }

@@ -43,8 +43,10 @@ class TouchWallpaperListAct : BaseActivity {
         return R.layout.activity_touch_wallpaper_list
     }
 
-    override fun postData() {
-        presenter.requestWallPaperList(page, 20, StringDecoder.decode("Gw==") , StringDecoder.decode("f3dzfnp7fX1x"), {
+    override fun initData() = postData()
+
+    fun postData() {
+        presenter.loadWallPaperItems(page, 20, StringDecoder.decode("Gw==") , StringDecoder.decode("f3dzfnp7fX1x"), {
             showLoadError()
         }, {
             // Items that are not TouchWallpaperBean are dropped, so the page may hold fewer than
@@ -168,11 +170,13 @@ class TouchWallpaperListAct : BaseActivity {
         get() = StringDecoder.decode("ABLWuabSg5/TrpjLrrnUjaPfiYrRrakSHQ==")
 
     companion object Launcher {
+        val launcher get() = Launcher
+
+        fun launch(context: Context, pageTag: PageTag = PageTag.UNKNOWN) = start(context, pageTag)
+
         fun start(context: Context, pageTag: PageTag = PageTag.UNKNOWN) {
             context.startActivity(Intent(context, TouchWallpaperListAct::class.java).apply {
-                with(IntentPageTagHelper) {
-                    putPageTag(pageTag)
-                }
+                IntentPageTagHelper.putPageTag(this, pageTag)
             })
         }
     }

@@ -88,7 +88,7 @@ class TransparentActivity : BaseActivity() {
         if (!hasVip) {
             ToastUtils.showShort(StringDecoder.decode(""));
             val eventHelper = EventHelper()
-            eventHelper.setFromPage(PageTag.TRANSPARENT.des)
+            eventHelper.fromPage = PageTag.TRANSPARENT.des
             DetailNavigator.openDetail(this, eventHelper)
             return
         }
@@ -127,8 +127,7 @@ class TransparentActivity : BaseActivity() {
         EventBus.getDefault().unregister(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_transparent
+    override fun getLayoutId(): Int = R.layout.activity_transparent
 
     override fun initTitle() {
         super.initTitle()

@@ -146,7 +146,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
         // before it finishes, and the adapter is never touched after that.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .fetchDynWallpaperList()
+                .fetchDynWpList()
                 .let { r ->
                     view.bindingAdapter.models = r.filter { it.type == 0 }
                 }

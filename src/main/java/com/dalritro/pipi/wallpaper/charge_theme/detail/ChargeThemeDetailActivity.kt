@@ -80,7 +80,7 @@ class ChargeThemeDetailActivity :
             }
 
             if (!bean.lottieJsonUrl.isNullOrEmpty()) {
-                loadComposition(bean.lottieJsonUrl)
+                loadComposition(bean.lottieJsonUrl!!)
             }
         }
     }
@@ -93,7 +93,7 @@ class ChargeThemeDetailActivity :
         if (AppIdRules.getCurrentId() == StringDecoder.decode("")) {
             binding.applyButton.apply {
                 background = DrawableCreator.Builder()
-                    .setCornersRadius(DimenUtils.dp(30, context))
+                    .setCornersRadius(DimenUtils.dp(30, context).toFloat())
                     .setSolidColor(ContextCompat.getColor(binding.applyButton.context, R.color.theme_color_nature))
                     .build()
             }
@@ -111,21 +111,21 @@ class ChargeThemeDetailActivity :
     }
 
     private fun loadComposition(assetPath: String) {
-        binding.lottieView.fontAssetDelegate = object : FontAssetDelegate() {
-            override fun getTypeface(fontFamily: String): Typeface {
+        binding.lottieView.setFontAssetDelegate(object : FontAssetDelegate() {
+            override fun fetchFont(fontFamily: String): Typeface {
                 if (fontFamily.contains(StringDecoder.decode(""), true)) {
                     val k = StringDecoder.decode("")
                     return Typeface.createFromAsset(assets, k)
                 }
                 return Typeface.DEFAULT
             }
-        }
+        })
         LottieCompositionFactory.fromAsset(
             this, "$assetPath"
         ).addListener { composition ->
-            binding.lottieView.composition = composition
+            binding.lottieView.setComposition(composition)
             textDelegate = AnimTextDelegate(binding.lottieView)
-            binding.lottieView.textDelegate = textDelegate
+            binding.lottieView.setTextDelegate(textDelegate)
             updateChargeText(ChargeManager.getBatteryLevel())
             binding.lottieView.playAnimation()
         }.addFailureListener { it.printStackTrace() }
@@ -139,7 +139,7 @@ class ChargeThemeDetailActivity :
         val delegate = textDelegate ?: return
         val percent = String.format(Locale.CHINA, StringDecoder.decode(""), progress)
         val chargeText = chargeAnim?.chargeText ?: StringDecoder.decode("")
-        delegate.updateText(chargeText, percent)
+        delegate.setText(chargeText, percent)
         binding.lottieView.invalidate()
     }
 
@@ -150,7 +150,7 @@ class ChargeThemeDetailActivity :
             unregisterReceiver(batteryReceiver)
         } catch (_: Exception) {
         }
-        binding.lottieView.release()
+        binding.lottieView.cancelAnimation()
         textDelegate = null
         chargeAnim = null
     }

@@ -115,7 +115,7 @@ class ChargeThemeDetailVM : ViewModel() {
             // 未授权显示设置权限直接拉起弹窗
             Dialogs
                 .DialogBuilder(context)
-                .setContent(RequestFloatPermissionDialog(context, object : RequestFloatPermissionDialog.ConfirmCallback() {
+                .setContent(RequestFloatPermissionDialog(context, object : RequestFloatPermissionDialog.Callback2 {
                     override fun onConfirm() {
                         //申请悬浮窗权限
                         PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {

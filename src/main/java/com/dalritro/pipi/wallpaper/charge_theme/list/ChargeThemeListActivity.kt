@@ -88,7 +88,7 @@ class ChargeThemeListActivity : BaseVBActivity<ActivityChargeThemeListBinding, V
                     vb.ivCover.loadRoundedImage(it.trim(), DimenUtils.dp(8, context))
                 }
 
-                vb.tvTitle.text = model.themeTitle ?: ""
+                vb.tvName.text = model.themeTitle ?: ""
             }
         }
 
@@ -98,7 +98,7 @@ class ChargeThemeListActivity : BaseVBActivity<ActivityChargeThemeListBinding, V
                     converter = SerializationConverter()
                     json(PageParams(
                         StringDecoder.decode("") to 1,
-                        StringDecoder.decode("") to index ,
+                        StringDecoder.decode("") to getIndex() ,
                         StringDecoder.decode("") to PAGE_SIZE
                     ))
                 }.await()

@@ -17,7 +17,6 @@ import unnamed.AdActivityTracker
 import unnamed.AdDisplayHelper
 import unnamed.EventTracker2
 import unnamed.StringDecoder.cipher
-import unnamed.a64
 
 /**
  * Bottom sheet that gates a flow on two permissions, overlay drawing and an enabled accessibility
@@ -28,7 +27,7 @@ class DesktopIslandPermissionDialog(
     private val activityEnter: String = "",
     private val orderId: String = "",
     private val objectState: String = "",
-    val listener: () -> a64
+    val listener: () -> Unit
 ) : BaseBottomPopupView(mContext) {
 
     override fun getImplLayoutId(): Int {

@@ -7,4 +7,7 @@ import java.io.Serializable
  * One element of a landing wallpaper group; the group keeps them as the server sends them.
  */
 @Keep
-class LandingElementBean : Serializable
+class LandingElementBean : Serializable {
+    var materialNo: String? = null
+    var imgUrl: String? = null
+}

@@ -45,7 +45,7 @@ class TextLockSelectAppDialog(
             adapter = this@TextLockSelectAppDialog.adapter
         }
         adapter.loadMoreModule.run {
-            setFooterView(EmptyFooterView(mContext.applicationContext, noLoadHint))
+            loadMoreView = EmptyFooterView(mContext.applicationContext, noLoadHint)
             // Load-more starts 20 items before the end of the list.
             preLoadNumber = 20
         }

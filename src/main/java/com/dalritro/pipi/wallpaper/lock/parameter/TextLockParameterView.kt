@@ -24,7 +24,6 @@ import unnamed.AccessibilityHelper
 import unnamed.EventTracker2
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
-import unnamed.Unit
 
 /**
  * Describe: 应用锁参数页面

@@ -10,13 +10,12 @@ import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 
 import unnamed.EventTracker2
 import unnamed.StringDecoder
-import unnamed.a64
 
 /**
  * 文字锁密保提示弹窗
  * 用于提示用户是否继续密保设置
  */
-class TextLockSecretProtectionHintDialog(mContext: Activity, val listeners: Function0<a64>) : BaseBottomPopupView(mContext) {
+class TextLockSecretProtectionHintDialog(mContext: Activity, val listeners: Function0<Unit>) : BaseBottomPopupView(mContext) {
 
     /**
      * 关闭按钮点击回调

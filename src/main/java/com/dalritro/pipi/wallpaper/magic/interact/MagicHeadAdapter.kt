@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
+import android.widget.ImageView
 import java.io.File
 import unnamed.AdapterModuleProvider
 import unnamed.ImageLoader
@@ -25,9 +26,9 @@ class MagicHeadAdapter: BaseQuickAdapter<MagicBean, BaseViewHolder>(R.layout.ite
         // Only a value of exactly 1 gets the VIP tag; every other value, including 0, gets the
         // default label. Both branches set the label, since holders are recycled.
         if (item.vipFeatures == 1) {
-            ImageLoader.with(context).placeholder(R.mipmap.ic_list_item_vip_tag2).into(holder.itemView.findViewById(R.id.magictypeLabel))
+            ImageLoader.with(context).load(R.mipmap.ic_list_item_vip_tag2).into(holder.itemView.findViewById<ImageView>(R.id.magictypeLabel))
         } else {
-            ImageLoader.with(context).placeholder(R.mipmap.bg_magic).into(holder.itemView.findViewById(R.id.magictypeLabel))
+            ImageLoader.with(context).load(R.mipmap.bg_magic).into(holder.itemView.findViewById<ImageView>(R.id.magictypeLabel))
         }
     }
 }

@@ -314,7 +314,7 @@ class SoundSetDialog(
             .setCancelable(false)
         val vipDialog = NewOpenVipDialog.Builder(activity)
         vipDialog.setEventHelper(eventHelper)
-        vipDialog.setListener(object : VipCallback {
+        vipDialog.setCallback(object : VipCallback {
             override fun onSuccess() {
                 call.invoke(1)
             }

@@ -162,8 +162,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
                     binding = viewBinding as LayoutItemSoundListBinding
                 }
 
-                loadRoundedImage(
-                    binding.ivCover,
+                binding.ivCover.loadRoundedImage(
                     data.thumbUrl.trim(),
                     DimenUtils.dp2px(10, rootContext)
                 )

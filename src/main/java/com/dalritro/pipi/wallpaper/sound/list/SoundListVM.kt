@@ -28,6 +28,10 @@ class SoundListVM: ViewModel() {
         this.category = category
     }
 
+    fun initArgs(query: String, category: String) = setQueryAndCategory(query, category)
+
+    fun trackEvent(from: String, source: String, originSource: String? = null) = loadSounds(from, source, originSource)
+
     fun getCategory(): String {
         return category
     }

@@ -256,7 +256,7 @@ class TextLockerView @JvmOverloads constructor(
                         val lastIndex = hitIndexList.last()//获取最后一个坐标
                         val lastCell = cells[lastIndex]
                         val index = (lastCell.id + cell.id) / 2//坐标和一半
-                        if (!hitIndexList.contains(index) && abs(lastCell.x - cell.x) % 2 == 0 && abs(lastCell.y - cell.y) % 2 == 0) {
+                        if (!hitIndexList.contains(index) && abs(lastCell.column - cell.column) % 2 == 0 && abs(lastCell.row - cell.row) % 2 == 0) {
                             cells[index].isHit = true
                             hitIndexList.add(index)
                         }

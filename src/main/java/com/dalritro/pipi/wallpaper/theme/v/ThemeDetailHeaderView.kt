@@ -70,7 +70,7 @@ class ThemeDetailHeaderView constructor(public var activity: AppCompatActivity, 
     private val exoPlayer by lazy {
         val exoPlayerBuilder = ExoMediaPlayer.Builder(activity).build()
         exoPlayerBuilder.repeatMode = (Player.REPEAT_MODE_ONE)
-        exoPlayerBuilder.setMuted(true)
+        exoPlayerBuilder.setVolume(0f)
         exoPlayerBuilder.volume = 0.0f
         exoPlayerBuilder
     }
@@ -165,7 +165,7 @@ class ThemeDetailHeaderView constructor(public var activity: AppCompatActivity, 
         PagerSnapHelper().attachToRecyclerView(rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList)) //按页吸附滑动
         rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).layoutManager = LinearLayoutManager(activity,RecyclerView.HORIZONTAL,false)
         rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).adapter = adapter
-        adapter.loadMoreModule.preloadSize = 3
+        adapter.loadMoreModule.preLoadNumber = 3
         rootView.findViewById<RecyclerView>(R.id.rcvIndex).layoutManager = LinearLayoutManager(activity,RecyclerView.HORIZONTAL,false)
         rootView.findViewById<RecyclerView>(R.id.rcvIndex).adapter = indexAdapter
     }

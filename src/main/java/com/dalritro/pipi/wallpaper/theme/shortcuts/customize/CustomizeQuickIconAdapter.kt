@@ -106,7 +106,7 @@ class CustomizeQuickIconAdapter(val listener: AdapterListener) : BaseQuickAdapte
             ToastUtils.showShort(decode("xZ2H14CN3bmV07my16uP0Za/"))
             return
         }
-        PopupBuilder.Builder(activity)
+        PopupBuilder.Builder(activity!!)
             .dismissOnTouchOutside(false)
             .asCustom(
                 EditAppNameDialog(
@@ -142,7 +142,7 @@ class CustomizeQuickIconAdapter(val listener: AdapterListener) : BaseQuickAdapte
                 thisPackNameList.add(bean.appPackName!!)
         }
         EventTracker2.trackEvent(decode("WVpVXFI="), EventTracker2.buildTrackParams(decode("yYqL2JWu3aiL0JeqAB4B"), decode("xbWa1Jms3Iq806yT1JC2"), decode("yLyv1KyI3pOy"), decode("yrCJ1LCN")))
-        PopupBuilder.Builder(activity)
+        PopupBuilder.Builder(activity!!)
             .dismissOnTouchOutside(false)
             .isDestroyOnDismiss(true)
             .enableDrag(false)

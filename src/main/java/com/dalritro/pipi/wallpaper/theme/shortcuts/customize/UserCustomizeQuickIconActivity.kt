@@ -225,7 +225,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
      * Merges field by field: only non-empty strings and non-null icons overwrite, so a partial
      * update keeps earlier choices. position must be a valid index into adapter.data.
      */
-    override fun updateItem(position: Int, fromBean: CustomizeQuickBean) {
+    override fun onShortcutChanged(position: Int, fromBean: CustomizeQuickBean) {
         adapter.data[position].run {
             if (!TextUtils.isEmpty(fromBean.appPackName))
                 appPackName = fromBean.appPackName
@@ -262,7 +262,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
      * but the icons and package become null, so isCompleteBean rejects the row until it is filled
      * again.
      */
-    override fun resetItem(position: Int) {
+    override fun onShortcutRemoved(position: Int) {
         adapter.data[position].apply {
             appPackName = null
             appIcon = null
@@ -316,7 +316,6 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
         with(adapter) {
             addFooterView(loadMoreView!!)
         }
-        adapter.setAdapterListener(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_user_customize_quick_icon

@@ -1,0 +1,12 @@
+package com.dalritro.pipi.wallpaper.home.bean
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/** One layer of a gravity wallpaper: its picture and optional mask, in depth order by index. */
+@Keep
+class GravityGroup : Serializable {
+    var index = 0
+    var imgUrl: String? = null
+    var maskUrl: String? = null
+}

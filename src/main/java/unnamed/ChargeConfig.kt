@@ -1,0 +1,4 @@
+package unnamed
+
+/** The saved charging animation settings ChargeManager keeps as JSON; no setting is read yet. */
+class ChargeConfig

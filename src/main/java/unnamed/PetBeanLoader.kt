@@ -12,4 +12,6 @@ class PetBeanLoader(private val bean: PetBean, private val callback: PayCallback
         }
         FileFetcher.fetch(files) { ok -> if (ok) callback.onSuccess(bean) else callback.onFailure(bean) }
     }
+
+    fun start() = load()
 }

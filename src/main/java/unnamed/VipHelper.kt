@@ -1,13 +1,15 @@
 package unnamed
 
 import android.app.Activity
+import android.app.WallpaperManager
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperDetailAct
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperService
 
-/** The touch wallpaper page's VIP checks: VIP-only wallpapers need VIP, others pass. */
+/** The touch wallpaper page's checks: VIP-only wallpapers need VIP, others pass; whether the set took. */
 object VipHelper {
     private var bean: BaseBean? = null
 
@@ -15,7 +17,9 @@ object VipHelper {
         this.bean = bean
     }
 
-    fun isPaid(activity: Activity): Boolean = AppManager.hasAnyVip()
+    /** After the picker (request 300) returns: whether the touch wallpaper is now the live wallpaper. */
+    fun isPaid(activity: Activity): Boolean =
+        WallpaperManager.getInstance(activity).wallpaperInfo?.serviceName == TouchWallpaperService::class.java.name
 
     fun isGuideShown(): Boolean = SPUtils.getInstance().getBoolean(TouchWallpaperDetailAct.lottieShownSpKey, false)
 

@@ -1,7 +1,7 @@
 package com.dalritro.pipi.wallpaper.pet
 
 import androidx.annotation.Keep
-import java.io.Serializable
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 
 /** A desktop pet from the server list; its animation files live in PetOverlayManager.getPetDir. */
 @Keep
@@ -11,4 +11,8 @@ data class PetBean(
     var previewImage: String? = "",
     /** The walking animations' JSON files, in PetAnimLottie order. */
     var animUrls: ArrayList<String>? = null
-) : Serializable
+) : BaseBean() {
+    override fun getExecId(): String = id.toString()
+
+    override fun getExecVipFeatures(): Int = 0
+}

@@ -34,7 +34,8 @@ class LiveWallpaperTest {
             "com.dalritro.pipi.wallpaper.sound.wp.SoundWpService",
             "com.dalritro.pipi.wallpaper.magic.core.view.MagicService",
             "com.dalritro.pipi.wallpaper.landing.LandingWallpaperService",
-            "com.dalritro.pipi.wallpaper.transparent.TransparentWallpaperService2"
+            "com.dalritro.pipi.wallpaper.transparent.TransparentWallpaperService2",
+            "com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperService"
         ).forEach { assertTrue(it, it in names) }
         found.filter { it.name.startsWith("com.dalritro") }.forEach {
             assertEquals(it.name, Manifest.permission.BIND_WALLPAPER, it.permission)

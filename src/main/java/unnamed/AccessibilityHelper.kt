@@ -260,6 +260,12 @@ object AccessibilityHelper {
 
     fun setWallpaperProgress(percent: Int) = setOpacityPercent(percent)
 
+    fun setDecorateShowing(value: Boolean) = setWallpaperEnabled(value)
+
+    fun setDecorateProgress(percent: Int) = setOpacityPercent(percent)
+
+    fun startDecorate(context: Context, bean: WallPaperBean) = saveWallPaper(context, bean)
+
     fun onForegroundPackage(packageName: String) = handleAction(packageName)
 
     fun grantPendingRequest() {

@@ -19,7 +19,7 @@ import unnamed.MagicListView2
 import unnamed.PopupManager
 import unnamed.StringDecoder
 
-class MagicItemFragment : BaseFragment, MagicListView2 {
+open class MagicItemFragment : BaseFragment, MagicListView2 {
     constructor() : super()
     constructor(categoryBean: CategoryBean) : super() {
         this.category = categoryBean

@@ -1,7 +1,8 @@
 package com.dalritro.pipi.wallpaper.theme
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -12,8 +13,8 @@ import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
  * The theme's icon page (index 0) and widget page (index 1) in one sheet, opened on the page the
  * caller names.
  */
-class ThemeSetIconAndWidgetDialog(
-    private val mContext: AppCompatActivity,
+open class ThemeSetIconAndWidgetDialog(
+    private val mContext: Context,
     private val themeBean: ThemeBean,
     private val index: Int = 0
 ) : BaseBottomPopupView(mContext) {
@@ -27,7 +28,7 @@ class ThemeSetIconAndWidgetDialog(
             ThemeSetWidgetItemFragment().apply { theme = themeBean }
         )
         findViewById<ViewPager2>(R.id.vpIconAndWidget).apply {
-            adapter = object : FragmentStateAdapter(mContext) {
+            adapter = object : FragmentStateAdapter(mContext as FragmentActivity) {
                 override fun getItemCount() = pages.size
                 override fun createFragment(position: Int) = pages[position]
             }

@@ -28,6 +28,7 @@ object AppConfig {
 
     @JvmStatic fun getContext(): Context = application ?: Utils.getApp()
     @JvmStatic fun getApplicationContext() = getContext()
+    @JvmStatic fun getApplication() = getContext().applicationContext as Application
     @JvmStatic fun provideContext() = getContext()
     @JvmStatic fun provideAppContext() = getContext()
 

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.desktop.pet.IslandPetBean
 import com.dalritro.pipi.wallpaper.desktop.pet.IslandPetEnum
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
@@ -273,9 +274,9 @@ class WidgetDataManager {
         val actionType = if (flag == 3) 12 else 13
         val fromPage = if (flag == 3) StringEncoder.encode("yrOF1L2e3YGu3piL1LO03peN") else StringEncoder.encode("yom01YyA0JyT0LSo25GE")
         val helper = EventHelper().apply {
-            setBean(msgBean)
-            setActionType(actionType)
-            setFromPage(fromPage)
+            bean = msgBean as? BaseBean
+            this.actionType = actionType
+            this.fromPage = fromPage
         }
 
         // 状态为 2 或已满足条件时直接回调；0 需先看激励广告；1 需跳转处理
@@ -300,7 +301,7 @@ class WidgetDataManager {
     }
 
     private fun showTrialDialog(activity: Activity, cfg: WidgetConfigEntity?, info: WidgetInfoBean?, helper: EventHelper, flag: Int) {
-        WallPaperModuleHelper.showSupportAuthor(activity, helper, object : FunctionCallback {
+        WallPaperModuleHelper.showSupportAuthor(activity, helper, object : ActionCallback {
             override fun onComplete() {
                 showRewardAd(activity, cfg, info, flag)
             }

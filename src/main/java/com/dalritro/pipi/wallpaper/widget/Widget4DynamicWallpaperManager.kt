@@ -184,6 +184,9 @@ object Widget4DynamicWallpaperManager {
         }
     }
 
+    /** Redraws every widget on the desktop (new server data for them). */
+    fun refreshAll() = remoteViewsMap.values.forEach { it.refresh() }
+
     fun saveWidgetBean(bean: WidgetBean) {
         // 存储数据
         val jsonStr = GsonUtils.toJson(bean)

@@ -599,9 +599,9 @@ class WidgetDetailAct :
                     "",
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    object : ResultCallback4 {
-                        override fun call(obj: Any) {
-                            when ((obj as Number).toInt()) {
+                    object : ResultCallback4<Int> {
+                        override fun call(obj: Int) {
+                            when (obj) {
                                 0 -> {
                                     EventTracker2.trackEvent(
                                         StringDecoder.decode(""),
@@ -682,13 +682,13 @@ class WidgetDetailAct :
             0 -> {
                 // 保存
                 if (mode == MODE_EDIT_WIDGET) {
-                    if (item is QuickStartBarEditProvider) item.saveMyWidget()
+                    if (item is QuickStartBarEditProvider) item.saveIconOnSaveMyWidget()
                     if (item is QuickStartGridProvider) item.saveIconOnSaveMyWidget()
                     val config = item.getConfigEntity()
                     presenter.loadDefaultWidget(config)
                     findViewById<WidgetDetailConfigLayout>(R.id.configContainer).submitConfig()
                 } else if (mode == MODE_ADD_WIDGET) {
-                    if (item is QuickStartBarEditProvider) item.saveMyWidget()
+                    if (item is QuickStartBarEditProvider) item.saveIconOnSaveMyWidget()
                     if (item is QuickStartGridProvider) item.saveIconOnSaveMyWidget()
                     val config = item.getConfigEntity()
                     presenter.loadWidgetInfo(config, 0)
@@ -700,7 +700,7 @@ class WidgetDetailAct :
                 // 添加到桌面
                 if (mode == MODE_ADD_WIDGET) {
                     val config = item.getConfigEntity()
-                    if (item is QuickStartBarEditProvider) item.saveMyWidget()
+                    if (item is QuickStartBarEditProvider) item.saveIconOnSaveMyWidget()
                     if (item is QuickStartGridProvider) item.saveIconOnSaveMyWidget()
                     presenter.loadWidgetInfo(config, 1)
                     findViewById<AddWidgetButton>(R.id.abAddToDesktop).showLoading()

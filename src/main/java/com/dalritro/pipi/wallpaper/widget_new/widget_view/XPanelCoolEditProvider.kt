@@ -1,0 +1,62 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.WidgetType
+import com.dalritro.pipi.wallpaper.widget_new.bean.XPanelConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.XPanelCoolViewLogic
+import unnamed.BaseWidget
+import unnamed.WidgetConfigEntity
+
+/**
+ * 酷炫面板-编辑态桥接: the device status panel (wifi, cellular, bluetooth, battery, storage,
+ * brightness) drawn by XPanelCoolViewLogic, with text color, background color and alpha.
+ */
+class XPanelCoolEditProvider(widgetConfig: WidgetConfigEntity) : BaseWidget(widgetConfig) {
+
+    private val logic = XPanelCoolViewLogic(widgetConfig)
+
+    private val config: XPanelConfig by lazy {
+        widgetConfig.parseConfig(XPanelConfig::class.java) ?: XPanelConfig.fromCode(widgetConfig.code)
+    }
+
+    override fun getConfigJson(): String = GsonUtils.toJson(config)
+
+    override fun onTextColorChanged(bean: ColorBean) {
+        config.textColor = bean
+        logic.updateTextColor(bean)
+    }
+
+    override fun onAlphaChanged(alpha: Int) {
+        config.alpha = alpha
+        logic.updateBackgroundAlpha(alpha)
+    }
+
+    override fun onBackgroundColorChanged(choose: BackgroundColorChoose) {
+        config.backgroundColor = choose
+        logic.updateBackgroundColor(choose)
+    }
+
+    override fun getEditConfigs(): List<EditConfig> = listOf(
+        EditConfig.TextColor(config.textColor),
+        EditConfig.BackgroundColor(config.backgroundColor),
+        EditConfig.Alpha(config.alpha),
+    )
+
+    override fun initView(context: Context) {
+        logic.bindView(widgetView, widgetConfig)
+        logic.refreshAll()
+        onTextColorChanged(config.textColor)
+        onBackgroundColorChanged(config.backgroundColor)
+        onAlphaChanged(config.alpha)
+    }
+
+    override fun getLayoutId(code: String): Int = when (code) {
+        WidgetType.XPanel_Cool_42.code -> R.layout.view_widget_xpanel_cool_42_1
+        WidgetType.XPanel_Cool_44.code -> R.layout.view_widget_xpanel_cool_44_1
+        else -> R.layout.view_widget_xpanel_cool_22_1
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The application and its context: AppConfig. */
+typealias App = AppConfig

@@ -1,12 +1,17 @@
 package unnamed
 
 import android.content.Context
+import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dalritro.pipi.wallpaper.widget_new.custom_enum.WidgetProviderScene
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.IconColumnNumBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.CustomAvatarBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherFetcher
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 
@@ -52,6 +57,7 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
 
     fun attach(host: Any) {
         this.host = host
+        (host as? OnAppSelectListener)?.let { setAppSelectListener(it) }
     }
 
     fun bind(context: Context, container: ViewGroup?) {
@@ -88,7 +94,7 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
     open fun bindData(context: Context) = bindConfig(context)
     open fun bindConfig(context: Context) = loadConfig(context)
     open fun loadConfig(context: Context) = onAttach(context)
-    open fun onAttach(context: Context) {}
+    open fun onAttach(context: Context) = bindPreview(context)
 
     open fun refreshView() = refreshLayout()
     open fun refreshLayout() = refreshText()
@@ -130,14 +136,14 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
     open fun getDailyNum(): Int = getDailyNum2()
     open fun getDailyNum2(): Int = 1
     open fun onWeatherUpdated(weatherInfo: WeatherFetcher.WeatherInfo?) {}
-    open fun getTipSequence(): Int = 0
+    open fun getTipSequence(): String = ""
     open fun onSave() {}
     open fun onShown() = onPageShown()
     open fun onPageShown() {}
     open fun startLayoutAnimation() = playLayoutAnimation()
     open fun playLayoutAnimation() = playAnimations()
     open fun playAnimations() {}
-    open fun onAvatarUpdated() {}
+    open fun onAvatarUpdated() = loadAvatar()
     open fun loadAvatar() {}
     open fun updateBorder() {}
     open fun updateWidget() {}
@@ -146,5 +152,68 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
     open fun getTitle(): String = widgetConfig.name
 
     fun createWidgetView() = widgetView
+    fun widgetConfig() = widgetConfig
+
+    // What the editor panel (WidgetDetailConfigLayout) asks of the provider, handed to the hooks
+    // the providers override
+    fun getConfigs() = getEditConfigs()
+    fun chooseBackgroundColor(choose: BackgroundColorChoose) = setBackgroundColor(choose)
+    fun chooseTextColor(bean: ColorBean) = setTextColor(bean)
+    fun chooseTimeFormat(is24Hour: Boolean) = setTimeFormat(is24Hour)
+    fun chooseIconColumn(value: IconColumnNumBean) = setIconColumnNum(value)
+    fun chooseIconCorner(corner: EditConfig.IconCorner) = setIconCorner(corner)
+    fun chooseApp(bean: QuickStartAppBean) = bindAppBean(bean)
+    fun choosePhoto(path: String) = setPhotoUrl(path)
+    fun chooseTappingAuto(auto: Boolean) = setAutoClick(auto)
+    fun photoClick(index: Int, position: Int) = loadPhoto(index, position)
+    fun getAspectRatios(): List<Size> = getPreviewSizes()
+    fun getAspectRatio(): Size? = getAspectRatios().firstOrNull()
+    fun getPhotoAspectRatio(): Size? = getAspectRatios().firstOrNull()
+    fun getCustomAvatars(): ArrayList<CustomAvatarBean> = getAvatarList()
+    fun getLocalAppList(): ArrayList<QuickStartAppBean> = getAppList()
+    open fun chooseGender(sex: Int) {}
+    open fun chooseWoodenFishSound(soundId: String) {}
+    open fun chooseAirEffect(effect: Boolean) {}
+    open fun chooseLocation(bean: LocationBean) {}
+    open fun deletePhoto(index: Int) {}
+    open fun chooseAvatar() = updateAvatar()
+    open fun chooseEffect() {}
+    open fun saveBorder() = updateBorder()
+    open fun saveText() = updateText()
+    open fun saveMemorialDay() = refreshPreview()
+    open fun updateDesktopAudio() {}
+    open fun saveConfig() {}
+
+    open fun setIconColumnNum(data: IconColumnNumBean) {}
+    open fun setIconCorner(data: EditConfig.IconCorner) {}
+    open fun bindAppBean(appBean: QuickStartAppBean) = replaceSelectedApp(appBean)
+    open fun replaceSelectedApp(bean: QuickStartAppBean) {}
+    open fun setPhotoUrl(url: String) = updateFileUrl(url)
+    open fun updateFileUrl(url: String) {}
+    open fun setAutoClick(autoClick: Boolean) {}
+    open fun setText(text: String) {}
+    open fun loadPhoto(index: Int, photoIndex: Int) = updatePhoto(index, photoIndex)
+    open fun updatePhoto(index: Int, photoIndex: Int) = updatePhoto(index)
+    open fun updatePhoto(index: Int) = updatePreview(index)
+    open fun updatePreview(pos: Int) {}
+    open fun getPreviewSizes(): List<Size> = getSizes()
+    open fun getSizes(): List<Size> = listOf(getPreviewSize())
+    open fun getPreviewSize(): Size = Size(1, 1)
+    open fun getAvatarList(): ArrayList<CustomAvatarBean> = getActotOptions()
+    open fun getActotOptions(): ArrayList<CustomAvatarBean> = ArrayList()
+    open fun getAppList(): ArrayList<QuickStartAppBean> = getDefaultApps()
+    open fun getDefaultApps(): ArrayList<QuickStartAppBean> = ArrayList()
+    open fun setAppSelectListener(listener: OnAppSelectListener) = updateListener(listener)
+    open fun updateListener(listener: OnAppSelectListener) = setOnAppSelectListener(listener)
+    open fun setOnAppSelectListener(listener: OnAppSelectListener) {}
+    open fun reportExposure() {}
+    open fun isDialCode(code: String): Boolean = false
+    open fun bindPreview(context: Context) {}
+    open fun refreshPreview() = redrawPreview()
+    open fun redrawPreview() {}
+    open fun trackEdit() {}
+    open fun updateTitle() {}
+    open fun updateText() {}
+    open fun updateAvatar() = onAvatarUpdated()
 }
 typealias WidgetEditProvider = BaseWidget

@@ -26,7 +26,7 @@ object DesktopAudioWidgetHelper {
 
     private fun setupEffectAnimationForWindow(lottieView: com.airbnb.lottie.LottieAnimationView, effect: SpecialEffects, composition: com.airbnb.lottie.LottieComposition) {
         lottieView.setImageAssetsFolder(StringDecoder.decode("") + effect.folderName + StringDecoder.decode(""))
-        lottieView.composition = composition
+        lottieView.setComposition(composition)
         lottieView.setProgress(0f)
         lottieView.playAnimation()
     }
@@ -153,7 +153,7 @@ object DesktopAudioWidgetHelper {
 
     private fun setupEffectAnimation(lottieView: com.airbnb.lottie.LottieAnimationView, effect: SpecialEffects, composition: com.airbnb.lottie.LottieComposition) {
         lottieView.setImageAssetsFolder(StringDecoder.decode("") + effect.folderName + StringDecoder.decode(""))
-        lottieView.composition = composition
+        lottieView.setComposition(composition)
         lottieView.setProgress(0f)
         lottieView.playAnimation()
     }

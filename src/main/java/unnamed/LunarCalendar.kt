@@ -44,4 +44,11 @@ object LunarCalendar {
         30 -> "三十"
         else -> tens[lunarDay / 10] + units[(lunarDay % 10 + 9) % 10]
     }
+
+    // Under the names the dial widgets call
+    @JvmStatic fun getLunarDate(year: Int, month: Int, day: Int) = solarToLunar(year, month, day)
+    @JvmStatic fun getLunarDayText(lunarDay: Int) = getLunarDayName(lunarDay)
 }
+
+typealias LunarUtils = LunarCalendar
+

@@ -94,6 +94,12 @@ class SimpleMoonNightContentBinder {
     /**
      * 连接状态
      */
+    // Under the names the super widgets call
+    fun bind(view: View) = bindConnectivityIcons(view)
+    fun bindView(view: View) = bindConnectivityIcons(view)
+    fun bindViews(view: View) = bindConnectivityIcons(view)
+    fun updateWeather(view: View, info: WeatherFetcher.LocationWeather) = bindWeather(view, info)
+
     fun bindConnectivityIcons(view: View) {
         val networkStatus = NewAppWidgetManager.getMonitorStatus()
 

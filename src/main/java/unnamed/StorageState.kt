@@ -7,22 +7,47 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 
 //#region: declaration:class#StorageState
 data class StorageState(
-    var storageIndex: Int = 0,
-    var pageCount: Int = 0,
+    @get:JvmName("storageIndexValue") var storageIndex: Int = 0,
+    @get:JvmName("pageCountValue") var pageCount: Int = 0,
     var isDebug: Boolean = false,
-    var isRunning: Boolean = false,
-    var isLocked: Boolean = false,
+    @get:JvmName("isRunningValue") var isRunning: Boolean = false,
+    @get:JvmName("isLockedValue") var isLocked: Boolean = false,
     var sdCardSize: SpaceInfo = SpaceInfo(),
     var memoryInfo: SpaceInfo = SpaceInfo()
 ) {
+    @get:JvmName("sdCardSizeValueProp")
     val sdCardSizeValue: SpaceInfo get() = sdCardSize
+    @get:JvmName("memoryInfoValueProp")
     val memoryInfoValue: SpaceInfo get() = memoryInfo
+    fun getSdCardSizeValue() = sdCardSize
+    fun getMemoryInfoValue() = memoryInfo
+    @get:JvmName("isVerboseValue")
     val isVerbose: Boolean get() = isDebug
 
+    // The readings under the getter names the widgets call
+    fun getStorageIndex() = storageIndex
+    fun getPageCount() = pageCount
+    fun isRunning() = isRunning
+    fun isLocked() = isLocked
+    fun isVerbose() = isDebug
+
     data class SpaceInfo constructor(
-        val total: Long = 0,
+        @get:JvmName("totalValue") val total: Long = 0,
         val available: Long = 0
     ) {
+        // The amounts in bytes and the used share in percent, under the names the widgets read
+        @get:JvmName("usedValue") val used: Long get() = total - available
+        val usedBytes get() = used
+        val usedSize get() = used
+        val totalBytes get() = total
+        val totalSize get() = total
+        val percent get() = getUsedPercentInt()
+        val progress get() = getUsedPercent()
+        fun getTotal() = total
+        fun getUsed() = used
+        fun totalSize() = total
+        fun availableSize() = available
+
         fun getUsedPercent(): Float = 100f - (available * 100f / total)
         fun getUsedPercentInt(): Int = getUsedPercent().toInt()
         fun getAvailablePercent(): Float = (available * 100f / total)

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SuperWidgetProvider2(
     widgetId: Int,
     config: WidgetConfig2)
-    : BaseWidget(widgetId, config) {
+    : WidgetAdapter(widgetId, config) {
 
     private var context: Context? = null
 

@@ -11,6 +11,9 @@ object TodayStepStore {
     private val stepRecordKey = StringDecoder.decode("")
     private val separator = StringDecoder.decode("")
 
+    @get:JvmName("todayStepValue")
+    val todayStep: Int get() = getTodayStep()
+
     @JvmStatic
     fun getTodayStep(): Int {
         val todayPattern = StringDecoder.decode("")

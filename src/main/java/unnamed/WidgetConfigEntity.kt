@@ -41,6 +41,8 @@ data class WidgetConfigEntity(
 
     fun hasConfig() = config != StringDecoder.decode("")
 
+    fun getWidgetCode() = code
+
     fun <T> parseConfig(c: Class<T>): T? = try {
         GsonUtils.fromJson(config, c)
     } catch (e: Exception) {

@@ -31,7 +31,12 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.UriUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropImageEngine
 import com.valmenix.mmbz.R
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -41,7 +46,7 @@ import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
-import com.dalritro.pipi.wallpaper.widget_new.fragment.WidgetFragment
+import com.dalritro.pipi.wallpaper.widget.WidgetFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -353,7 +358,7 @@ object WidgetUtils {
     }
 
     fun getWidgetSizeFor(context: Context, description: WidgetConfigEntity): IntArray {
-        return getWidgetSize(context, description.getCategory())
+        return getWidgetSize(context, description.category)
     }
 
     fun getLayoutParams(context: Context, description: WidgetConfigEntity): ViewGroup.LayoutParams {
@@ -388,21 +393,19 @@ object WidgetUtils {
     ) {
         val selectionMode = if (maxCount == 1) 1 else 2
         
-        MediaSelector.create(context)
-            .chooseMimeType(MimeType.ofImage())
-            .maxSelectNum(maxCount)
-            .isCompress(false)
-            .setCropEnabled(true)
-            .setMaxFileSize(1024L * 20)
+        PictureSelector.create(context)
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(maxCount)
+            .setSelectMaxFileSize(1024L * 20)
             .setSelectionMode(selectionMode)
-            .setSelectionCache(MediaPathProvider.getSelectionCache())
-            .setCropListener { fragment, currentLocalMedia, dataSource, mediaSelectList, requestCode ->
+            .setImageEngine(MediaPathProvider.getSelectionCache())
+            .setCropEngine { fragment, currentLocalMedia, dataSource, mediaSelectList, requestCode ->
                 startCrop(widgetWidthPx, widgetHeightPx, fragment, currentLocalMedia, dataSource, mediaSelectList, requestCode)
             }
-            .forResult(object : PictureSelectionCallback<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result == null) return
-                    val paths = result.map { it.getImagePath() }
+                    val paths = result.map { it.availablePath }
                     val filteredPaths = paths.filter { it.isNotEmpty() }
                     callback.onImagesSelected(filteredPaths)
                 }
@@ -411,6 +414,9 @@ object WidgetUtils {
                 }
             })
     }
+
+    fun openImagePicker(context: Context, maxCount: Int, widgetWidthPx: Int, widgetHeightPx: Int, callback: ImageSelectCallback) =
+        openImagePicker(context, maxCount, widgetWidthPx.toFloat(), widgetHeightPx.toFloat(), callback)
 
     interface ImageSelectCallback {
         fun onImagesSelected(paths: List<String>)
@@ -429,13 +435,13 @@ object WidgetUtils {
         if (currentLocalMedia == null) return
         if (dataSource == null) return
 
-        val imageCropper = ImageCropper.create(currentLocalMedia, dataSource, mediaSelectList)
+        val imageCropper = UCrop.of(currentLocalMedia, dataSource, mediaSelectList)
 
-        val options = ImageCropper.CropOptions()
-        options.setAspectRatio(0, AspectRatio("${cropWidth.toInt()}:${cropHeight.toInt()}", cropWidth, cropHeight))
-        imageCropper.setCropOptions(options)
+        val options = UCrop.Options()
+        options.setAspectRatioOptions(0, AspectRatio("${cropWidth.toInt()}:${cropHeight.toInt()}", cropWidth, cropHeight))
+        imageCropper.withOptions(options)
         
-        imageCropper.setCropCallback(object : CropCallback {
+        imageCropper.setImageEngine(object : UCropImageEngine {
             override fun loadImage(context: Context?, uri: String?, imageView: ImageView?) {
                 if (context == null) return
                 if (uri == null) return
@@ -443,7 +449,7 @@ object WidgetUtils {
                 ImageLoader.with(context).load(uri).into(imageView)
             }
 
-            override fun loadImageThumbnail(context: Context?, imageUri: Uri?, targetWidth: Int, targetHeight: Int, callback: CropCallback.ResultCallback<Bitmap>?) {
+            override fun loadImage(context: Context?, imageUri: Uri?, targetWidth: Int, targetHeight: Int, callback: UCropImageEngine.OnCallbackListener<Bitmap>?) {
 
             }
         })
@@ -551,7 +557,7 @@ object WidgetUtils {
     fun bindClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
     fun setViewClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
     fun setClickIntent(views: RemoteViews, context: Context, viewId: Int, requestCode: Int, intent: Intent?) = setClickPendingIntent(views, context, viewId, requestCode, intent)
-    fun createViewBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)
+    fun createViewBitmap(widgetView: View, width: Int, height: Int) = viewToBitmap(widgetView, width, height)
     fun createViewBitmap(view: View, description: WidgetConfigEntity) = captureWidgetView(view, description)
     fun buildBitmap(view: View, width: Int, height: Int, alpha: Int = 100) = captureRoundedViewSized(view, width, height, alpha = alpha)
     fun renderBitmap(view: View, width: Int, height: Int) = viewToBitmap(view, width, height)

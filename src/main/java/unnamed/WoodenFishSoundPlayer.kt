@@ -1,14 +1,16 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.dalritro.pipi.wallpaper.widget_new.utils.WoodenFishSound
 
 class WoodenFishSoundPlayer {
-    private var player: ExoMediaPlayer? = null
+    private var player: ExoPlayer? = null
 
     private fun initPlayer(context: Context) {
-        player = ExoMediaPlayer.Builder(context)
+        player = ExoPlayer.Builder(context)
             .build()
         player?.run {
             repeatMode = Player.REPEAT_MODE_OFF
@@ -31,3 +33,5 @@ class WoodenFishSoundPlayer {
         }
     }
 }
+typealias WoodenFishPlayer = WoodenFishSoundPlayer
+typealias SoundPlayer = WoodenFishSoundPlayer

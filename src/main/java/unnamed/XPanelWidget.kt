@@ -28,7 +28,7 @@ class XPanelWidget(appWidgetId: Int,
             logic.refreshWidget(iosStyleView, widgetConfig)
             logic.updateBackgroundColor(iosStyleView, config.backgroundColor, widgetConfig)
             logic.updateBackground(iosStyleView, config.alpha)
-            logic.updateThemeColor(iosStyleView, config.textColor, widgetConfig)
+            logic.updateTextColor(iosStyleView, config.textColor, widgetConfig)
             if (widgetConfig.code == WidgetType.XPanel_Apple_Color_42.code) {
                 val views = createRemoteViews(it, R.layout.layout_widget_xpanel_color_42_1)
                 views.setImageViewBitmap(R.id.bg, WidgetUtils.captureRoundedView(iosStyleView, widgetConfig))

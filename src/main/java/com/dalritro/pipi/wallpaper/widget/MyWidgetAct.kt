@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.constants.Tag
@@ -19,7 +19,7 @@ import unnamed.EventTracker2
 import unnamed.ResultCallback4
 import unnamed.Router
 import unnamed.StringDecoder
-import unnamed.ThemePresenter
+import unnamed.WidgetListPresenter
 import unnamed.WidgetListView
 
 class MyWidgetAct : BaseActivity(), WidgetListView {
@@ -31,7 +31,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
     var sortType = 2
 
     /** 小组件列表数据的请求 */
-    private var pageTracker = ThemePresenter()
+    private var pageTracker = WidgetListPresenter()
 
     /** 小组件列表项曝光监听器 */
     private val exposureListener = object : ItemExposureOnScrollListener<Int>() {
@@ -74,7 +74,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
     override fun initTitle() {
         super.initTitle()
         adapter.loadMoreModule.run {
-            setLoadMoreView(EmptyFooterView(this@MyWidgetAct, getPageSource()))
+            loadMoreView = EmptyFooterView(this@MyWidgetAct, getPageSource())
         }
         titleLine.visibility = View.GONE
         tvTitle.text = StringDecoder.decode("")
@@ -94,7 +94,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
         adapter.loadMoreModule.setOnLoadMoreListener {
             initData()
         }
-        adapter.resultCallback = object : ResultCallback4<Int> {
+        adapter.callback = object : ResultCallback4<Int> {
             override fun call(t: Int) {
                 if (t == 300) {
                     ToastUtils.showShort(StringDecoder.decode(""))
@@ -142,7 +142,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
             adapter.addData(widgetInfoList)
         } else {
             stopRefresh()
-            adapter.setData(widgetInfoList)
+            adapter.setList(widgetInfoList)
             if (widgetInfoList.size == 0) {
                 try {
                     val v = LayoutInflater.from(this)
@@ -166,7 +166,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        adapter.setData(arrayListOf())
+        adapter.setList(arrayListOf())
         readIntentExtras(intent)
         resetAndLoad()
     }
@@ -180,7 +180,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
                 StringDecoder.decode("") + sortType +
                 StringDecoder.decode("") + widgetId
         )
-        adapter.setPosition(widgetId)
+        adapter.position = widgetId
         EventTracker2.report(
             StringDecoder.decode(""),
             EventTracker2.buildTrackParams(

@@ -406,6 +406,10 @@ object NewAppWidgetManager {
         return deviceStatusMonitor.copyStatus()
     }
 
+    fun getMemoryInfo() = getMonitorStatus()
+
+    val instance get() = this
+
     fun dispatchIntent(context: Context, intent: Intent) {
         val appWidgetId = intent.getIntExtra(StringDecoder.decode(""), 0)
         val widgetAdapter =

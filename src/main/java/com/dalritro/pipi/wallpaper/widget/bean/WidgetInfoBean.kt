@@ -65,12 +65,9 @@ class WidgetInfoBean(
         val widgetExtra:String?="",
         override val itemType: Int = 0
 ): BaseBean(), ExecItem {
-    override val execId: String
-        get() = widgetCode ?: ""
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
-    override val execVipFeatures: Int
-        get() = 0
+    override fun getExecId(): String = widgetCode ?: ""
+    override fun getExecAuthorPhoto(): AuthorBean? = null
+    override fun getExecVipFeatures(): Int = 0
 
     fun isAdItem(): Boolean {
         return widgetCode == StringDecoder.decode("")

@@ -53,9 +53,9 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
             setTextIfPresent(R.id.tvDes, copywritingContent)
         }
         loadCoverImage(timeWidgets, onSuccess = {
-            remoteViews.setImageViewBitmap(R.id.imgCover, it)
+            getRemoteViews().setImageViewBitmap(R.id.imgCover, it)
         }, onFailure = {
-            remoteViews.setImageViewResource(R.id.imgCover, R.mipmap.img_default_week_widget)
+            getRemoteViews().setImageViewResource(R.id.imgCover, R.mipmap.img_default_week_widget)
         })
 
         val intent = Router.getIntent(context).apply {
@@ -66,12 +66,12 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
             context, widgetBean.appWidgetId + 4000, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        remoteViews.setOnClickPendingIntent(R.id.rootView, pendingIntent)
+        getRemoteViews().setOnClickPendingIntent(R.id.rootView, pendingIntent)
         pushUpdate()
     }
 
     private fun setTextIfPresent(id: Int, text: String?) {
-        if (!TextUtils.isEmpty(text)) remoteViews.setTextViewText(id, text)
+        if (!TextUtils.isEmpty(text)) getRemoteViews().setTextViewText(id, text)
     }
 
     private fun loadCoverImage(
@@ -101,6 +101,8 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
                         onFailure()
                         pushUpdate()
                     }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
 
                 })
         } else {

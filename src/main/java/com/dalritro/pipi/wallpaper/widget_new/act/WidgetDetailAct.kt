@@ -62,9 +62,20 @@ class WidgetDetailAct :
         /**
          * 待处理的解锁信息
          */
-        private var pendingUnlockInfo: WidgetUnlockState? = null
+        @get:JvmName("pendingUnlockInfoValue") @set:JvmName("pendingUnlockInfoSet")
+        var pendingUnlockInfo: WidgetUnlockState? = null
+            private set
 
         fun getPendingUnlockInfo(): WidgetUnlockState? = pendingUnlockInfo
+
+        // The screen's state as its helpers read it for their reports, under their names
+        val launcher get() = this
+        val pageInfo get() = pendingUnlockInfo
+        val weakAct get() = pendingUnlockInfo?.weakAct
+        fun currentHolder() = pendingUnlockInfo
+        fun getCurrent() = pendingUnlockInfo
+        fun getCurrentState() = pendingUnlockInfo
+        fun getCurrentWidgetCode() = pendingUnlockInfo
 
         fun setPendingUnlockInfo(info: WidgetUnlockState?) {
             pendingUnlockInfo = info
@@ -711,9 +722,29 @@ class WidgetDetailAct :
     }
 
 
+    // What the helpers' reports read of the screen: its widget code and name, the unlock way
+    fun getPageType() = widgetCode
+    fun getActivityWidgetCode() = widgetCode
+    fun getWidgetCodeOf() = widgetCode
+    fun getCurrentCode() = widgetCode
+    fun getCodeOf() = widgetCode
+    fun resolveWidgetCode() = widgetCode
+    fun trackSource() = widgetCode
+    fun getWidgetName() = widgetName
+    fun getWidgetTitle() = widgetName
+    fun getActWidgetCode() = widgetCode
+    fun describeUnlockWay() = pendingUnlockInfo?.unlockWay ?: ""
+
     data class WidgetUnlockState(
-        var widgetCode: String = "",
+        @get:JvmName("widgetCodeValue") var widgetCode: String = "",
         var unlockWay: String = "",
-        var weakAct: WeakReference<WidgetDetailAct>? = null
-    )
+        @get:JvmName("weakActValue") var weakAct: WeakReference<WidgetDetailAct>? = null
+    ) {
+        val unlockWayText get() = unlockWay
+        val activityRef get() = weakAct
+        fun getWidgetCode() = widgetCode
+        fun getWeakAct() = weakAct
+        fun getActivityRef() = weakAct
+        fun getUnlockWayText() = unlockWay
+    }
 }

@@ -56,7 +56,7 @@ class IndexAdapter private constructor() :
         return selectedPosition
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         /**
          * 创建此类的静态方法

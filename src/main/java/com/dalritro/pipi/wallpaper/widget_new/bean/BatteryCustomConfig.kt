@@ -20,6 +20,7 @@ data class BatteryCustomConfig(
     companion object {
         fun fromCode(code: String) = create(code)
         fun createDefault(code: String) = create(code)
+        fun forCode(code: String) = create(code)
 
 
         fun create(code: String): BatteryCustomConfig {

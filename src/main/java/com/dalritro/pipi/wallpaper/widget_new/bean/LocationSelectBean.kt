@@ -23,9 +23,9 @@ data class LocationSelectBean(
         return LocationBean(
             latitude = NumberParser.toDoubleOrNull(lat) ?: 0.0,
             longitude = NumberParser.toDoubleOrNull(lng) ?: 0.0,
-            cityName = provCn,
-            countryName = districtCn,
-            districtName = nameCn,
+            province = provCn,
+            city = districtCn,
+            district = nameCn,
             source = source
         )
     }

@@ -56,6 +56,8 @@ class MemorialDayConfig(
          * Builds the default config for a widget type code. Unknown codes fall back to the
          * constructor defaults, so this never fails.
          */
+        fun fromJson(widgetType: String) = createForWidgetType(widgetType)
+
         fun createForWidgetType(widgetType: String): MemorialDayConfig {
             return when (widgetType) {
                 // The rabbit variants count toward this week's Saturday with setting mode 3,

@@ -31,6 +31,7 @@ class PictureAlbumConfig(
     companion object {
         fun fromCode(code: String) = createForCode(code)
         fun createDefault(code: String) = createForCode(code)
+        fun getDefaultConfig(code: String) = createForCode(code)
 
 
         /**
@@ -44,12 +45,12 @@ class PictureAlbumConfig(
                 WidgetType.Picture_Vertail_Album_44.code -> {
                     PictureAlbumConfig(
                         photos = EditConfig.MultiPhotoSelect(
-                            albums = arrayListOf(MultiPhotoListBean(max = 4))
+                            photos = arrayListOf(MultiPhotoListBean(maxNum = 4))
                         ),
                         text = EditConfig.CustomText(
                             text = StringDecoder.decode("yom01YyA3qWy0Jal"),
-                            textHint = StringDecoder.decode("ZVNGVBdXGF1cVVINVlFI"),
-                            maxNum = 20
+                            title = StringDecoder.decode("ZVNGVBdXGF1cVVINVlFI"),
+                            maximum = 20
                         ),
                         backgroundColor = BackgroundColorChoose.createForResource(R.mipmap.bg_widget_vertical_photo_album_44_1)
                     )
@@ -60,9 +61,9 @@ class PictureAlbumConfig(
                 WidgetType.Picture_Scroll_42.code -> {
                     PictureAlbumConfig(
                         photos = EditConfig.MultiPhotoSelect(
-                            albums = arrayListOf(
-                                MultiPhotoListBean(max = 10),
-                                MultiPhotoListBean(max = 10)
+                            photos = arrayListOf(
+                                MultiPhotoListBean(maxNum = 10),
+                                MultiPhotoListBean(maxNum = 10)
                             )
                         ),
                         backgroundColor = BackgroundColorChoose.createForCode(code = StringDecoder.decode("DlRWV1FQXg=="))

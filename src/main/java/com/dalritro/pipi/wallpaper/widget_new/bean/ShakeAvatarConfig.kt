@@ -12,7 +12,7 @@ import unnamed.StringDecoder
  */
 @Keep
 class ShakeAvatarConfig(
-    var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringDecoder.decode("y6O31L2e3ZeB07Si"), CustomAvatarBean(resName = ShakeAvatarEnum.Type1.resName, isFromLocal = 1)),
+    var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringDecoder.decode("y6O31L2e3ZeB07Si"), CustomAvatarBean(resName = ShakeAvatarEnum.Type1.resName, itemType = 1)),
     backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_crativity_shake_avatar_1),
     alpha: Int = 100
 ) : CreativityConfig(backgroundColor, alpha) {

@@ -14,7 +14,7 @@ import unnamed.StringDecoder
 class XPanelAppleWatchConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(
         StringDecoder.decode(""), CustomAvatarBean(
-            null, null, 0, -1
+            "", "", 0, -1
         )
     ),
     textColor: ColorBean = ColorBean.fromColor(Color.WHITE),

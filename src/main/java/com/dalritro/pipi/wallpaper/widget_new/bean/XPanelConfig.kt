@@ -22,6 +22,7 @@ open class XPanelConfig(
     companion object {
         fun fromCode(code: String) = forWidgetCode(code)
         fun defaultConfig(code: String) = forWidgetCode(code)
+        fun getConfig(code: String) = forWidgetCode(code)
         fun createDefault(code: String) = forWidgetCode(code)
 
 

@@ -22,6 +22,8 @@ class XPanelSimpleWeatherConfig(
 ) : XPanelConfig(textColor, backgroundColor, alpha){
 
     companion object {
+        fun defaultConfig(widgetCode: String) = forWidgetCode(widgetCode)
+
         fun forWidgetCode(widgetCode: String): XPanelSimpleWeatherConfig {
             return when(widgetCode){
                 WidgetType.XPanel_Simple_Weather_42.code ->

@@ -16,7 +16,7 @@ class XPanelSmartConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(
         StringDecoder.decode(""),
         CustomAvatarBean(
-            null, CustomAvatarEnum.Default.resName, 0, 1
+            "", CustomAvatarEnum.Default.resName, 0, 1
         )
     ),
     var text: EditConfig.CustomText = EditConfig.CustomText(
@@ -29,6 +29,8 @@ class XPanelSmartConfig(
     var alpha: Int = 100
 ){
     companion object {
+
+        fun defaultConfig() = createDefault()
 
         fun createDefault(): XPanelSmartConfig {
             return XPanelSmartConfig()

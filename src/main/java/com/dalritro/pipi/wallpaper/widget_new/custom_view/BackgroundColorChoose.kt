@@ -1,14 +1,18 @@
 package com.dalritro.pipi.wallpaper.widget_new.custom_view
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 /**
  * A widget background choice: [itemType] 0 a colour ([color], "#rrggbb"), 1 an image ([resId]),
  * other values the picker's own entries; [index] is its place in the picker.
  */
-class BackgroundColorChoose(var index: Int = 0, var itemType: Int = TYPE_COLOR) {
+class BackgroundColorChoose(var index: Int = 0, override var itemType: Int = TYPE_COLOR) : MultiItemEntity {
     @get:JvmName("colorValue")
     var color: String = ""
     @get:JvmName("resIdValue")
     var resId: Int = 0
+    /** A photo the user picked for the background (the picker's photo entry). */
+    var filePath: String = ""
 
     fun getColor() = color
     fun getResId() = resId

@@ -261,7 +261,7 @@ class BackgroundColorView @JvmOverloads constructor(
 
     fun refreshColors() {
         // Supplies the full fixed list of choices. It does not reset selectedPosition.
-        adapter.玩畅玩玩畅畅玩想(colorChoices)
+        adapter.setList(colorChoices)
     }
 
     fun selectColor(bg: EditConfig.BackgroundColor) {

@@ -168,7 +168,7 @@ class CustomAvatarView @JvmOverloads constructor(
                     if (item.filePath.isNotEmpty() == true) {
                         ImageLoader.with(context).load(item.filePath).into(imageView)
                     } else if (item.resName.isNotEmpty() == true) {
-                        ImageLoader.with(context).loadResource(item.resId).into(imageView)
+                        ImageLoader.with(context).load(item.resId).into(imageView)
                     } else {
                         imageView.setImageDrawable(null)
                     }

@@ -34,7 +34,7 @@ class CustomTextInputView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_detail_custom_custom_text, this)
         etInput.setOnTextChangeListener(object : CustomEditText.OnTextChangeListener{
-            override fun onTextChanged(text: String) {
+            override fun onTextChanged2(text: String) {
                 // Skipping text equal to the stored value stops the echo from setText in
                 // bindCustomText from re-firing the listener.
                 if (customText?.text == text) {

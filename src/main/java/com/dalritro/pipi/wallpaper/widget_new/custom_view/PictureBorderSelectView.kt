@@ -42,12 +42,12 @@ class PictureBorderSelectView @JvmOverloads constructor(
         }
         // The default entry is put first, so the enum borders start at index 1 and index 0 is the
         // default.
-        adapter.玩畅玩玩畅畅玩想(mutableListOf(PictureBorderBean.createDefault()).apply { addAll(items) })
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setList(mutableListOf(PictureBorderBean.createDefault()).apply { addAll(items) })
+        adapter.setOnItemClickListener { adapter, view, position ->
             this.adapter.setSelectedPosition(position)
             // Writes the chosen bean into the config given to selectBorder; before that call
             // border is null, so a tap changes only the highlight and the listener still fires.
-            border?.borderBean = this.adapter.转畅玩畅转转畅玩()[position]
+            border?.borderBean = this.adapter.data[position]
             listener?.onBorderChanged()
         }
     }
@@ -58,7 +58,7 @@ class PictureBorderSelectView @JvmOverloads constructor(
      */
     fun selectBorder(b: EditConfig.PictureBorder) {
         border = b
-        val index = adapter.转畅玩畅转转畅玩().indexOfFirst { pictureBorderBean ->
+        val index = adapter.data.indexOfFirst { pictureBorderBean ->
             pictureBorderBean.borderName == b.borderBean.borderName
         }
         if (index >= 0) {

@@ -50,8 +50,8 @@ class SpecialEffectsSelectView @JvmOverloads
         val data = DesktopAudioWidgetHelper.getDefaultEffects().map {
             EditConfig.SpecialEffects(it.effectName, it.resId)
         }
-        adapter.玩畅玩玩畅畅玩想(ArrayList(data))
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setList(ArrayList(data))
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.setSelectedPosition(position)
             val effect = adapter.data[position]
             // Writes into the object passed to selectEffect, so the caller's config sees the new

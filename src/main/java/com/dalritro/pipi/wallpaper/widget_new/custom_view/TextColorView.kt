@@ -129,7 +129,7 @@ class TextColorView @JvmOverloads constructor(
     }
 
     fun loadColors() {
-        adapter.玩畅玩玩畅畅玩想(colors)
+        adapter.setList(colors)
     }
 
     fun selectTextColor(textColor: EditConfig.TextColor) {

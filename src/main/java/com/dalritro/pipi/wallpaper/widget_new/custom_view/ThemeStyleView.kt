@@ -70,7 +70,7 @@ class ThemeStyleView @JvmOverloads constructor(
     }
 
     fun loadThemes() {
-        adapter.玩畅玩玩畅畅玩想(arrayListOf(
+        adapter.setList(arrayListOf(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
         ))

@@ -55,7 +55,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(context: Context
      */
     private fun storeConfig(clazz: Class<out EditConfig>, ext: String = "") {
         changed = true
-        val code = baseAppWidgetEditProvider?.getConfigEntity()?.getCode() ?: ""
+        val code = baseAppWidgetEditProvider?.getConfigEntity()?.code ?: ""
         // The set is created on first use for a code and then kept, so edits accumulate across
         // calls until the layout is discarded; repeated edits of one setting add one entry.
         var actions = extraTitles[code] ?: HashSet()
@@ -100,7 +100,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(context: Context
         val configs = baseAppWidgetEditProvider?.getConfigs() ?: emptyList()
         // Reuses the title set already stored for this widget code, so titles from earlier calls
         // stay and repeated calls only add; being a set, a title is never counted twice.
-        val titles = configTitles[baseAppWidgetEditProvider?.getConfigEntity()?.getCode() ?: ""] ?: HashSet()
+        val titles = configTitles[baseAppWidgetEditProvider?.getConfigEntity()?.code ?: ""] ?: HashSet()
         configs.forEach {
             when (it) {
                 is EditConfig.BackgroundColor -> {
@@ -157,7 +157,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(context: Context
                 is EditConfig.MultiPhotoSelect -> {
                     v<MultiPhotoSelectView>(R.id.multiPhotoSelectView).visibility = VISIBLE
                     v<MultiPhotoSelectView>(R.id.multiPhotoSelectView).bindConfig(it)
-                    v<MultiPhotoSelectView>(R.id.multiPhotoSelectView).setAspectRatios(baseAppWidgetEditProvider?.getAspectRatios() ?: emptyList())
+                    v<MultiPhotoSelectView>(R.id.multiPhotoSelectView).replaceAspectRatios(baseAppWidgetEditProvider?.getAspectRatios() ?: emptyList())
                 }
 
                 is EditConfig.PicturePollingInterval -> {
@@ -209,7 +209,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(context: Context
                     val ratios = baseAppWidgetEditProvider?.getAspectRatios()
                             ?: ListUtils.listOf(Size(4, 3))
                     if (!ratios.isEmpty()) {
-                        v<CustomAvatarView>(R.id.customAvatarView).setPreviewSize(ratios[0])
+                        v<CustomAvatarView>(R.id.customAvatarView).updatePreviewSize(ratios[0])
                     }
                 }
 
@@ -242,7 +242,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(context: Context
         }
         // A provider with no config entity stores its titles under the empty code, shared by every
         // such provider.
-        configTitles[baseAppWidgetEditProvider?.getConfigEntity()?.getCode() ?: ""] = titles
+        configTitles[baseAppWidgetEditProvider?.getConfigEntity()?.code ?: ""] = titles
     }
 
     /**
@@ -409,7 +409,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(context: Context
                     widgetName = WidgetDetailAct.launcher.getPendingUnlockInfo()?.getWidgetCode() ?: ""))
                 // Opens the 4x2 air conditioner widget, passing the current config code, or an
                 // empty one when there is no provider.
-                WidgetDetailAct.launcher.startWithUnlockWay(context, WidgetType.Creativity_AirConditioner_42.code, baseAppWidgetEditProvider?.getConfigEntity()?.getCode() ?: "")
+                WidgetDetailAct.launcher.startWithUnlockWay(context, WidgetType.Creativity_AirConditioner_42.code, baseAppWidgetEditProvider?.getConfigEntity()?.code ?: "")
             }
 
             override fun onOpenClick() {
@@ -422,7 +422,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(context: Context
                     widgetName = WidgetDetailAct.launcher.getPendingUnlockInfo()?.getWidgetCode() ?: ""))
                 // Same as above but opens the 2x2 air conditioner widget and also reports the
                 // unlock way text.
-                WidgetDetailAct.launcher.startWithUnlockWay(context, WidgetType.Creativity_AirConditioner_22.code, baseAppWidgetEditProvider?.getConfigEntity()?.getCode() ?: "")
+                WidgetDetailAct.launcher.startWithUnlockWay(context, WidgetType.Creativity_AirConditioner_22.code, baseAppWidgetEditProvider?.getConfigEntity()?.code ?: "")
             }
         })
         v<CustomAreaView>(R.id.customAreaView).setListener(object : CustomAreaView.OnLocationChangeListener {
@@ -484,7 +484,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(context: Context
      * every case.
      */
     fun submitConfig() {
-        val code = baseAppWidgetEditProvider?.getConfigEntity()?.getCode() ?: ""
+        val code = baseAppWidgetEditProvider?.getConfigEntity()?.code ?: ""
         val cfg = configTitles[code]?.joinToString(StringDecoder.decode("wo68")) ?: ""
         val ext = extraTitles[code]?.joinToString(StringDecoder.decode("wo68")) ?: ""
         if (cfg.isNotEmpty() && ext.isNotEmpty()){

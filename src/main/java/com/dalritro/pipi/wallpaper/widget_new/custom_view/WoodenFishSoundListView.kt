@@ -32,10 +32,10 @@ class WoodenFishSoundListView @JvmOverloads constructor(
         (findCachedViewById(R.id.recyclerView) as RecyclerView).adapter = adapter
         // The list holds the names of all WoodenFishSound values in declaration order, so a list
         // index matches the ordinal, which setSelectedSound relies on.
-        adapter.玩畅玩玩畅畅玩想(ArrayList<String>().apply { addAll(WoodenFishSound.values().map { it.soundName }) })
-        adapter.畅转转转畅想想畅畅畅 { _, _, index ->
+        adapter.setList(ArrayList<String>().apply { addAll(WoodenFishSound.values().map { it.soundName }) })
+        adapter.setOnItemClickListener { _, _, index ->
             adapter.setSelectedPosition(index)
-            val soundName = adapter.转畅玩畅转转畅玩()[index]
+            val soundName = adapter.data[index]
             // The chosen name is written into the bound config object, if one is set, before the
             // listener is told.
             selectedSound?.soundName = soundName
@@ -50,7 +50,7 @@ class WoodenFishSoundListView @JvmOverloads constructor(
          * Position 0 is highlighted until a selection is made.
          */
         private var selectedPosition = 0
-        override fun 畅想转玩畅畅(holder: BaseViewHolder, item: String) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             val ivIcon = holder.getView<ImageView>(com.valmenix.mmbz.R.id.ivIcon)
             val tvName = holder.getView<TextView>(com.valmenix.mmbz.R.id.tvName)
             if (holder.bindingAdapterPosition == selectedPosition) {

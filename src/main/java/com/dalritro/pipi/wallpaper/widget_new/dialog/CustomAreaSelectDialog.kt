@@ -124,7 +124,7 @@ class CustomAreaSelectDialog(
         if (query.isEmpty()) {
             // 查询框为空，隐藏列表
             showSearchMode(false)
-            searchAdapter.玩畅玩玩畅畅玩想(mutableListOf())
+            searchAdapter.setList(mutableListOf())
             return
         }
         // 显示列表并过滤数据
@@ -132,7 +132,7 @@ class CustomAreaSelectDialog(
         val filtered = locations.filter { item ->
             item.searchCn.contains(query)
         }
-        searchAdapter.玩畅玩玩畅畅玩想(ArrayList(filtered))
+        searchAdapter.setList(ArrayList(filtered))
     }
 
     //--- 加载当前热门地区
@@ -140,7 +140,7 @@ class CustomAreaSelectDialog(
         val json = ResourceUtils.readAssets2String(StringDecoder.decode(""))
         val listType = object : TypeToken<List<LocationSelectBean>>() {}.type
         val list: List<LocationSelectBean> = GsonUtils.fromJson(json, listType)
-        hotAdapter.玩畅玩玩畅畅玩想(ArrayList(list))
+        hotAdapter.setList(ArrayList(list))
     }
 
     // --- 定位地址确认 ---

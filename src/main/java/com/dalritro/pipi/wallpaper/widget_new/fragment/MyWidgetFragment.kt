@@ -330,7 +330,7 @@ class MyWidgetFragment : BaseFragment(), RecentWidgetsCallback {
 
     }
 
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
         //nothing
     }
 

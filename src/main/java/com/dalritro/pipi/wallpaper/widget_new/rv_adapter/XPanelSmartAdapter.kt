@@ -72,14 +72,13 @@ class XPanelSmartAdapter : WidgetAdapter {
 
         val panelView: XPanelSmartView = root.findViewById(R.id.smartView)
         val monitorStatus = NewAppWidgetManager.monitorStatus
-        panelView.avatar =
-            config.avatar.customAvatarBean
-        panelView.battery = monitorStatus.storageIndex
-        panelView.text = config.text.text
+        panelView.setAvatar(config.avatar.customAvatarBean)
+        panelView.setBattery(monitorStatus.storageIndex)
+        panelView.setText(config.text.text)
         if (config.textColor.disable) {
-            panelView.textColor = defaultConfig.textColor.color
+            panelView.setTextColor(defaultConfig.textColor.color)
         } else {
-            panelView.textColor = config.textColor.color
+            panelView.setTextColor(config.textColor.color)
         }
 
         val rView: RemoteViews =

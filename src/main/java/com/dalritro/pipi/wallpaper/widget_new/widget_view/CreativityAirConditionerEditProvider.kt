@@ -33,7 +33,7 @@ class CreativityAirConditionerEditProvider(widgetConfig: WidgetConfigEntity) : B
         (widgetView as AirConditionerView).setBackgroundAlpha(alpha)
     }
 
-    fun chooseAirEffect(effect: Boolean) {
+    override fun chooseAirEffect(effect: Boolean) {
         config.effect = effect
     }
 

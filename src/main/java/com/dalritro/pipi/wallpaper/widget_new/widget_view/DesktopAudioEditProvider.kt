@@ -25,7 +25,7 @@ class DesktopAudioEditProvider(widgetCodeSource: WidgetConfigEntity) : BaseWidge
         // Falls back to the default for this widget code when no saved config parses, so config is
         // never null.
         getEntity().parseConfig(DesktopAudioConfig::class.java)
-            ?: DesktopAudioConfig.createDefault(getEntity().getCode())
+            ?: DesktopAudioConfig.createDefault(getEntity().code)
     }
 
     private val viewLogic = DesktopAudioViewLogic()
@@ -67,7 +67,7 @@ class DesktopAudioEditProvider(widgetCodeSource: WidgetConfigEntity) : BaseWidge
                 avatarName,
                 widgetName = WidgetDetailAct.getCurrent()?.getActivityRef()?.get()?.getWidgetName() ?: "",
                 content = component,
-                source = getEntity().getCode()
+                source = getEntity().code
             )
         )
     }
@@ -84,7 +84,7 @@ class DesktopAudioEditProvider(widgetCodeSource: WidgetConfigEntity) : BaseWidge
     override fun initView(context: Context) {
         // Rebuilt per call so the background can be compared against the defaults for this widget
         // code.
-        val defaultConfig = DesktopAudioConfig.createDefault(getEntity().getCode())
+        val defaultConfig = DesktopAudioConfig.createDefault(getEntity().code)
 
         viewLogic.updateAvatar(getWidgetView(), config)
         viewLogic.updateBackground(getWidgetView(), context, config, defaultConfig)
@@ -116,7 +116,7 @@ class DesktopAudioEditProvider(widgetCodeSource: WidgetConfigEntity) : BaseWidge
     override fun applyBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
 
-        val defaultConfig = DesktopAudioConfig.createDefault(getEntity().getCode())
+        val defaultConfig = DesktopAudioConfig.createDefault(getEntity().code)
         viewLogic.updateBackground(getWidgetView(), getWidgetView().context, config, defaultConfig)
     }
 

@@ -201,7 +201,7 @@ class DialEditProvider(appWidgetPo: WidgetConfigEntity) : BaseWidget(appWidgetPo
      * info may be null.
      */
     override fun onWeatherUpdated(weatherInfo: WeatherFetcher.WeatherInfo?) {
-        dialViewLogic.updateTemperature(widgetView, widgetView.context, widgetConfig, config, weatherInfo)
+        dialViewLogic.updateTemperature(widgetView, widgetView.context, widgetConfig, config, weatherInfo as? WeatherFetcher.LocationWeather)
     }
 
     override fun onShown() {

@@ -37,12 +37,12 @@ class PictureShakeAvatarEditProvider(config: WidgetConfigEntity) : BaseWidget(co
     override fun getAvatarList(): ArrayList<CustomAvatarBean> {
         // The first entry (fileType 0) comes before every built-in avatar (fileType 1), so
         // built-in avatars start at index 1.
-        return arrayListOf<CustomAvatarBean>(CustomAvatarBean(fileType = 0)).apply {
+        return arrayListOf<CustomAvatarBean>(CustomAvatarBean(itemType = 0)).apply {
             addAll(ShakeAvatarEnum.values().map { avatar ->
                 CustomAvatarBean(
                     resName = avatar.resName,
-                    previewResId = avatar.previewResId,
-                    fileType = 1
+                    resId = avatar.previewResId,
+                    itemType = 1
                 )
             })
         }
@@ -75,7 +75,7 @@ class PictureShakeAvatarEditProvider(config: WidgetConfigEntity) : BaseWidget(co
                 avatar?.let {
                     ImageLoader
                         .with(rootView.context)
-                        .loadResource(avatar.resId)
+                        .load(avatar.resId)
                         .into(imageView)
                 }
             }

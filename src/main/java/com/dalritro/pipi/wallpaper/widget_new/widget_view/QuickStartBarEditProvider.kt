@@ -39,10 +39,10 @@ class QuickStartBarEditProvider(config: WidgetConfigEntity): BaseWidget(config) 
 
     private val configLazy = lazy {
         val config = getConfigEntity().parseConfig(QuickStartBarConfig::class.java)
-        config ?: QuickStartBarConfig.创建默认小组件配置(getConfigEntity().getWidgetCode())
+        config ?: QuickStartBarConfig.forWidgetType(getConfigEntity().getWidgetCode())
     }
 
-    private val initialConfig = QuickStartBarConfig.创建默认小组件配置(getConfigEntity().getWidgetCode())
+    private val initialConfig = QuickStartBarConfig.forWidgetType(getConfigEntity().getWidgetCode())
 
     private val barViews = mutableListOf<QuickStartAppBar>()
 
@@ -331,7 +331,7 @@ class QuickStartBarEditProvider(config: WidgetConfigEntity): BaseWidget(config) 
         bar3?.setOnClickListener { v -> selectedBar = v.id }
         bar4?.setOnClickListener { v -> selectedBar = v.id }
         
-        if (获取窗口场景() == WidgetProviderScene.WIDGET_DETAIL) {
+        if (scene == WidgetProviderScene.WIDGET_DETAIL) {
 
             selectedBar = R.id.appBar1
         }

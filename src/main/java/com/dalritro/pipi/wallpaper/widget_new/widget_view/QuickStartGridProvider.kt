@@ -37,7 +37,7 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
 
     init {
         gridConfig = widgetConfig.parseConfig(QuickStartGridConfig::class.java)
-            ?: QuickStartGridConfig.defaultFor(widgetConfig.code)
+            ?: QuickStartGridConfig.createForCode(widgetConfig.code)
     }
 
     private fun setupRecyclerView(context: Context) {
@@ -46,17 +46,17 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
         gridAdapter = QuickStartGridListAdapter(context, widgetConfig)
         // Selecting an item is turned on only in the detail scene.
         if (scene == WidgetProviderScene.WIDGET_DETAIL) {
-            gridAdapter?.selectionEnabled = true
+            gridAdapter?.setSelectionEnabled(true)
         }
-        gridAdapter?.size = gridConfig.iconColumnNum.curNum
-        gridAdapter?.radius2 = gridConfig.iconCorner.corner
+        gridAdapter?.setSize(gridConfig.iconColumnNum.curNum)
+        gridAdapter?.setRadius2(gridConfig.iconCorner.corner)
         rcvList.adapter = gridAdapter
         gridAdapter?.setNewData(getDisplayedApps())
         gridAdapter?.setOnItemClickListener { adapter, view, position ->
             val bean: QuickStartAppBean = adapter.data[position] as QuickStartAppBean
             // Selection is only tracked here. A full refresh redraws both the old and the new
             // selected item.
-            gridAdapter?.selectedIndex = position
+            gridAdapter?.setSelectedIndex(position)
             gridAdapter?.notifyDataSetChanged()
             listener?.onAppSelected(bean)
         }
@@ -117,7 +117,7 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
         }
 
         // 2. 获取默认列表并添加不重复的项目
-        val defaultConfig = QuickStartGridConfig.defaultFor(widgetConfig.code)
+        val defaultConfig = QuickStartGridConfig.createForCode(widgetConfig.code)
         val defaultList = defaultConfig.appList
 
         defaultList.forEach { defaultItem ->
@@ -132,7 +132,7 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
     private fun getSelectedApp(): QuickStartAppBean? {
         val list = gridAdapter?.data
         // A selectedIndex below 0 means nothing is selected, and null is returned.
-        val idx = gridAdapter?.selectedIndex ?: -1
+        val idx = gridAdapter?.getSelectedIndex() ?: -1
         if (idx < 0) return null
         return list?.get(idx)
     }
@@ -153,7 +153,7 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
 
     override fun replaceSelectedApp(bean: QuickStartAppBean) {
         try {
-            val idx = gridAdapter?.selectedIndex
+            val idx = gridAdapter?.getSelectedIndex()
             // Any failure here, such as no selection or an index out of range, is caught and
             // logged, and the list is left as it was.
             gridAdapter?.data?.set(idx!!, bean)
@@ -180,7 +180,7 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
 
     override fun setIconCorner(data: EditConfig.IconCorner) {
         gridConfig.iconCorner = data
-        gridAdapter?.radius2 = data.corner
+        gridAdapter?.setRadius2(data.corner)
         gridAdapter?.notifyDataSetChanged()
     }
 
@@ -273,7 +273,7 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
         // 布局管理器的 span count 随之变化
         rcvList.layoutManager = GridLayoutManager(rootView.context, data.curNum)
         // adapter size 随之变化
-        gridAdapter?.size = data.curNum
+        gridAdapter?.setSize(data.curNum)
 
         // 取当前adapter最新数据（包括用户已选择的应用） 不能直接用defaultApps
         val curList = gridAdapter?.data?.toMutableList() ?: mutableListOf()
@@ -299,7 +299,7 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
     override fun setPhotoUrl(url: String) {
         val adapter = gridAdapter ?: return
         try {
-            val idx = adapter.selectedIndex
+            val idx = adapter.getSelectedIndex()
             // The bean is changed in place, so serializeConfig picks up the new fileUrl from the
             // adapter data.
             val bean = adapter.data.get(idx) as QuickStartAppBean
@@ -316,8 +316,8 @@ class QuickStartGridProvider(configEntity: WidgetConfigEntity) : BaseWidget(conf
         BackgroundColorHelper.applyBackgroundColor(
             context = rootView.context,
             view = imgBgView,
-            config = data,
-            onNoColor = {
+            choose = data,
+            doNotSetColor = {
                 imgBgView.setBackgroundColor(Color.WHITE)
             } // 无颜色逻辑回调
         )

@@ -193,7 +193,7 @@ class XPanelAstronautEditProvider(entity: WidgetConfigEntity) : BaseWidget(entit
         val pbStorage = getRootView().findViewById<CircularProgressBar>(R.id.pbStorage)
         // The ratio is computed in floating point, so for example a used value of 30 with a total
         // of 120 gives 25.0; a total of zero yields a non-finite value rather than an exception.
-        pbStorage?.setProgress(storageState.sdCardSizeValue.used * 100f / storageState.sdCardSizeValue.total)
+        pbStorage?.progress = storageState.sdCardSizeValue.used * 100f / storageState.sdCardSizeValue.total
     }
 
     /**

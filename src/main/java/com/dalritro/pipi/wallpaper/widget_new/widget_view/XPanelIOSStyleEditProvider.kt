@@ -59,7 +59,7 @@ class XPanelIOSStyleEditProvider(widgetConfig: WidgetConfigEntity) : BaseWidget(
                     add(
                         CustomAvatarBean(
                             resId = enum.resId,
-                            itemName = enum.resName,
+                            resName = enum.resName,
                             itemType = 1,
                         )
                     )
@@ -82,7 +82,7 @@ class XPanelIOSStyleEditProvider(widgetConfig: WidgetConfigEntity) : BaseWidget(
         // the config is updated.
         super.onTextColorChanged(bean)
         config.textColor = bean
-        logic.updateThemeColor(widgetView, bean, widgetConfig)
+        logic.updateTextColor(widgetView, bean, widgetConfig)
     }
 
     override fun onAlphaChanged(alpha: Int) {

@@ -47,18 +47,18 @@ class XPanelSmartEditProvider(entity: WidgetConfigEntity) :
         applyAlpha(config.alpha)
         val monitorStatus = NewAppWidgetManager.monitorStatus
         // The battery value is read once, during setup, and is not refreshed here afterwards.
-        smartView?.battery = monitorStatus.storageIndex
+        smartView?.setBattery(monitorStatus.storageIndex)
     }
 
     override fun updateText() {
         super.updateText()
-        smartView?.text = config.text.text
+        smartView?.setText(config.text.text)
     }
 
     override fun updateAvatar() {
         super.updateAvatar()
         val customAvatarBean = config.avatar.customAvatarBean
-        smartView?.avatar = customAvatarBean
+        smartView?.setAvatar(customAvatarBean)
     }
 
     override fun reportExposure() {
@@ -119,10 +119,9 @@ class XPanelSmartEditProvider(entity: WidgetConfigEntity) :
         // A disabled colour is still saved to the config, but the view shows the default config's
         // text colour instead.
         if (bean.disable) {
-            smartView?.textColor =
-                defaultConfig.textColor.color
+            smartView?.setTextColor(defaultConfig.textColor.color)
         } else {
-            smartView?.textColor = bean.color
+            smartView?.setTextColor(bean.color)
         }
     }
 

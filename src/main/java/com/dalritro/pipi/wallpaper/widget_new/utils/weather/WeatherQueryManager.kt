@@ -114,6 +114,10 @@ class WeatherQueryManager private constructor() {
      * @param days 预报天数
      * @param callback 结果回调
      */
+    fun startQuery(id: Int, location: LocationBean?, days: Int = 1, callback: ResultCallback) = enqueueQuery(id, location, days, callback)
+    fun queryWeather(id: Int, location: LocationBean?, days: Int = 1, callback: ResultCallback) = enqueueQuery(id, location, days, callback)
+    fun fetchWeather(id: Int, location: LocationBean?, days: Int = 1, callback: ResultCallback) = enqueueQuery(id, location, days, callback)
+
     fun enqueueQuery(
         id: Int,
         location: LocationBean?,

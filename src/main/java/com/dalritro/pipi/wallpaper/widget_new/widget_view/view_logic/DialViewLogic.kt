@@ -97,7 +97,7 @@ class DialViewLogic {
             tvStorage.text = "${monitorStatus.sdCardSizeValue.percent}%"
             tvStep.text = TodayStepStore.getTodayStep().toString()
             tvBrightness.text = "${monitorStatus.pageCount}%"
-            pbMemory.setProgress(monitorStatus.memoryInfoValue.progress)
+            pbMemory.progress = monitorStatus.memoryInfoValue.progress
             tvMemory.text = "${monitorStatus.memoryInfoValue.percent}%"
         } else {
             val pbBattery = view.findViewById<SimpleSectorProgressBar>(com.valmenix.mmbz.R.id.pbBattery)

@@ -81,8 +81,8 @@ class XPanelClassicWhiteLogic(private var widgetSource: WidgetConfigEntity) {
             }
             TextColorHelper.applyTextColor(
                 textView = textView,
-                backgroundColorBean = backgroundColor,
-                gravityColorBlock = { textView.setTextColor(config.textColor.color) }
+                bean = backgroundColor,
+                doNotSetColor = { textView.setTextColor(config.textColor.color) }
             )
         }
     }

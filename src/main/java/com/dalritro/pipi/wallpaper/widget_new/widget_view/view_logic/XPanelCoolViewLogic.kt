@@ -115,7 +115,7 @@ class XPanelCoolViewLogic(private var widgetData: WidgetConfigEntity) {
 
             // The ring shows the free share, e.g. 30 used of 120 total gives 75.
             findViewById<CircularProgressBar>(com.dalritro.pipi.wallpaper.R.id.pbStorage)
-                .setProgress(100F - state.sdCardSizeValue.usedBytes * 100f / state.sdCardSizeValue.totalBytes)
+                .progress = 100F - state.sdCardSizeValue.usedBytes * 100f / state.sdCardSizeValue.totalBytes
             // The label shows used bytes, while the ring above shows the free percentage.
             findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvLastStorage)
                 .text = formatStorageSize(state.sdCardSizeValue.usedBytes)
@@ -177,7 +177,7 @@ class XPanelCoolViewLogic(private var widgetData: WidgetConfigEntity) {
     fun updateBrightness(status: StorageState) {
         // For the XPanel_Cool_22 code the brightness label is left alone.
         if (widgetData.code == WidgetType.XPanel_Cool_22.code) return
-        rootView?.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvBrightness).text = "${status.pageCount}%"
+        rootView?.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvBrightness)?.text = "${status.pageCount}%"
     }
 
 }

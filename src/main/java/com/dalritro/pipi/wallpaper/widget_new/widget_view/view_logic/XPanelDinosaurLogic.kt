@@ -59,7 +59,7 @@ class XPanelDinosaurLogic {
 
         // Only the 4x4 layout has the memory ring and its labels. Its ids are looked up only here,
         // because the other layouts would return null for them.
-        if (info.getCode() == WidgetType.XPanel_Dinosaur_44.code) {
+        if (info.code == WidgetType.XPanel_Dinosaur_44.code) {
             val progressBarMemory = contentView.findViewById<CircularProgressBar>(R.id.pbMemory)
             // Used share of memory as a percentage, computed in float so a zero total gives NaN or
             // Infinity instead of throwing. For example, 3 GB used of 8 GB total gives 37.5.
@@ -79,7 +79,7 @@ class XPanelDinosaurLogic {
         }
 
         // The storage ring exists on both the 4x2 and 4x4 layouts.
-        if (info.getCode() == WidgetType.XPanel_Dinosaur_42.code || info.getCode() == WidgetType.XPanel_Dinosaur_44.code) {
+        if (info.code == WidgetType.XPanel_Dinosaur_42.code || info.code == WidgetType.XPanel_Dinosaur_44.code) {
             val progressBarStorage = contentView.findViewById<CircularProgressBar>(R.id.pbStorage)
             // Same formula as memory, applied to the SD card sizes. For example, 40 used of 64
             // gives 62.5, so the ring shows 37.5 and the label shows "62%".
@@ -106,7 +106,7 @@ class XPanelDinosaurLogic {
         // same reading.
         val status = NewAppWidgetManager.getMonitorStatus()
         // The 2x2 layout has no toggle icons, so these four lookups are skipped for it.
-        if (info.getCode() != WidgetType.XPanel_Dinosaur_22.code) {
+        if (info.code != WidgetType.XPanel_Dinosaur_22.code) {
             updateWifi(contentView, status)
             updateCellular(contentView, status)
             updateBrightness(contentView, status)
@@ -120,7 +120,7 @@ class XPanelDinosaurLogic {
         val context = contentView.context
         // Layouts without ivBg skip background recoloring.
         val bgImage = contentView.findViewById<ImageView>(com.valmenix.mmbz.R.id.ivBg) ?: return
-        val config = XPanelConfig.getConfig(info.getCode())
+        val config = XPanelConfig.getConfig(info.code)
         // The lambda passed to the helper restores the layout's default background resource from
         // XPanelConfig.
         BackgroundColorHelper.applyBackgroundColor(context, bgImage, backgroundColorBean) {
@@ -133,7 +133,7 @@ class XPanelDinosaurLogic {
      * not run, this does nothing.
      */
     fun updateTextColor(textColor: ColorBean, info: WidgetConfigEntity) {
-        val config = XPanelConfig.getConfig(info.getCode())
+        val config = XPanelConfig.getConfig(info.code)
         textViews.forEach { textView ->
             TextColorHelper.applyTextColor(textView, textColor) {
                 textView.setTextColor(config.textColor.color)

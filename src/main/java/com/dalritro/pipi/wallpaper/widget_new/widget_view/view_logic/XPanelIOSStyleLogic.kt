@@ -84,9 +84,9 @@ class XPanelIOSStyleLogic {
         XPanelConfig.fromCode(appWidgetPo.code)
         BackgroundColorHelper.applyBackgroundColor(
             context = context,
-            imageView = imgBgView,
-            bean = bean,
-            fallbackResId = {
+            view = imgBgView,
+            choose = bean,
+            doNotSetColor = {
                 if (appWidgetPo.code == WidgetType.XPanel_Apple_Color_42.code) {
                     imgBgView.setImageResource(R.mipmap.bg_widget_xpanel_color_42_1)
                 }
@@ -134,7 +134,7 @@ class XPanelIOSStyleLogic {
                 TextColorHelper.applyTextColor(
                     textView = textView,
                     bean = bean,
-                    fallbackSetColor = {
+                    doNotSetColor = {
                         val color = when {
                             textView.id in defaultWhiteText -> Color.WHITE
                             textView.id in defaultBlackText -> Color.BLACK
@@ -176,7 +176,7 @@ class XPanelIOSStyleLogic {
                 TextColorHelper.applyTextColor(
                     textView = textView,
                     bean = bean,
-                    fallbackSetColor = {
+                    doNotSetColor = {
                         textView.setTextColor(Color.WHITE)
                     }
                 )

@@ -60,8 +60,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun initWidgets() {}
+    open fun initView() {}
     open fun initTitle() {}
     open fun initData() {}
+
+    /** Loads the page's data once its views exist. */
+    open fun postData() {}
 
     /**
      * The one listener hook onCreate runs; the other names subclasses use run from it.
@@ -109,6 +113,12 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    open fun findCachedView(viewId: Int): View? = findViewCached(viewId)
+
+    /** The typed form some screens call; the default argument keeps plain calls on the one above. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findViewCached(viewId: Int, typed: Boolean = true): T? = findCachedView(viewId) as T?
+
     open fun clearViewCache() {
         viewCache.clear()
     }
@@ -153,10 +163,12 @@ abstract class BaseActivity : AppCompatActivity() {
             setContentView(it)
         } ?: setContentView(getLayoutId())
         initWidgets()
+        initView()
         initTitle()
         initBackListener()
         initListeners()
         initData()
+        postData()
     }
 
     override fun onDestroy() {

@@ -223,6 +223,8 @@ abstract class BaseTabActivity : BaseActivity() {
     }
 
 
+    open fun onTabSelected2(position: Int) {}
+
     fun showNoNetView() {
         findViewCached(R.id.baseTabNoNetRoot)!!.visibility = View.VISIBLE
     }

@@ -80,7 +80,8 @@ abstract class BaseTabFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.baseTabNoNetRoot).visibility = View.GONE
     }
 
-    abstract fun createSelectedFragment(category: CategoryBean): BaseFragment
+    open fun createSelectedFragment(category: CategoryBean): BaseFragment = createTabFragment(category)
+    open fun createTabFragment(category: CategoryBean): BaseFragment = createFragment(category)
     abstract fun createFragment(category: CategoryBean): BaseFragment
 
     abstract fun onTabUnselectedCustom(tab: TabLayout.Tab)

@@ -27,14 +27,6 @@ abstract class BaseVipActivity : BaseActivity() {
     val helperHolder: Companion
         get() = Companion
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        postData()
-    }
-
-    /** Loads the page's data once its views exist. */
-    open fun postData() {}
-
     /** Leaves the page after a payment; ret 0 = paid. */
     open fun exitPage(ret: Int) {
         EventBus.getDefault().post(VipChangeEvent())

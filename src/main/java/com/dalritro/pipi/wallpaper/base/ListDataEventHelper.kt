@@ -33,6 +33,8 @@ class ListDataEventHelper {
 
     }
 
+    fun bind(provider: ListDataProvider, callback: (EventBean) -> Unit) = attach(provider, callback)
+
     fun detach() {
         provider?.getRecyclerView()?.removeOnScrollListener(scrollListener)
     }
@@ -59,6 +61,14 @@ class ListDataEventHelper {
 
     fun clearReportedIds(){
         reportedIds.clear()
+    }
+
+    fun clear() = clearReportedIds()
+
+    /** Counts the items of a fresh list again: the visible ones are reported at once. */
+    fun reset() {
+        clearReportedIds()
+        reportVisibleItems()
     }
 
     @Keep

@@ -281,6 +281,61 @@ class HomePresenter(var baseView: BaseView? = null) {
         return baseView
     }
 
+    /**
+     * Registers a screen under every view slot it implements, so the loads below report to it
+     * whichever callback they use; the screens call this attachView, attach, categoryView or
+     * setBaseView2.
+     */
+    fun attachView(view: Any) {
+        if (view is BaseView) baseView = view
+        if (view is GravityView) recommendView = view
+        if (view is ActivityView) popularView = view
+        if (view is TopicWallPaperCallback) topicView = view
+        if (view is WallPaperListCallback2) wallPaperView = view
+        if (view is UserInfoListener) userInfoView = view
+        if (view is CategoryListener) categoryView = view
+        if (view is HomeListView) wallPaperListView = view
+        if (view is MagicListView2) magicView = view
+        if (view is TagGroupView) tagGroupView = view
+        if (view is WallPaperListCallback) dayView = view
+        if (view is DayRecommendView) dayRecommendView = view
+        if (view is ThemeView2) themeView = view
+        if (view is LandingView) landingView = view
+        if (view is LandingListener) landingListView = view
+        if (view is MagicBeanView) magicBeanView = view
+        if (view is WallPaperItemView) wallPaperItemView = view
+        if (view is MagicListView) magicListView = view
+    }
+
+    fun attach(view: Any) = attachView(view)
+    fun categoryView(view: Any) = attachView(view)
+    fun setBaseView2(view: Any) = attachView(view)
+    fun setLandingListener(pu: LandingListener) = setLandingListView(pu)
+
+    // The loads below under the names the screens call them by.
+    fun selectTab(type: Int) = loadCategories(type)
+    fun setPage(type: Int) = loadCategories(type)
+    fun loadData(type: Int) = loadCategories(type)
+    fun loadData() = loadPopularRecommend()
+    fun loadPage(page: Int) = if (baseView is PageListView) loadPageList(page) else loadLandingItems(page)
+    fun loadPage(page: Int, key: String, type: Int) = loadWallPapersByFilter(page, key, type)
+    fun postSuggest(page: Int, key: String, type: Int) = loadWallPapersByFilter(page, key, type)
+    fun loadDefault() = loadLanding()
+    fun loadList(key: String, page: Int) = loadLandingBySearch(key, page)
+    fun loadLandingList(code: String, page: Int) = loadLandingBySearch(code, page)
+    fun loadMagicList(page: Int, key: String? = "") = loadMagicTagsWithKeyword(page, key)
+    fun requestMagicList(page: Int, code: String) = loadMagicTagsWithKeyword(page, code)
+    fun requestMagicBean() = loadMagicBean()
+    fun requestUserInfo() = loadUserInfo()
+    fun getKeywordWallPapers(id: Int) = loadWallPapers(id)
+    fun fetchWallPapers(page: Int, pageSize: Int) = loadWallPaperList(page, pageSize)
+    fun loadCategoryPage(index: Int, pageNo: Int, pageSize: Int = 10, displayType: Int = 0, searchKey: String? = "") =
+        loadWallPaperItemsPaged(index, pageNo, pageSize, displayType, searchKey)
+    fun requestCategoryWallpapers(index: Int, pageNo: Int, pageSize: Int = 10, type: Int = 0, name: String? = "") =
+        loadHomeItems(index, pageNo, pageSize, type, name)
+    fun fetchAvatarList(page: Int, size: Int, order: String, categoryId: String, failure: () -> Unit, success: (ArrayList<BaseBean>) -> Unit) =
+        loadWallPaperItems(page, size, order, categoryId, failure, success)
+
     // 将首页条目转换为壁纸列表，并按条目类型设置壁纸的展示类型
     private fun mapToWallPapers(
         homeList: ArrayList<HomeItemBean>,
@@ -1192,6 +1247,13 @@ class HomePresenter(var baseView: BaseView? = null) {
 
         })
     }
+
+    fun requestWallPaperList(page: Int, size: Int = 20, searchKey: String, displayType: String, onFailure: () -> Unit, onSuccess: (ArrayList<BaseBean>) -> Unit) =
+        loadWallPaperItems(page, size, searchKey, displayType, onFailure, onSuccess)
+
+    fun requestWallPaperList(page: Int) = loadWallPaperPage(page)
+
+    fun setWallPaperListCallback(ju: WallPaperListCallback2?) = setWallPaperView(ju)
 
     fun loadTouchWallpapers(i: Int) {
         val jsonObject = JSONObject()

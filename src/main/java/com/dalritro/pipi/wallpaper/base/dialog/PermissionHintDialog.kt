@@ -32,6 +32,8 @@ class PermissionHintDialog(var mContext: Context, var info: String) :
             instanceRef = null
         }
 
+        fun dismissHint() = dismissCurrent()
+
         fun show(context: Context, info: String) {
             // Ensures at most one permission hint is on screen; a new call replaces the previous
             // one.

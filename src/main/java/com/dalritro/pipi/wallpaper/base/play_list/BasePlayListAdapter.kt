@@ -39,9 +39,9 @@ abstract class BasePlayListAdapter<T : Any?>(layoutResId: Int) :
     val exoPlayer: ExoMediaPlayer by lazy {
         ExoMediaPlayer.Builder(context).build().apply {
             setRepeatMode(Player.REPEAT_MODE_ONE)
-            addListener(object : Player.想畅畅畅转 {
-                override fun 转玩畅转玩玩玩玩(state: Int) {
-                    super.转玩畅转玩玩玩玩(state)
+            addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(state: Int) {
+                    super.onPlaybackStateChanged(state)
                     if (state == Player.STATE_READY) {
                         if (!exoPlayer.isPlaying) {
                             exoPlayer.play()

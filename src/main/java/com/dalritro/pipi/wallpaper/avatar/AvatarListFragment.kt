@@ -144,11 +144,11 @@ class AvatarListFragment : BaseFragment(), AvatarListView {
         adapter.setOnItemClickListener { adapter, view, position ->
             val avatar = (adapter.getItem(position) as? AvatarBean) ?: return@setOnItemClickListener
             val eventHelper = EventHelper()
-            eventHelper.setBean(avatar)
-            eventHelper.setActionType(14)
-            eventHelper.setBeanType("yJaE1LS5".decrypt())
-            eventHelper.setFromPage("yJaE1LS5".decrypt())
-            eventHelper.setObjectId(category?.name ?: "")
+            eventHelper.bean = avatar
+            eventHelper.actionType = 14
+            eventHelper.beanType = "yJaE1LS5".decrypt()
+            eventHelper.fromPage = "yJaE1LS5".decrypt()
+            eventHelper.objectId = category?.name ?: ""
             AvatarDownloadDialog.show(
                 context = requireContext(),
                 avatar = avatar,

@@ -53,6 +53,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityBean
 import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import com.dalritro.pipi.wallpaper.vip.dialog.NewOpenVipDialog
+import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayDialog
 import java.io.File
 import java.io.FileInputStream
@@ -61,23 +62,21 @@ import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.ActionCallback
+import unnamed.AdActivityTracker
 import unnamed.AdPrepareHelper
 import unnamed.AdShowController
 import unnamed.AdStyleConfig
 import unnamed.DetailArgs
 import unnamed.Dialogs
 import unnamed.ExecBean
-import unnamed.PageJumpHelper
 import unnamed.PayCallback as ResultCallback
 import unnamed.SetWallpaperEvent
 import unnamed.StatsHelper
 import unnamed.StringDecoder
-import unnamed.SupportAuthorCallback
 import unnamed.VipGuideEvent
 import unnamed.VipRefreshEvent
 import unnamed.VipTimeStore
 import unnamed.WallpaperRequest
-import unnamed.WallpaperSetTracker
 import unnamed.WallpaperTypeMapper
 
 object WallPaperModuleHelper {
@@ -326,10 +325,7 @@ object WallPaperModuleHelper {
         callback: ResultCallback<Int, Int>
     ) {
         val builder = Dialogs.DialogBuilder(activity).setCancelable(false)
-        val dialog = SinglePayDialog(activity, SinglePayDialog.Scene.WALLPAPER, helper, callback)
-        dialog.setCallback {
-            popOpenVipDialog(activity, helper, callback)
-        }
+        val dialog = SinglePayConfirmDialog(activity, SinglePayDialog.Scene.WALLPAPER, helper, callback)
         builder.show(dialog)
     }
 
@@ -369,7 +365,7 @@ object WallPaperModuleHelper {
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
             intent.component = componentName
             if (context is Activity) {
-                PageJumpHelper.load(context)
+                AdActivityTracker.markPendingAdShow()
                 context.startActivityForResult(intent, 2)
             } else {
                 context.startActivity(intent)
@@ -461,7 +457,7 @@ object WallPaperModuleHelper {
     }
 
     private fun getSetCountKey(type: WallpaperEnumType): String {
-        return StringDecoder.decode("") + type.typeName
+        return StringDecoder.decode("") + type.name
     }
 
     /**
@@ -679,8 +675,8 @@ object WallPaperModuleHelper {
                 ComponentName(activity, VideoWallpaperService::class.java)
             )
             try {
-                WallpaperSetTracker.reportStart()
-                PageJumpHelper.load(activity)
+                AdActivityTracker.markPendingAdShow()
+                AdActivityTracker.markPendingAdShow()
                 activity.startActivityForResult(intent, requestCode)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -820,7 +816,7 @@ object WallPaperModuleHelper {
         setVideoWallpaper(wallPaper, activity, requestCode)
     }
 
-    fun showSupportAuthorDialog(activity: Activity, helper: EventHelper, callback: SupportAuthorCallback) {
+    fun showSupportAuthorDialog(activity: Activity, helper: EventHelper, callback: ActionCallback) {
         Dialogs.DialogBuilder(activity).show(SupportAuthorDialog(activity, callback, helper))
     }
 

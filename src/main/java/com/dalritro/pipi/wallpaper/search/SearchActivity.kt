@@ -128,7 +128,7 @@ class SearchActivity : BaseActivity(), SearchPageView {
             if (type != 0 && !AppManager.shouldShowPrivacy()) {
                 when (type) {
                     1 -> startActivity(Intent(this@SearchActivity, TransparentActivity::class.java))
-                    2 -> TouchWallpaperListAct.launcher.start(this@SearchActivity, PageTag.SEARCH)
+                    2 -> TouchWallpaperListAct.start(this@SearchActivity, PageTag.SEARCH)
                 }
             } else {
                 val guessName = item.guessName

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailArgs
 import unnamed.EmptyFooterView
 import unnamed.EventTracker2
-import unnamed.ListLoadEvent
+import unnamed.SearchResultEvent
 import unnamed.SearchView
 import unnamed.StringDecoder
 import unnamed.WallPaperStatusEvent
@@ -67,10 +67,10 @@ class WallpaperList4SearchFragment : BaseFragment(), SearchView {
             adTagTop=AdTag.AD_33024
             adTagBottom=AdTag.AD_33016
         }
-        adapter?.loadMoreModule?.setLoadMoreView(EmptyFooterView(requireContext(),StringDecoder.decode("ABLWuabSg5/TrpjLrrnUjaPfiYrRrakSHQ==")))
+        adapter?.loadMoreModule?.loadMoreView = EmptyFooterView(requireContext(),StringDecoder.decode("ABLWuabSg5/TrpjLrrnUjaPfiYrRrakSHQ=="))
         // The preload threshold equals pageSize, so the next page is requested while a page's
         // worth of items still remains unseen.
-        adapter?.loadMoreModule?.setPreLoadNumber(pageSize)
+        adapter?.loadMoreModule?.preLoadNumber = pageSize
         // Registered here and unregistered in onDestroy rather than onDestroyView, so status
         // events are received for the fragment's whole lifetime.
         EventBus.getDefault().register(this@WallpaperList4SearchFragment)
@@ -117,9 +117,9 @@ class WallpaperList4SearchFragment : BaseFragment(), SearchView {
                 val emptyView: View = LayoutInflater.from(requireContext())
                     .inflate(R.layout.layout_empty_for_search_wallpaper_list, null)
                 adapter?.setEmptyView(emptyView)
-                EventBus.getDefault().post(ListLoadEvent(sourceType, false))
+                EventBus.getDefault().post(SearchResultEvent(sourceType, false))
             }else{
-                EventBus.getDefault().post(ListLoadEvent(sourceType,true))
+                EventBus.getDefault().post(SearchResultEvent(sourceType,true))
             }
             EventTracker2.trackEvent(
                 StringDecoder.decode("WlNcXUdXSFZH"),
@@ -159,7 +159,7 @@ class WallpaperList4SearchFragment : BaseFragment(), SearchView {
                 val emptyView: View = LayoutInflater.from(requireContext())
                     .inflate(R.layout.layout_empty_for_search_wallpaper_list, null)
                 adapter?.setEmptyView(emptyView)
-                EventBus.getDefault().post(ListLoadEvent(sourceType,false))
+                EventBus.getDefault().post(SearchResultEvent(sourceType,false))
             }
         }catch (e:Exception){
 

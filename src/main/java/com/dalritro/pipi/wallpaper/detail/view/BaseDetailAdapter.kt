@@ -57,7 +57,7 @@ import unnamed.EventTracker2
 import unnamed.ChannelConfigProvider
 import unnamed.IntentPageTagHelper
 import unnamed.ImageLoader
-import unnamed.OverlayPermissionHelper
+import unnamed.AdActivityTracker
 import unnamed.PayCallback
 import unnamed.PopupBuilder
 import unnamed.ReportEvent
@@ -208,13 +208,13 @@ abstract class BaseDetailAdapter(
             WallPaperModuleHelper.checkVipForPay(hostActivity,
                 EventHelper().apply {
                     val t = bean.wallpaperType
-                    setBean(bean.apply { setBeanType(if (t == 0) BeanType.WALLPAPER_DYNAMIC else if (t == 1) BeanType.WALLPAPER_STATIC else BeanType.NONE) })
-                    setActionType(if (isSetWallpaper) 7 else 0)
-                    setBeanType(
+                    this.bean = (bean.apply { this.beanType = (if (t == 0) BeanType.WALLPAPER_DYNAMIC else if (t == 1) BeanType.WALLPAPER_STATIC else BeanType.NONE) })
+                    this.actionType = (if (isSetWallpaper) 7 else 0)
+                    this.beanType = (
                         if (wallpaperType == 0) StringDecoder.decode("")
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
-                    setFromPage(
+                    this.fromPage = (
                         if (wallpaperType == 0) StringDecoder.decode("")
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
@@ -260,13 +260,13 @@ abstract class BaseDetailAdapter(
             WallPaperModuleHelper.checkVipForPay(hostActivity,
                 EventHelper().apply {
                     val t = bean.wallpaperType
-                    setBean(bean.apply { setBeanType(if (t == 0) BeanType.WALLPAPER_DYNAMIC else if (t == 1) BeanType.WALLPAPER_STATIC else BeanType.NONE) })
-                    setActionType(2)
-                    setBeanType(
+                    this.bean = (bean.apply { this.beanType = (if (t == 0) BeanType.WALLPAPER_DYNAMIC else if (t == 1) BeanType.WALLPAPER_STATIC else BeanType.NONE) })
+                    this.actionType = (2)
+                    this.beanType = (
                         if (wallpaperType == 0) StringDecoder.decode("")
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
-                    setFromPage(
+                    this.fromPage = (
                         if (wallpaperType == 0) StringDecoder.decode("")
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
@@ -309,13 +309,13 @@ abstract class BaseDetailAdapter(
             WallPaperModuleHelper.checkVipForPay(hostActivity,
                 EventHelper().apply {
                     val t = bean.wallpaperType
-                    setBean(bean.apply { setBeanType(if (t == 0) BeanType.WALLPAPER_DYNAMIC else if (t == 1) BeanType.WALLPAPER_STATIC else BeanType.NONE) })
-                    setActionType(1)
-                    setBeanType(
+                    this.bean = (bean.apply { this.beanType = (if (t == 0) BeanType.WALLPAPER_DYNAMIC else if (t == 1) BeanType.WALLPAPER_STATIC else BeanType.NONE) })
+                    this.actionType = (1)
+                    this.beanType = (
                         if (wallpaperType == 0) StringDecoder.decode("")
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
-                    setFromPage(
+                    this.fromPage = (
                         if (wallpaperType == 0) StringDecoder.decode("")
                         else if (wallpaperType == 1) StringDecoder.decode("") else ""
                     )
@@ -549,18 +549,18 @@ abstract class BaseDetailAdapter(
                 StringDecoder.decode("")
             )
         ) {
-            PermissionHintDialog.showHint(context,
+            PermissionHintDialog.show(context,
                 StringDecoder.decode(""))
             PermissionUtils.permission(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             ).callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
-                    PermissionHintDialog.dismissHint()
+                    PermissionHintDialog.dismissCurrent()
                     executeDownload(bean, holder)
                 }
                 override fun onDenied() {
-                    PermissionHintDialog.dismissHint()
+                    PermissionHintDialog.dismissCurrent()
                     PopupBuilder.Builder(hostActivity)
                         .setView(RequestPermissionDialog(hostActivity).withDialogCallBack(null))
                         .show()
@@ -579,7 +579,7 @@ abstract class BaseDetailAdapter(
                 PopupBuilder.Builder(hostActivity)
                     .setView(RequestFloatPermissionDialog(hostActivity, object : RequestFloatPermissionDialog.Callback2 {
                         override fun onConfirm() {
-                            OverlayPermissionHelper.markRequested()
+                            AdActivityTracker.markPendingAdShow()
                             PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                                 override fun onGranted() {
                                     applyChargeWallpaper(bean)
@@ -598,9 +598,9 @@ abstract class BaseDetailAdapter(
     private fun showPreviewAd(holder: BaseViewHolder, bean: WallPaperBean) {
         WallPaperModuleHelper.showSupportAuthor(hostActivity,
             EventHelper().apply {
-                setBean(bean)
-                setActionType(2)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                this.bean = (bean)
+                this.actionType = (2)
+                this.fromPage = (if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
                 else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
@@ -614,7 +614,7 @@ abstract class BaseDetailAdapter(
                         .forceShow()
                         .setContainer(AdContainer().apply { setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)) })
                         .setListener(object : AdListenerAdapter() {
-                            override fun onAdClosed() {
+                            override fun onAdClosed(controller: AdShowController) {
                                 checkOverlayPermission(holder, bean)
                             }
                         })
@@ -628,9 +628,9 @@ abstract class BaseDetailAdapter(
     private fun showWallpaperAd(holder: BaseViewHolder, bean: WallPaperBean) {
         WallPaperModuleHelper.showSupportAuthor(hostActivity,
             EventHelper().apply {
-                setBean(bean)
-                setActionType(1)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                this.bean = (bean)
+                this.actionType = (1)
+                this.fromPage = (if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
                 else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
@@ -644,7 +644,7 @@ abstract class BaseDetailAdapter(
                         .forceShow()
                         .setContainer(AdContainer().apply { setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)) })
                         .setListener(object : AdListenerAdapter() {
-                            override fun onAdClosed() {
+                            override fun onAdClosed(controller: AdShowController) {
                                 checkStoragePermission(holder, bean)
                             }
                         })
@@ -658,9 +658,9 @@ abstract class BaseDetailAdapter(
     private fun showUnlockAd(holder: BaseViewHolder, bean: WallPaperBean, isSetWallpaper: Boolean) {
         WallPaperModuleHelper.showSupportAuthor(hostActivity,
             EventHelper().apply {
-                setBean(bean)
-                setActionType(if (isSetWallpaper) 7 else 0)
-                setFromPage(if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
+                this.bean = (bean)
+                this.actionType = (if (isSetWallpaper) 7 else 0)
+                this.fromPage = (if (wallpaperType == 0) PageTag.DYNAMIC_DETAIL.des
                 else if (wallpaperType == 1) PageTag.STATIC_DETAIL.des else "")
             },
             object : ActionCallback {
@@ -674,7 +674,7 @@ abstract class BaseDetailAdapter(
                         .forceShow()
                         .setContainer(AdContainer().apply { setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)) })
                         .setListener(object : AdListenerAdapter() {
-                            override fun onAdClosed() {
+                            override fun onAdClosed(controller: AdShowController) {
                                 performSetWallpaper(holder, bean)
                             }
                         })

@@ -122,7 +122,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, cont
     private fun bindClickListeners(holder: BaseViewHolder, bean: WallPaperBean) {
         holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor).setOnClickListener { v: View? ->
             if (bean.author == null) return@setOnClickListener
-            AuthorUserInfoActivity.Companion.start(activity, bean.author!!)
+            AuthorUserInfoActivity.start(activity, bean.author!!)
         }
         holder.itemView.findViewById<ImageView>(R.id.ivDownload).setOnClickListener { v: View? ->
             onPreviewClick(holder, bean)

@@ -30,12 +30,12 @@ class MoveIntegralDialog(
         findViewById<ImageView>(R.id.exchange).setOnClickListener { view ->
             reportEvent(StringDecoder.decode("yLyL1LKn3r6X"))
             AppUpdater.checkUpdate(mContext.applicationContext)
-            dismissDialog()
+            dismiss()
         }
 
         findViewById<ImageView>(R.id.close).setOnClickListener { view ->
             reportEvent(StringDecoder.decode("yLeD2KCb"))
-            dismissDialog()
+            dismiss()
         }
     }
 

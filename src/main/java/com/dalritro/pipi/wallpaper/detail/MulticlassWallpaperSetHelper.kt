@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.detail.activity.MulticlassWallpaperAct
 import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.MultiWallpaperBean
-import unnamed.AdActivityTracker
+import unnamed.StatsReporter2
 import unnamed.StringDecoder
 import unnamed.WallpaperDownloader
 import java.io.File
@@ -100,7 +100,7 @@ object MulticlassWallpaperSetHelper {
             )
             intentCommon.putExtra(StringDecoder.decode(""), componentName)
             try {
-                AdActivityTracker.markPendingAdShow()
+                StatsReporter2.reportStart()
                 activity.startActivityForResult(intentCommon, 50005)
             } catch (e: Exception) {
                 e.printStackTrace()

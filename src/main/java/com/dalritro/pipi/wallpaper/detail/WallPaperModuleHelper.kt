@@ -62,21 +62,23 @@ import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.ActionCallback
-import unnamed.AdActivityTracker
 import unnamed.AdPrepareHelper
 import unnamed.AdShowController
 import unnamed.AdStyleConfig
 import unnamed.DetailArgs
 import unnamed.Dialogs
 import unnamed.ExecBean
+import unnamed.PageJumpHelper
 import unnamed.PayCallback as ResultCallback
 import unnamed.SetWallpaperEvent
 import unnamed.StatsHelper
 import unnamed.StringDecoder
+import unnamed.SupportAuthorCallback
 import unnamed.VipGuideEvent
 import unnamed.VipRefreshEvent
 import unnamed.VipTimeStore
 import unnamed.WallpaperRequest
+import unnamed.WallpaperSetTracker
 import unnamed.WallpaperTypeMapper
 
 object WallPaperModuleHelper {
@@ -365,7 +367,7 @@ object WallPaperModuleHelper {
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
             intent.component = componentName
             if (context is Activity) {
-                AdActivityTracker.markPendingAdShow()
+                PageJumpHelper.load(context)
                 context.startActivityForResult(intent, 2)
             } else {
                 context.startActivity(intent)
@@ -675,8 +677,8 @@ object WallPaperModuleHelper {
                 ComponentName(activity, VideoWallpaperService::class.java)
             )
             try {
-                AdActivityTracker.markPendingAdShow()
-                AdActivityTracker.markPendingAdShow()
+                WallpaperSetTracker.reportStart()
+                PageJumpHelper.load(activity)
                 activity.startActivityForResult(intent, requestCode)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -816,7 +818,7 @@ object WallPaperModuleHelper {
         setVideoWallpaper(wallPaper, activity, requestCode)
     }
 
-    fun showSupportAuthorDialog(activity: Activity, helper: EventHelper, callback: ActionCallback) {
+    fun showSupportAuthorDialog(activity: Activity, helper: EventHelper, callback: SupportAuthorCallback) {
         Dialogs.DialogBuilder(activity).show(SupportAuthorDialog(activity, callback, helper))
     }
 

@@ -352,7 +352,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
          */
         override fun call(result: PictureSelectorHelper.SelectionResult) {
             // 处理媒体选择结果
-            this@MakeSelectorActivity.onMediaSelected(result.type, result.classStr, result.list)
+            this@MakeSelectorActivity.onMediaSelected(result.selectionType, result.cls, result.itemsList)
         }
     }
 }

@@ -401,7 +401,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeListView2 {
                 override fun onGranted() {
                     val callback = object : ResultCallback<PictureSelectorHelper.SelectionResult> {
                         override fun call(result: PictureSelectorHelper.SelectionResult) {
-                            launchMakeActivities(result.type, result.classStr, result.list)
+                            launchMakeActivities(result.mediaType, result.targetClass, result.mediaList)
                         }
                     }
                     if(selectedType == 0) {

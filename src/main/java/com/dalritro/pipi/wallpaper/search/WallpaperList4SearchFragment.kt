@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailArgs
 import unnamed.EmptyFooterView
 import unnamed.EventTracker2
-import unnamed.SearchResultEvent
+import unnamed.ListLoadEvent
 import unnamed.SearchView
 import unnamed.StringDecoder
 import unnamed.WallPaperStatusEvent
@@ -117,9 +117,9 @@ class WallpaperList4SearchFragment : BaseFragment(), SearchView {
                 val emptyView: View = LayoutInflater.from(requireContext())
                     .inflate(R.layout.layout_empty_for_search_wallpaper_list, null)
                 adapter?.setEmptyView(emptyView)
-                EventBus.getDefault().post(SearchResultEvent(sourceType, false))
+                EventBus.getDefault().post(ListLoadEvent(sourceType, false))
             }else{
-                EventBus.getDefault().post(SearchResultEvent(sourceType,true))
+                EventBus.getDefault().post(ListLoadEvent(sourceType,true))
             }
             EventTracker2.trackEvent(
                 StringDecoder.decode("WlNcXUdXSFZH"),
@@ -159,7 +159,7 @@ class WallpaperList4SearchFragment : BaseFragment(), SearchView {
                 val emptyView: View = LayoutInflater.from(requireContext())
                     .inflate(R.layout.layout_empty_for_search_wallpaper_list, null)
                 adapter?.setEmptyView(emptyView)
-                EventBus.getDefault().post(SearchResultEvent(sourceType,false))
+                EventBus.getDefault().post(ListLoadEvent(sourceType,false))
             }
         }catch (e:Exception){
 

@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.decorate.Course4DecorateAct
 import unnamed.AccessibilityHelper
-import unnamed.AdActivityTracker
+import unnamed.StatsReporter2
 import unnamed.StringDecoder
 import unnamed.Unit
 
@@ -149,7 +149,7 @@ class PermissionForDecorateViewDialog(
 
         private fun onFloatClick(dialog: PermissionForDecorateViewDialog, view: View) {
             if (!dialog.isFloatGranted()) {
-                AdActivityTracker.markPendingAdShow()
+                StatsReporter2.markPendingAdShow()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                     }
@@ -167,7 +167,7 @@ class PermissionForDecorateViewDialog(
         private fun onAccessibleClick(dialog: PermissionForDecorateViewDialog, view: View) {
             var hj = AccessibilityHelper
             if (!hj.isAccessibilityEnabled(dialog.mContext)) {
-                AdActivityTracker.markPendingAdShow()
+                StatsReporter2.markPendingAdShow()
                 hj.openAccessibilitySettings(dialog.mContext)
             } else {
                 if (AssortedDecorate.canDecorate(dialog.mContext)) dialog.dismiss()

@@ -42,7 +42,7 @@ class CheckPermissionDialog(var activity: Activity, var style: Int = 0) :
             }
         val hintContent = StringDecoder.decode("yY+Q1ICE34i604ut16Ce1Lao")+hintInfo+StringDecoder.decode("zrKhO9Gru9qsptOXtNWhoAk=")
         findViewById<TextView>(R.id.tvHintInfo).text=hintContent
-        contentView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             dismiss()
         }
         //未开启

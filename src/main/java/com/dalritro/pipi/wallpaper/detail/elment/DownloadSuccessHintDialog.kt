@@ -37,12 +37,12 @@ class DownloadSuccessHintDialog(
             // An empty hint hides the text view, so set it through withHintInfo before the dialog
             // is created; later changes are not applied.
             if (TextUtils.isEmpty(hintInfo)) {
-                contentView.findViewById<TextView>(R.id.tvDownloadHintInfo).visibility = View.GONE
+                popupImplView.findViewById<TextView>(R.id.tvDownloadHintInfo).visibility = View.GONE
             } else {
-                contentView.findViewById<TextView>(R.id.tvDownloadHintInfo).visibility = View.VISIBLE
-                contentView.findViewById<TextView>(R.id.tvDownloadHintInfo).text = hintInfo
+                popupImplView.findViewById<TextView>(R.id.tvDownloadHintInfo).visibility = View.VISIBLE
+                popupImplView.findViewById<TextView>(R.id.tvDownloadHintInfo).text = hintInfo
             }
-            contentView.findViewById<TextView>(R.id.tvDownloadSure).setOnClickListener {
+            popupImplView.findViewById<TextView>(R.id.tvDownloadSure).setOnClickListener {
                 EventTracker2.track(
                     StringDecoder.decode("WlNcXUdXSFZH"),
                     EventTracker2.buildTrackParams(
@@ -55,7 +55,7 @@ class DownloadSuccessHintDialog(
                 dismiss()
             }
 
-            contentView.findViewById<ImageView>(R.id.imgDownloadClose).setOnClickListener {
+            popupImplView.findViewById<ImageView>(R.id.imgDownloadClose).setOnClickListener {
                 EventTracker2.track(
                     StringDecoder.decode("WlNcXUdXSFZH"),
                     EventTracker2.buildTrackParams(
@@ -75,7 +75,7 @@ class DownloadSuccessHintDialog(
                     AdType.FLOW
                 )
                     .forceShow()
-                    .setContainer(AdContainer().apply { attachTo(contentView.findViewById<FrameLayout>(R.id.flDownloadAd)) })
+                    .setContainer(AdContainer().apply { attachTo(popupImplView.findViewById<FrameLayout>(R.id.flDownloadAd)) })
                     .build()
                     .show(myContext)
             }

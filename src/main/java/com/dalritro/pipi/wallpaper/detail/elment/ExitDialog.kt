@@ -22,7 +22,7 @@ class ExitDialog(var activity: Activity, var isShowAd: Boolean=true) :
 
     override fun onCreate() {
         super.onCreate()
-        contentView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             dismiss()
         }
         findViewById<TextView>(R.id.tvCancel).setOnClickListener {

@@ -35,7 +35,7 @@ class PayFailedDialog(context: Context,
         super.initListeners()
         // Retain tap reports result 1 to the caller, the only button in this dialog that does;
         // close reports 0.
-        contentView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
+        popupImplView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
                             val re = EventTracker
                             re.trackEvent(
                                 eventName,
@@ -58,7 +58,7 @@ class PayFailedDialog(context: Context,
             dismiss()
         }
         // The close click sends fewer fields than retain: no goods name, exec id or pay mode.
-        contentView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
                             val re = EventTracker
                             re.trackEvent(
                                 eventName,

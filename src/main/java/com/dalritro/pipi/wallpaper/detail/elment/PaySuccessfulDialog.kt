@@ -34,7 +34,7 @@ class PaySuccessfulDialog(context: Context,
         super.initListeners()
         // Finish and close both report result 0, so the caller cannot tell them apart by the
         // result alone.
-        contentView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
+        popupImplView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
             val re = EventTracker
             re.trackEvent(
                 eventName,
@@ -53,7 +53,7 @@ class PaySuccessfulDialog(context: Context,
             dismiss()
         }
         // Close sends no goods name, exec id or pay mode, unlike the exposure event.
-        contentView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             val re = EventTracker
             re.trackEvent(
                 eventName,

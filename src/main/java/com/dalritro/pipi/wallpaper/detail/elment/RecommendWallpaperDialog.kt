@@ -81,7 +81,7 @@ class RecommendWallpaperDialog(var mContext: Context) : BaseBottomPopupView(mCon
         WallpaperStatReporter().postRequest(
             jsonObject,
             url,
-            object : NetRequest.ResponseCallback() {
+            object : NetRequest.ResponseCallback {
                 override fun onSuccess(jsonObject: JSONObject?) {
                     if (jsonObject == null) return
                     val content = jsonObject.optString(StringDecoder.decode(""))

@@ -29,7 +29,7 @@ class RequestFloatPermissionDialog(
 
     override fun onCreate() {
         super.onCreate()
-        contentView.imgClose.setOnClickListener {
+        popupImplView.imgClose.setOnClickListener {
             // Events are tracked only for sceneType 0; the default -1 and every other value
             // dismiss without tracking.
             if (sceneType == 0) {
@@ -44,7 +44,7 @@ class RequestFloatPermissionDialog(
             }
             dismiss()
         }
-        contentView.tvOpen.setOnClickListener {
+        popupImplView.tvOpen.setOnClickListener {
             if (sceneType == 0) {
                 EventTracker2.track(
                     StringDecoder.decode("XVdEQg=="),
@@ -67,8 +67,8 @@ class RequestFloatPermissionDialog(
             tvOpen.background = DrawableCreator
                 .Builder()
                 .apply {
-                    setSolidColor(ContextCompat.getColor(contentView.context, R.color.theme_color_nature))
-                    setCornersRadius(DimenUtils.dp2px(24, contentView.context).toFloat())
+                    setSolidColor(ContextCompat.getColor(popupImplView.context, R.color.theme_color_nature))
+                    setCornersRadius(DimenUtils.dp2px(24, popupImplView.context).toFloat())
                 }.build()
         }
     }

@@ -28,10 +28,10 @@ class RequestPermissionDialog(myContext: Context) : BaseCenterPopupView(myContex
 
     override fun onCreate() {
         super.onCreate()
-        contentView.findViewById<TextView>(R.id.tvLeft).setOnClickListener { v: View? ->
+        popupImplView.findViewById<TextView>(R.id.tvLeft).setOnClickListener { v: View? ->
             dismiss()
         }
-        contentView.findViewById<TextView>(R.id.tvRight).setOnClickListener { v ->
+        popupImplView.findViewById<TextView>(R.id.tvRight).setOnClickListener { v ->
             val intent = Intent()
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (Build.VERSION.SDK_INT >= 9) {

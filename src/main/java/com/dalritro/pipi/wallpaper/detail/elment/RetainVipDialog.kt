@@ -36,7 +36,7 @@ class RetainVipDialog(var activity: Activity, var callback: ActionCallback) :
             callback.onAction()
             dismiss()
         }
-        contentView.findViewById<TextView>(R.id.tvLook).setOnClickListener {
+        popupImplView.findViewById<TextView>(R.id.tvLook).setOnClickListener {
             EventTracker.track(
                 StringDecoder.decode(""),
                 EventTracker.buildTrackParams(

@@ -19,10 +19,10 @@ class ShareDialog(
         val imgShareWxFriends: ImageView = findViewById(R.id.imgShareWxFriends)
         val tvCancel: TextView = findViewById(R.id.tvCancel)
         imgShareWxChat.setOnClickListener {
-            ShareManager.share(mContext, 0)
+            ShareManager.shareWebpage(mContext, 0)
         }
         imgShareWxFriends.setOnClickListener {
-            ShareManager.share(mContext, 1)
+            ShareManager.shareWebpage(mContext, 1)
         }
         tvCancel.setOnClickListener {
             dismiss()
@@ -33,8 +33,8 @@ class ShareDialog(
         super.dismiss()
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDetachedFromWindow2() {
+        super.onDetachedFromWindow2()
     }
 
     override fun getImplLayoutId(): Int {

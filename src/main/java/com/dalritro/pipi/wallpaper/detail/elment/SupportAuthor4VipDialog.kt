@@ -70,8 +70,8 @@ class SupportAuthor4VipDialog(
         )
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDetachedFromWindow2() {
+        super.onDetachedFromWindow2()
         WallPaperModuleHelper.setPopupRef(null)
     }
 

@@ -230,7 +230,7 @@ class SupportAuthorDialog(
     }
 
     private fun loadRedEnvelope() {
-        WallpaperStatReporter().requestRedPackage(object : NetRequest.NetRequestListener() {
+        WallpaperStatReporter().requestRedPackage(object : NetRequest.NetRequestListener {
             override fun onSuccess(jsonViewResult: JSONObject?) {
 
                 val data =

@@ -57,7 +57,7 @@ import unnamed.EventTracker2
 import unnamed.ChannelConfigProvider
 import unnamed.IntentPageTagHelper
 import unnamed.ImageLoader
-import unnamed.AdActivityTracker
+import unnamed.OverlayPermissionHelper
 import unnamed.PayCallback
 import unnamed.PopupBuilder
 import unnamed.ReportEvent
@@ -579,7 +579,7 @@ abstract class BaseDetailAdapter(
                 PopupBuilder.Builder(hostActivity)
                     .setView(RequestFloatPermissionDialog(hostActivity, object : RequestFloatPermissionDialog.Callback2 {
                         override fun onConfirm() {
-                            AdActivityTracker.markPendingAdShow()
+                            OverlayPermissionHelper.markRequested()
                             PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                                 override fun onGranted() {
                                     applyChargeWallpaper(bean)

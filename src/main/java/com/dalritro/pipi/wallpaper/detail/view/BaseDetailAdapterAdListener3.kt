@@ -38,7 +38,7 @@ class BaseDetailAdapterAdListener3(
         )
         // This is the only place the download follows a tracked positive action; onConfirmAction
         // downloads without tracking.
-        adapter.executeDownload(holder, bean)
+        adapter.executeDownload(bean, holder)
 
     }
 
@@ -55,7 +55,7 @@ class BaseDetailAdapterAdListener3(
     override fun onConfirmAction(controller: AdShowController) {
         AppManager.fetchRemoteConfig()
 
-        adapter.executeDownload(holder, bean)
+        adapter.executeDownload(bean, holder)
     }
 
     /**

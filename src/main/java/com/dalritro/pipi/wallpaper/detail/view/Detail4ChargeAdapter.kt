@@ -267,7 +267,7 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, varDetailVideoController
     override fun onPageSelected(position: Int) {
         try {
             val varOldHolder = varDetailVideoController.getHolders().get(position)
-            initMainView(varOldHolder!!.holder, varOldHolder.item)
+            initMainView(varOldHolder!!.holder, varOldHolder.bean)
         } catch (e: Exception) {
         }
     }

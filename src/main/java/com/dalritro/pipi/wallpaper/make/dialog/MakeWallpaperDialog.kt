@@ -138,9 +138,9 @@ class MakeWallpaperDialog(activity: Activity) : BaseBottomPopupView(activity) {
     inner class ChooseCallback : ResultCallback4<PictureSelectorHelper.SelectionResult> {
         override fun call(result: PictureSelectorHelper.SelectionResult) {
             startMakeActivities(
-                result.type,
-                result.classStr,
-                result.list
+                result.selectionType,
+                result.cls,
+                result.itemsList
             )
         }
     }

@@ -67,10 +67,10 @@ class WallpaperList4SearchFragment : BaseFragment(), SearchView {
             adTagTop=AdTag.AD_33024
             adTagBottom=AdTag.AD_33016
         }
-        adapter?.loadMoreModule?.setLoadMoreView(EmptyFooterView(requireContext(),StringDecoder.decode("ABLWuabSg5/TrpjLrrnUjaPfiYrRrakSHQ==")))
+        adapter?.loadMoreModule?.loadMoreView = EmptyFooterView(requireContext(),StringDecoder.decode("ABLWuabSg5/TrpjLrrnUjaPfiYrRrakSHQ=="))
         // The preload threshold equals pageSize, so the next page is requested while a page's
         // worth of items still remains unseen.
-        adapter?.loadMoreModule?.setPreLoadNumber(pageSize)
+        adapter?.loadMoreModule?.preLoadNumber = pageSize
         // Registered here and unregistered in onDestroy rather than onDestroyView, so status
         // events are received for the fragment's whole lifetime.
         EventBus.getDefault().register(this@WallpaperList4SearchFragment)

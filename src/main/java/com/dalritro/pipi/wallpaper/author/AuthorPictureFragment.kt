@@ -26,9 +26,9 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback2 {
         authorName = name
     }
     override fun initViews() {
-        homePresenter.categoryView(this)
-        adapter.loadMoreModule.setLoadMoreView(EmptyFooterView(requireContext(), requestTag))
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        homePresenter.setWallPaperView(this)
+        adapter.loadMoreModule.loadMoreView = EmptyFooterView(requireContext(), requestTag)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     open fun openDetail(dataList: ArrayList<WallPaperBean>, position: Int) {
@@ -41,7 +41,7 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback2 {
     }
 
     override fun onFirstShow() {
-        homePresenter.postSuggest(page, authorName, 1)
+        homePresenter.loadWallPapersByFilter(page, authorName, 1)
     }
 
     override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {
@@ -68,7 +68,7 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback2 {
     }
 
     val homePresenter: HomePresenter by lazy { HomePresenter(this) }
-    override fun onRequestError(code: Int) {
+    override fun onLoadError(code: Int) {
         finishRefreshing()
     }
 

@@ -148,7 +148,7 @@ class AuthorUserInfoActivity : BaseActivity() {
         authorName.text = author?.name
         ImageLoader.with(this@AuthorUserInfoActivity)
             .load(author?.headUrl ?: "")
-            .options(RequestOptions().circleCrop())
+            .apply(RequestOptions().circleCrop())
             .into(findViewById(R.id.authorAvatar))
         tabLayoutMediator = TabLayoutMediator(
             findViewById(R.id.tbMine),

@@ -14,7 +14,7 @@ class AuthorVideoFragment : AuthorPictureFragment {
     constructor(authorName: String) : super(authorName)
 
     override fun onFirstShow() {
-        homePresenter.loadPage(page, authorName, 0)
+        homePresenter.loadWallPapersByFilter(page, authorName, 0)
     }
 
     override fun openDetail(wallPapers: ArrayList<WallPaperBean>, position: Int) {

@@ -49,7 +49,7 @@ class AvatarFragment : BaseFragment(), CategoryListCallback {
         return R.layout.fragment_avatar_personalized
     }
 
-    override fun onCategoryChanged(position: Int) {
+    fun onCategoryChanged(position: Int) {
         
     }
 
@@ -90,10 +90,10 @@ class AvatarFragment : BaseFragment(), CategoryListCallback {
         val fragments = ArrayList<Fragment>()
         for (bean in data) {
             fragments.add(AvatarListFragment().also {
-                it.setCategory(bean)
+                it.category = bean
                 // Every page shares one switch state object, so toggling updates all categories
                 // together.
-                it.setSwitchListener(switchState)
+                it.listener = switchState
             })
         }
         pagerAdapter.replaceFragments(fragments).notifyDataSetChanged()

@@ -25,7 +25,7 @@ class AvatarListAdapter() : BaseQuickAdapter<AvatarBean, BaseViewHolder>(
 
     override fun convert(holder: BaseViewHolder, item: AvatarBean) {
         holder.itemView.findViewById<CardView>(R.id.cdAvatar)
-            .setRadius(if (cardStyle == 0) context.getDimensionPixelSize2(R.dimen.pipi_dp_12) else context.getDimensionPixelSize2(R.dimen.pipi_dp_178))
+            .setRadius((if (cardStyle == 0) context.getDimensionPixelSize2(R.dimen.pipi_dp_12) else context.getDimensionPixelSize2(R.dimen.pipi_dp_178)).toFloat())
         // A null preview image becomes an empty string, so the gray placeholder stays instead of a
         // load being skipped.
         ImageLoader.with(context).asBitmap()

@@ -151,7 +151,7 @@ class AvatarListFragment : BaseFragment(), AvatarListView {
             eventHelper.objectId = category?.name ?: ""
             AvatarDownloadDialog.show(
                 context = requireContext(),
-                avatar = avatar,
+                avatarBean = avatar,
                 eventHelper = eventHelper,
                 this@AvatarListFragment.adapter.cardStyle
             ) {

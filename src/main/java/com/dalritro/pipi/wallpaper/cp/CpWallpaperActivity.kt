@@ -27,7 +27,7 @@ class CpWallpaperActivity : BaseActivity(),CategoryListener {
     private val fragments: MutableList<Fragment> = mutableListOf()
     private val categories = ArrayList<CategoryBean>()
     var selectedTabIndex = 0
-    val homePresenter: HomePresenter by lazy { HomePresenter().magicView(this) }
+    val homePresenter: HomePresenter by lazy { HomePresenter().setCategoryView(this) }
     val adapter by lazy {
         ViewPagerFragmentAdapter(this)
             .replaceFragments(fragments)
@@ -66,7 +66,7 @@ class CpWallpaperActivity : BaseActivity(),CategoryListener {
         findViewById<ViewPager2>(R.id.vpHome).offscreenPageLimit = 2
     }
 
-    override fun onPageChanged(position: Int) {
+    fun onPageChanged(position: Int) {
 
     }
 
@@ -160,7 +160,7 @@ class CpWallpaperActivity : BaseActivity(),CategoryListener {
         this.categories.clear()
         this.categories.addAll(categroies)
         // The popup gets the same list instance that the tab titles read from.
-        findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.tabs = this.categories
+        findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.setTabs(this.categories)
 
         // Detached before the fragments and adapter change, so that attach below rebuilds every
         // tab against the new page count.

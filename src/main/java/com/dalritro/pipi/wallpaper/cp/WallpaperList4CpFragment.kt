@@ -70,7 +70,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperItemView {
     //请求当前页数据
     private fun requestPage() {
         category?.let { cat ->
-            presenter.loadCategoryPage(
+            presenter.loadWallPaperItemsPaged(
                 cat.id,
                 page,
                 pageSize,
@@ -148,12 +148,12 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperItemView {
             false,
             0
         )
-        wallPaperAdapter.loadMoreModule.preloadSize = pageSize
+        wallPaperAdapter.loadMoreModule.preLoadNumber = pageSize
         if (isDefaultShowMode) {
             wallPaperAdapter.bind(this)
         }
         presenter = HomePresenter()
-        presenter.attach(this)
+        presenter.setWallPaperItemView(this)
         view?.findViewById<ConstraintLayout>(R.id.rootView)?.post {
             rootHeight = view?.findViewById<ConstraintLayout>(R.id.rootView)?.height ?: 0
         }

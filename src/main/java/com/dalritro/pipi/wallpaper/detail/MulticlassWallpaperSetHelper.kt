@@ -60,7 +60,7 @@ object MulticlassWallpaperSetHelper {
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }
             }
-        }.start()
+        }.startDownload()
     }
 
     /**

@@ -24,13 +24,13 @@ import unnamed.WallPaperListCallback2
 class KeywordsActivity : BaseActivity(), WallPaperListCallback2 {
     val homePresenter: HomePresenter by lazy { HomePresenter(this) }
     override fun initWidgets() {
-        homePresenter.attachView(this)
+        homePresenter.setWallPaperView(this)
         historyAdapter.loadMoreModule.setOnLoadMoreListener {
             initData()
         }
-        historyAdapter.loadMoreModule.setLoadMoreView(EmptyFooterView(this, sourceTag))
+        historyAdapter.loadMoreModule.loadMoreView = EmptyFooterView(this, sourceTag)
         // Starts loading more when two items remain before the end of the list.
-        historyAdapter.loadMoreModule.setPreLoadNumber(2)
+        historyAdapter.loadMoreModule.preLoadNumber = 2
     }
 
     override fun getLayoutId(): Int {
@@ -40,7 +40,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback2 {
     override fun initData() {
         // With no keyword bean set, nothing is requested and the list stays empty.
         bean?.let {
-            homePresenter.getKeywordWallPapers(it.id)
+            homePresenter.loadWallPapers(it.id)
         }
     }
 

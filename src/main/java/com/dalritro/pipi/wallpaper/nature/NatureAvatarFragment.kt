@@ -40,7 +40,7 @@ class NatureAvatarFragment : BaseFragment(),
         }
     }
 
-    override fun onIndexChanged(position: Int) {
+    fun onIndexChanged(position: Int) {
     }
 
     private fun updateTabSelection(
@@ -152,8 +152,8 @@ class NatureAvatarFragment : BaseFragment(),
         val listFragment = ArrayList<androidx.fragment.app.Fragment>()
         dataList.forEach { category ->
             listFragment.add(com.dalritro.pipi.wallpaper.avatar.AvatarListFragment().apply {
-                setCategory(category)
-                setListener(tabStateHolder)
+                this.category = category
+                this.listener = tabStateHolder
             })
         }
         // The page list is replaced wholesale; an empty category list leaves the pager with no

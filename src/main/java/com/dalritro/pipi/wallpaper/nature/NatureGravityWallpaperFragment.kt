@@ -28,7 +28,7 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityView {
     private var dataHelper = ListDataHelper()
 
     override fun initViews() {
-        presenter.wallPaperView(this)
+        presenter.setRecommendView(this)
         recyclerView4D.layoutManager =
             GridLayoutManager(context, 2)
         PopupManager.setupRecyclerView(recyclerView4D)

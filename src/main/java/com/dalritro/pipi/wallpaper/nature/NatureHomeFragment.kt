@@ -121,7 +121,7 @@ class NatureHomeFragment : BaseFragment(), CategoryListCallback {
         vpHome?.setCurrentItem(index, false)
     }
 
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
     }
 
     private fun bindTabView(tab: TabLayout.Tab, position: Int) {

@@ -78,8 +78,6 @@ class NatureHomeItemFragment : BaseFragment(), HomeListView2 {
 
     private val wallPaperList = arrayListOf<WallPaperBean>()
 
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     /**
      * 收到收藏或点赞状态变化通知
      */
@@ -143,8 +141,8 @@ class NatureHomeItemFragment : BaseFragment(), HomeListView2 {
     override fun initViews() {
         super.initViews()
         adapter = NatureWallPaperListC2Adapter(requireActivity(), wallPaperList, textLockEnabled)
-        adapter.loadMoreModule.setLoadMoreView(HomeCallback(requireContext()))
-        adapter.loadMoreModule.setPreLoadNumber(pageSize)
+        adapter.loadMoreModule.loadMoreView = HomeCallback(requireContext())
+        adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this)
         (findCachedView(R.id.rootView) as ConstraintLayout?)?.run {
             post {

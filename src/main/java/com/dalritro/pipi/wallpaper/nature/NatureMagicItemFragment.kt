@@ -80,7 +80,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicListView2 {
             .setRefreshHeader(ClassicsHeader(requireContext()))
     }
 
-    override fun showMagicList(list: ArrayList<MagicBean>) {
+    override fun onMagicListLoaded(list: ArrayList<MagicBean>) {
         finishRefresh3()
         // Page 1 replaces the list so a pull-to-refresh drops stale items; later pages append.
         if (page == 1) {

@@ -154,11 +154,11 @@ class NatureMineFragment : BaseFragment(), TabSelectListener {
         super.onDestroyView()
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_mine_nature
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_mine_nature
 
     private fun initUserView() {
-        ImageLoader.with(this).placeholder(R.mipmap.ic_mine_default_head_pic).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
+        ImageLoader.with(this).load(R.mipmap.ic_mine_default_head_pic).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
         requireView().findViewById<TextView>(R.id.tvMineName).text = StringDecoder.decode("")
     }
 

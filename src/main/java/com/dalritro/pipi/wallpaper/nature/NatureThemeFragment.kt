@@ -8,8 +8,8 @@ import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
 import unnamed.StringDecoder
 
 class NatureThemeFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_theme_nature
+    override fun getLayoutId(): Int =
+        R.layout.fragment_theme_nature
 
     override fun initViews() {
         super.initViews()
@@ -24,7 +24,7 @@ class NatureThemeFragment : BaseFragment() {
         val fragment = ThemeItemFragment().apply {
             val themeTabBean = ThemeTabBean()
             themeTabBean.code = StringDecoder.decode("")
-            setTab(themeTabBean)
+            tab = themeTabBean
         }
         childFragmentManager.beginTransaction()
             .replace(R.id.flContainer, fragment)

@@ -13,4 +13,5 @@ class VideoCommunityBean : Serializable {
     var videoUrl: String? = ""
     var thumbUrl: String? = ""
     var sourceVideoConfigList: ArrayList<VideoConfigBean>? = null
+    var startTime: Long = 0
 }

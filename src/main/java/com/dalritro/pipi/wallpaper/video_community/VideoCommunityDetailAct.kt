@@ -84,7 +84,7 @@ class VideoCommunityDetailAct : BaseActivity() {
         PagerSnapHelper().attachToRecyclerView(
             findViewById<RecyclerView>(R.id.rcvList)
         )
-        this@VideoCommunityDetailAct.adapter.setData(
+        this@VideoCommunityDetailAct.adapter.setList(
             videoList
         )
         findViewById<ImageView>(R.id.imgPreView).run {
@@ -125,7 +125,7 @@ class VideoCommunityDetailAct : BaseActivity() {
 
     private fun onCloseClick(context: VideoCommunityDetailAct, it: View) {
 
-        context.adapter.currentItem?.run {
+        context.adapter.getCurrentItem()?.run {
 
             EventTracker2.trackEvent(
                 e1 = StringDecoder.decode(""),
@@ -153,7 +153,7 @@ class VideoCommunityDetailAct : BaseActivity() {
     }
 
     private fun reportVisibleVideo() {
-        this.adapter.currentItem?.run {
+        this.adapter.getCurrentItem()?.run {
             EventTracker2.trackEvent(
                 e1 = StringDecoder.decode(""),
                 params = EventTracker2.buildTrackParams(

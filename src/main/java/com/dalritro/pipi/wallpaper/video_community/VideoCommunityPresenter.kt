@@ -174,11 +174,11 @@ object VideoCommunityPresenter {
 
             StringDecoder.decode("") -> requestByKeys(bean.configId, bean.sourceType) { json ->
                 json.parseFirst<PetBean>()?.also {
-                    PetDetailAct.launcher.launch(context,it,PageTag.VIDEO_COMMUNITY)
+                    PetDetailAct.start(context,it,PageTag.VIDEO_COMMUNITY)
                 }
             }
 
-            StringDecoder.decode("") -> TransparentActivity.start(context,PageTag.VIDEO_COMMUNITY)
+            StringDecoder.decode("") -> TransparentActivity.launch(context,PageTag.VIDEO_COMMUNITY)
 
             StringDecoder.decode("") -> ThemeDetailAct.launcher.launch(context,bean.configId,pageTag = PageTag.VIDEO_COMMUNITY)
 

@@ -111,7 +111,7 @@ class AvatarDownloadDialog(
         }
 
 
-        ImageLoader.getInstance(context).load(avatarBean.previewImage ?: "").into(findViewById<ImageView>(R.id.ivAvatar))
+        ImageLoader.with(context).load(avatarBean.previewImage ?: "").into(findViewById<ImageView>(R.id.ivAvatar))
         // radiusMode 0 gives rounded corners; any other value uses the large radius meant to make
         // the card a full circle.
         findViewById<CardView>(R.id.cdAvatar).radius = if (radiusMode == 0) {

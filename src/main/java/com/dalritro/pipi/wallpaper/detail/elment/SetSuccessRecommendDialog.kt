@@ -313,9 +313,6 @@ class SetSuccessRecommendDialog(
         return R.layout.dialog_set_success_recommend
     }
 
-    private val viewCache: MutableMap<Int, View> =
-        mutableMapOf()
-
     override fun clearViewCache() {
         viewCache.clear()
     }

@@ -47,14 +47,14 @@ class MakeWallpaperDialog(activity: Activity) : BaseBottomPopupView(activity) {
     }
 
     /**
-     * Lazy, so the adapter is built on first use in initView and holds this same list instance,
+     * Lazy, so the adapter is built on first use in initViews and holds this same list instance,
      * not a copy.
      */
     val adapter: Adapter by lazy { Adapter().apply { setNewInstance(dataList) } }
     override fun getImplLayoutId(): Int = R.layout.dialog_make_wallpaper
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         findViewById<ImageView>(R.id.imgClose).setOnClickListener { dismiss() }
 
         val rcvList = findViewById<RecyclerView>(R.id.rcvList)

@@ -12,7 +12,7 @@ class MakeHistoryLandingFragment : LandingItemFragment(), LandingView {
 
   override fun initViews() {
     super.initViews()
-    presenter.attach(this)
+    presenter.setLandingView(this)
   }
 
   override fun onLandingLoaded(list: ArrayList<LandingBean>) {
@@ -32,14 +32,14 @@ class MakeHistoryLandingFragment : LandingItemFragment(), LandingView {
 
   override fun onBeanSelected(landingBean: LandingBean) {
     this.landingBean = landingBean
-    presenter.loadPage(page)
+    presenter.loadLandingItems(page)
   }
 
   override fun onFirstShow() {
     landingBean?.let {
-      presenter.loadPage(page)
+      presenter.loadLandingItems(page)
     } ?: run {
-      presenter.loadDefault()
+      presenter.loadLanding()
     }
   }
 

@@ -26,7 +26,7 @@ class MakeHistoryMagicFragment : MagicItemFragment(), MagicBeanView {
 
     override fun onMagicBeanLoaded(magicBean: MagicBean?) {
         this.magicBean = magicBean
-        getPresenter().loadMagicList(getPage())
+        presenter.loadMagicList(page)
     }
 
     /**
@@ -35,9 +35,9 @@ class MakeHistoryMagicFragment : MagicItemFragment(), MagicBeanView {
      */
     override fun onFirstShow() {
         if (magicBean != null) {
-            getPresenter().loadMagicList(getPage())
+            presenter.loadMagicList(page)
         } else {
-            presenter2.requestMagicBean()
+            presenter2.loadMagicBean()
         }
     }
 

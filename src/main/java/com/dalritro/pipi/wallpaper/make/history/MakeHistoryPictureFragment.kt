@@ -30,10 +30,10 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback2 {
     private val adapter: MakeHistoryAdapter = MakeHistoryAdapter()
 
     override fun initViews() {
-        presenter.setWallPaperListCallback(this)
-        adapter.loadMoreModule.setLoadMoreView(EmptyFooterView(requireContext(), getTagName()))
+        presenter.setWallPaperView(this)
+        adapter.loadMoreModule.loadMoreView = EmptyFooterView(requireContext(), getTagName())
         // Load-more fires when 2 items remain below the visible area.
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     override fun setupViews() {

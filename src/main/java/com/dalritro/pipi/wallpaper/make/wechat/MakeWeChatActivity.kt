@@ -105,7 +105,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
         AccessibilityHelper.setQqChoose(findViewById<CheckBox>(R.id.cbQqChoose).isChecked)
         AccessibilityHelper.setWallpaperProgress(progress)
         val wallPaperBean = WallPaperBean()
-        wallPaperBean.isUserMakeWallpaper = true
+        wallPaperBean.userMakeWallpaper = true
         // Ties the saved bean to the file produced by the inherited maker.
         wallPaperBean.userMakeWallpaperId = fileName
         AccessibilityHelper.saveWallpaper(this, wallPaperBean)

@@ -76,7 +76,7 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
                     json(
                         JsonParams(
                             StringDecoder.decode("") to StringDecoder.decode(""),
-                            StringDecoder.decode("") to binding.refreshLayout.index,
+                            StringDecoder.decode("") to binding.refreshLayout.getIndex(),
                             StringDecoder.decode("") to PAGE_SIZE,
                             StringDecoder.decode("") to 11,
                         )

@@ -62,7 +62,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
     }
 
     override fun initData() {
-        presenter.loadDayRecommend(page)
+        presenter.loadDayRecommendList(page)
     }
 
     override fun initTitle() {
@@ -90,7 +90,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
                 action = StringDecoder.decode("")
             )
         )
-        presenter.attach(this)
+        presenter.setDayRecommendView(this)
         timeAdapter.loadMoreModule.loadMoreView = EmptyFooterView(this@DayRecommendActivity, pageSource)
         timeAdapter.loadMoreModule.preLoadNumber = 1
         timeAdapter.loadMoreModule.setOnLoadMoreListener { initData() }
@@ -144,14 +144,11 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
         }
     }
 
-    @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
-
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
-    fun findViewCached(key: Int): View? {
+    override fun findViewCached(key: Int): View? {
         return when (viewCache.keys.contains(key)) {
             true -> {
                 viewCache[key]

@@ -32,8 +32,8 @@ class PopularRecommendActivity : BaseActivity(), ActivityView {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_popular_recommend
+    override fun getLayoutId(): Int =
+        R.layout.activity_popular_recommend
     private val adapter = PopularRecommendAdapter()
     private var presenter = HomePresenter()
 
@@ -77,7 +77,7 @@ class PopularRecommendActivity : BaseActivity(), ActivityView {
     }
 
     override fun initData() {
-        presenter.loadData()
+        presenter.loadPopularRecommend()
 
 
     }
@@ -90,7 +90,7 @@ class PopularRecommendActivity : BaseActivity(), ActivityView {
 
         // The view is attached before the adapter is set, so presenter callbacks reach this
         // activity. initData then triggers the actual load.
-        presenter.attachView(this)
+        presenter.setPopularView(this)
 
         findViewById<RecyclerView>(R.id.popularRecyclerView).adapter = adapter
 

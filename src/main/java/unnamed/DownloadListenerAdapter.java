@@ -48,6 +48,18 @@ public abstract class DownloadListenerAdapter extends FileDownloadListener {
     public void onWarn(BaseDownloadTask task) {
     }
 
+    /** A multi-block download's block: FileDownloader reports a finished file as one block. */
+    public void onBlockComplete(BaseDownloadTask task, int blockIndex, int blockSize) {
+    }
+
+    public void onBlockProgress(BaseDownloadTask task, int total, int progress) {
+    }
+
+    @Override
+    protected void blockComplete(BaseDownloadTask task) {
+        onBlockComplete(task, 0, task.getSmallFileTotalBytes());
+    }
+
     @Override
     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         onPending(task, soFarBytes, totalBytes);

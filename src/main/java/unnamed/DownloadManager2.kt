@@ -11,9 +11,9 @@ typealias DownloadTask2 = BaseDownloadTask
 
 /** The app's downloads, through FileDownloader: a file from a URL to a path, told to a listener. */
 class DownloadManager2 private constructor() {
-    fun url(url: String) = Request(FileDownloader.getImpl().create(url))
+    fun url(url: String?) = Request(FileDownloader.getImpl().create(url))
 
-    fun createTask(url: String): BaseDownloadTask = FileDownloader.getImpl().create(url)
+    fun createTask(url: String?): BaseDownloadTask = FileDownloader.getImpl().create(url)
 
     fun getSoFarBytes(id: Int) = FileDownloader.getImpl().getSoFar(id)
 

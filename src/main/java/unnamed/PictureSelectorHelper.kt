@@ -22,7 +22,14 @@ object PictureSelectorHelper {
      * Returned to pickSingleMedia and pickMultipleMedia callers; type is the flag the gallery was
      * opened with, and list is never null or empty when delivered.
      */
-    data class SelectionResult(val type: Int, var classStr: Class<*>, var list: ArrayList<LocalMedia>)
+    data class SelectionResult(val type: Int, var classStr: Class<*>, var list: ArrayList<LocalMedia>) {
+        val selectionType get() = type
+        val mediaType get() = type
+        val cls get() = classStr
+        val targetClass get() = classStr
+        val itemsList get() = list
+        val mediaList get() = list
+    }
 
     /**
      * Both uris must be non-null and fragment must be attached, or the !! and requireActivity

@@ -9,7 +9,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback
 
 /** XPopup's builder under the names the app calls it by. */
 object PopupBuilder {
-    open class Builder(context: Context) {
+    open class Builder(context: Context?) {
         private val builder = XPopup.Builder(context)
 
         fun setCancelable(cancelable: Boolean) = apply { builder.dismissOnBackPressed(cancelable).dismissOnTouchOutside(cancelable) }

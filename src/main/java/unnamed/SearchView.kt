@@ -5,5 +5,5 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 /** A search result list. */
 interface SearchView : BaseView {
     fun showResults(list: ArrayList<WallPaperBean>, key: String)
-    fun onLoadFailed(errCode: Int)
+    override fun onLoadFailed(errCode: Int)
 }

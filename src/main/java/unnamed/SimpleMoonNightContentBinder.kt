@@ -104,8 +104,8 @@ class SimpleMoonNightContentBinder {
         val inactiveColor = Color.parseColor(EncodedStrings.decode(""))
         val activeColor   = Color.parseColor(EncodedStrings.decode(""))
 
-        ivBluetoothConfig.imageTintList = ColorStateList.valueOf(if (networkStatus.isLocked()) activeColor else inactiveColor)
-        ivCellularConfig.imageTintList  = ColorStateList.valueOf(if (networkStatus.isRunning()) activeColor else inactiveColor)
-        ivWifiConfig.imageTintList      = ColorStateList.valueOf(if (networkStatus.isVerbose()) activeColor else inactiveColor)
+        ivBluetoothConfig.imageTintList = ColorStateList.valueOf(if (networkStatus.isLocked) activeColor else inactiveColor)
+        ivCellularConfig.imageTintList  = ColorStateList.valueOf(if (networkStatus.isRunning) activeColor else inactiveColor)
+        ivWifiConfig.imageTintList      = ColorStateList.valueOf(if (networkStatus.isVerbose) activeColor else inactiveColor)
     }
 }

@@ -23,6 +23,10 @@ data class StorageState(
         val total: Long = 0,
         val available: Long = 0
     ) {
+        val totalSize: Long get() = total
+        val availableSize: Long get() = available
+        val used: Long get() = total - available
+
         fun getUsedPercent(): Float = 100f - (available * 100f / total)
         fun getUsedPercentInt(): Int = getUsedPercent().toInt()
         fun getAvailablePercent(): Float = (available * 100f / total)

@@ -13,6 +13,10 @@ import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import org.json.JSONObject
 
 object TimingOperationManager {
+    /** How long each refresh waits before it runs again: the day's recommendation daily, the others hourly. */
+    private val OperationType.interval: Long
+        get() = if (this == OperationType.dailyRecommendation) AlarmManager.INTERVAL_DAY else AlarmManager.INTERVAL_HOUR
+
     // Track the last run times for each operation type
     // A successful request stores the current time, a failed one stores 0.
     private val lastRunTimes = mutableMapOf<OperationType, Long>()
@@ -29,12 +33,12 @@ object TimingOperationManager {
 
     private fun createPendingIntent(type: OperationType): PendingIntent {
         val intent = Intent().apply {
-            action = App.getApplication().packageName + StringDecoder.decode("")
+            action = AppConfig.getContext().packageName + StringDecoder.decode("")
             putExtra(StringDecoder.decode(""), type.id)
-            setClass(App.getContext(), NotificationWidgetsBroadcast::class.java)
+            setClass(AppConfig.getContext(), NotificationWidgetsBroadcast::class.java)
         }
         return PendingIntent.getBroadcast(
-            App.getContext(), type.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            AppConfig.getContext(), type.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
@@ -205,7 +209,7 @@ object TimingOperationManager {
     fun scheduleAlarm(type: OperationType) {
         val triggerTime = System.currentTimeMillis() + type.interval
 
-        val alarmManager = App.getApplication().getSystemService(StringDecoder.decode("")) as AlarmManager
+        val alarmManager = AppConfig.getContext().getSystemService(StringDecoder.decode("")) as AlarmManager
         val pending = createPendingIntent(type)
         alarmManager.cancel(pending)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

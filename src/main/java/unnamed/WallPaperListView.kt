@@ -5,5 +5,5 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 /** A "mine" list of wallpapers (collected, liked...). */
 interface WallPaperListView : BaseView {
     fun showWallPaperList(list: ArrayList<WallPaperBean>)
-    fun onLoadFailed(code: Int)
+    override fun onLoadFailed(code: Int)
 }

@@ -258,7 +258,7 @@ class WallpaperChargeView : ChargeView {
             }
         })
         player?.setPlayWhenReady(true)
-        player?.setVolume(if (ChargeManager.isEnabled()) 1f else 0f)
+        player?.setVolume(if (ChargeManager.isVideoAnimEnabled()) 1f else 0f)
         player?.prepare()
     }
 
@@ -342,7 +342,7 @@ class WallpaperChargeView : ChargeView {
             .findViewById<ImageView>(R.id.imgSet)
             .setOnClickListener { v -> toggleSwitchPanel(rootView, v) }
         // 绑定用户配置的声音状态
-        if (ChargeManager.isEnabled()) {
+        if (ChargeManager.isVideoAnimEnabled()) {
             rootView.findViewById<CheckBox>(R.id.cbVoice).isChecked = true
         } else {
             rootView.findViewById<CheckBox>(R.id.cbVoice).isChecked = false

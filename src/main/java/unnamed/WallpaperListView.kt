@@ -6,5 +6,4 @@ import com.dalritro.pipi.wallpaper.home.bean.GravityBean
 interface WallpaperListView : BaseView {
     fun onLoadSuccess(list: ArrayList<GravityBean>) {}
     fun onDataLoaded(list: ArrayList<GravityBean>) = onLoadSuccess(list)
-    fun onLoadFailed(code: Int) = onLoadError(code)
 }

@@ -24,11 +24,11 @@ object WallpaperSaver {
     }
     fun downloadWallpaper(context: Context?, bean: WallPaperBean, callback: DownloadCallback) {
         val downLoadPath = WallPaperModuleHelper
-            .getCacheAssetDir(context!!)
+            .getCacheRootPath(context!!)
         var imgUrl  =""
         val imageGroup = bean.imageGroup
         if(imageGroup!=null&& imageGroup.size>0){
-            imgUrl = imageGroup[0]!!.img_url
+            imgUrl = imageGroup[0]!!.img_url ?: ""
         }else{
             imgUrl = bean.wallpaperImg
         }

@@ -76,6 +76,11 @@ object WallpaperStorage {
     }
 
 
+    fun initStorage(context: Context) = fetchCredentials(context)
+
+    fun generateFilePath(videoFilePath: String, context: Context, videoObjectKey: String) =
+        generatePresignedUrl(videoFilePath, context, videoObjectKey)
+
     /**
      * 获取OSS临时凭证
      */

@@ -15,4 +15,14 @@ object AESUtils {
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"))
         return Base64.encodeToString(cipher.doFinal((text ?: "").toByteArray()), Base64.NO_WRAP)
     }
+
+    /** The text encrypt made; null when it is not such a text. */
+    @JvmStatic
+    fun decrypt(text: String?): String? = try {
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"))
+        String(cipher.doFinal(Base64.decode(text ?: "", Base64.NO_WRAP)))
+    } catch (e: Exception) {
+        null
+    }
 }

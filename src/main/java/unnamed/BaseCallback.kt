@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screens presenters report to, under the name MagicListView takes (BaseView). */
+typealias BaseCallback = BaseView

@@ -1,0 +1,4 @@
+package unnamed
+
+/** BaseViewComponent under the name some screen parts extend. */
+typealias BaseViewDelegate = BaseViewComponent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** RequestParams under the name of the QR code list's request body. */
+typealias JsonParams = RequestParams

@@ -1,0 +1,4 @@
+package unnamed
+
+/** LinkOpener under the name some callers use. */
+typealias LinkHelper = LinkOpener

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventTracker under the name some callers use. */
+typealias StatTracker = EventTracker

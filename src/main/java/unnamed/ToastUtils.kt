@@ -1,0 +1,4 @@
+package unnamed
+
+/** ToastHelper under the name some callers use. */
+typealias ToastUtils = ToastHelper

@@ -1,33 +1,15 @@
 package unnamed
 
-import android.os.Handler
-import android.os.Looper
-
-/**
- * A part of a screen run on views the screen already holds (the theme page's header and background
- * tabs). It sets itself up right after it is built, once its own fields are set: views, pages,
- * pager, listeners, then data.
- */
+/** A page part that runs its steps in order when execute() is called: views, listeners, data. */
 abstract class BaseViewComponent {
-    init {
-        Handler(Looper.getMainLooper()).post { setUp() }
-    }
+    open fun initViews() {}
+    open fun initListeners() {}
+    open fun bindData() {}
+    open fun onDestroy() {}
 
-    private fun setUp() {
+    fun execute() {
         initViews()
-        loadFragments()
-        setupViewPager()
         initListeners()
         bindData()
     }
-
-    open fun initViews() {}
-    open fun loadFragments() {}
-    open fun setupViewPager() {}
-    open fun initListeners() {}
-    open fun bindData() {}
-
-    /** The screen is gone. */
-    open fun onDestroy() = onDetached()
-    open fun onDetached() {}
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** What a popup callback hands back: nothing (Before2RequestPermissionDialog). */
+/** What a dialog's result callback hands back; the dialogs don't use it. */
 typealias CallbackResult = Unit

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimType
 
-/** The charging animation's state: which style, and whether it plays when charging starts. */
+/** ChargeManager's remembered state: whether the animation plays on charging, and which kind. */
 class ChargeAnimHolder {
     var autoPlay = false
     var animType = ChargeAnimType.LOTTIE

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The charging animation's saved settings (ChargeManager.saveConfig); the app keeps none beyond ChargeManager's own keys yet. */
+/** The saved charging animation settings ChargeManager keeps as JSON; no setting is read yet. */
 class ChargeConfig

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimType
 
-/** One style of the charging animation overlay: its view, the battery level it shows, pause and release. */
+/** A charging animation the ChargeAnimServices overlay shows: builds its view and follows the battery. */
 interface ChargeView {
     fun getStyleType(): ChargeAnimType
     fun createView(context: Context): ViewGroup

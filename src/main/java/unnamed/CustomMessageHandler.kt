@@ -1,23 +1,18 @@
 package unnamed
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import cn.jpush.android.api.CustomMessage
 import com.dalritro.pipi.wallpaper.push.PushNotificationCustomManager
 
-/**
- * A push's custom message becomes the app's own notification (PushNotificationCustomManager); the
- * notification still shown is taken away once the user is already on the page it opens.
- */
+/** Turns a pushed custom message into the app's custom notification, and takes it back. */
 object CustomMessageHandler {
-    private const val NOTIFICATION_ID = 101
-
-    @JvmStatic
     fun handleMessage(context: Context, message: CustomMessage) {
-        val json = message.message
-        if (json.isNullOrEmpty()) return
-        PushNotificationCustomManager.buildCustomNotification(context, json)
+        message.message?.let { PushNotificationCustomManager.buildCustomNotification(context, it) }
     }
 
-    @JvmStatic
-    fun clearPending() = androidx.core.app.NotificationManagerCompat.from(AppConfig.getContext()).cancel(NOTIFICATION_ID)
+    /** Removes the custom notification (id 101) once its page is already showing. */
+    fun clearPending() {
+        NotificationManagerCompat.from(AppConfig.getContext()).cancel(101)
+    }
 }

@@ -1,4 +1,11 @@
 package unnamed
 
-/** The daily recommendation redraws the widgets that open it (TimeWidgetsUpdater). */
-typealias DailyRecommendationUpdater = TimeWidgetsUpdater
+/** The daily recommended wallpapers last fetched by TimingOperationManager. */
+object DailyRecommendationUpdater {
+    var wallpapers: List<WallpaperItem> = emptyList()
+        private set
+
+    fun update(list: ArrayList<WallpaperItem>) {
+        wallpapers = list
+    }
+}

@@ -1,24 +1,18 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.GsonUtils
 
-/** In a debug build, a list item shows the data it was drawn from; otherwise its debug box stays hidden. */
+/** Shows a list item's data in its debug row in debuggable builds; hides the row otherwise. */
 object DebugInfoBinder {
-    @JvmStatic
-    fun bind(root: ViewGroup?, item: Any?) {
-        root ?: return
-        root.removeAllViews()
-        if (!AppConfig.isDebug() || item == null) {
+    fun bind(root: LinearLayout, item: Any?) {
+        if (!AppConfig.isDebug()) {
             root.visibility = View.GONE
             return
         }
         root.visibility = View.VISIBLE
-        root.addView(TextView(root.context).apply {
-            textSize = 9f
-            text = GsonUtils.toJson(item)
-        })
+        root.removeAllViews()
+        root.addView(TextView(root.context).apply { text = item.toString() })
     }
 }

@@ -1,36 +1,36 @@
 package unnamed
 
 import com.dalritro.pipi.wallpaper.base.DownloadTask
-import com.liulishuo.filedownloader.BaseDownloadTask
+import java.io.File
+import java.net.URL
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
-/** Downloads files one after another (DownloadManager2); a failed one is skipped. */
+/**
+ * Fetches files one after another on a worker thread; a file is written under a temporary name and
+ * renamed when complete. [clear] drops what has not started.
+ */
 class DownloadQueue {
-    private val pending = ArrayDeque<DownloadTask>()
-    private var running: BaseDownloadTask? = null
+    private val executor = Executors.newSingleThreadExecutor()
+    private val pending = mutableListOf<Future<*>>()
 
     fun add(task: DownloadTask) {
-        pending.addLast(task)
-        next()
+        pending.add(executor.submit {
+            val target = File(task.path)
+            if (target.exists()) return@submit
+            val part = File(task.path + ".part")
+            try {
+                target.parentFile?.mkdirs()
+                URL(task.url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                part.renameTo(target)
+            } catch (e: Exception) {
+                part.delete()
+            }
+        })
     }
 
     fun clear() {
+        pending.forEach { it.cancel(false) }
         pending.clear()
-        running?.pause()
-        running = null
-    }
-
-    private fun next() {
-        if (running != null) return
-        val task = pending.removeFirstOrNull() ?: return
-        running = DownloadManager2.getInstance().createTask(task.url).setPath(task.path)
-            .setListener(object : DownloadListenerAdapter() {
-                override fun onCompleted(task: BaseDownloadTask) = done()
-                override fun onError(task: BaseDownloadTask, e: Throwable?) = done()
-            }).apply { start() }
-    }
-
-    private fun done() {
-        running = null
-        next()
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The home lists' load-more footer (EmptyFooterView). */
+/** The load-more footer without an end text, under the name the home lists use. */
 typealias HomeCallback = EmptyFooterView

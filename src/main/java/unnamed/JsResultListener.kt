@@ -1,6 +1,6 @@
 package unnamed
 
-/** What a web page's script calls back: its result, or a request to close. */
+/** What a web page's JavaScript bridge reports: its JSON result, or a request to close. */
 interface JsResultListener {
     fun onResult(result: String)
     fun close()

@@ -1,4 +1,4 @@
 package unnamed
 
 /** RequestParams under the name of the QR code list's request body. */
-typealias JsonParams = RequestParams
+fun JsonParams(vararg pairs: Pair<String, Any?>) = RequestParams(*pairs)

@@ -2,11 +2,14 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** ListDataProvider under the names the list adapters implement it with. */
-interface ListDataEventSource : ListDataProvider {
+/** A list whose visible items are reported: its RecyclerView and the key of the item at a position. */
+interface ListDataEventSource {
     fun getListRecyclerView(): RecyclerView?
     fun getItemKey(position: Int): String
 
-    override fun getRecyclerView() = getListRecyclerView()
-    override fun getBeanId(index: Int) = getItemKey(index)
+    fun getRecyclerView(): RecyclerView? = getListRecyclerView()
+    fun getBeanId(position: Int): String = getItemKey(position)
 }
+
+/** The name ListDataEventHelper knows the source by. */
+typealias ListDataProvider = ListDataEventSource

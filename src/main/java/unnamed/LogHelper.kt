@@ -1,12 +1,15 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import org.json.JSONObject
 
 /**
  * Opens the pages the app names by route (a JSON text: the kind of page and its parameters): each
- * handler in turn may take the route; a route no handler takes opens nothing.
+ * handler in turn may take the route; a plain web address no handler takes opens in the browser;
+ * anything else opens nothing.
  */
 object LogHelper {
     private val handlers = listOf<UrlHandler>(WebJumpHandler())
@@ -19,7 +22,17 @@ object LogHelper {
 
     @JvmStatic
     fun openUrl(context: Context, route: String?): Boolean =
-        !route.isNullOrEmpty() && handlers.any { it.handleUrl(context, route) }
+        !route.isNullOrEmpty() && (handlers.any { it.handleUrl(context, route) } || openWebAddress(context, route))
+
+    private fun openWebAddress(context: Context, address: String): Boolean {
+        if (!address.startsWith("http://") && !address.startsWith("https://")) return false
+        return try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
 
     @JvmStatic fun log(context: Context, route: String?) = openUrl(context, route)
     @JvmStatic fun launch(context: Context, route: String?) = openUrl(context, route)

@@ -8,15 +8,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieCompositionFactory
-import com.bumptech.glide.Glide
+import com.airbnb.lottie.LottieDrawable
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimType
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import java.lang.ref.WeakReference
 
-/** The charging theme style (ChargeManager.getAnimBean): its background, its Lottie animation and its text with the battery level. */
+/**
+ * The Lottie charging animation: the saved theme's background, its animation looping, and its
+ * charge text with the battery level.
+ */
 class LottieChargeAnim : ChargeView {
-    private var rootViewRef: WeakReference<ViewGroup>? = null
+    private var rootRef: WeakReference<ViewGroup>? = null
     private var lottieView: LottieAnimationView? = null
     private var levelView: TextView? = null
 
@@ -25,37 +27,30 @@ class LottieChargeAnim : ChargeView {
     override fun createView(context: Context): ViewGroup {
         val bean = ChargeManager.getAnimBean()
         val root = FrameLayout(context).apply { setBackgroundColor(Color.BLACK) }
-        val match = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val background = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-        root.addView(background, match)
-        if (!bean?.bgUrl.isNullOrEmpty()) Glide.with(context).load(bean?.bgUrl).into(background)
-        val lottie = LottieAnimationView(context).apply { repeatCount = -1 }
-        root.addView(lottie, match)
-        val level = TextView(context).apply {
-            setTextColor(Color.WHITE)
-            textSize = 28f
-            gravity = Gravity.CENTER
-        }
-        root.addView(level, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        rootViewRef = WeakReference(root)
+        val bg = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+        root.addView(bg, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        if (!bean?.bgUrl.isNullOrEmpty()) ImageLoader.with(context).load(bean?.bgUrl).into(bg)
+        val lottie = LottieAnimationView(context).apply { repeatCount = LottieDrawable.INFINITE }
+        root.addView(lottie, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val text = TextView(context).apply { setTextColor(Color.WHITE); textSize = 28f; gravity = Gravity.CENTER }
+        root.addView(text, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM).apply { bottomMargin = 160 })
+        rootRef = WeakReference(root)
         lottieView = lottie
-        levelView = level
+        levelView = text
         onAttach(context)
         return root
     }
 
     override fun onAttach(context: Context) {
-        val url = ChargeManager.getAnimBean()?.lottieJsonUrl
-        if (url.isNullOrEmpty()) return
-        LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
-            lottieView?.apply {
-                setComposition(composition)
-                playAnimation()
-            }
+        val path = ChargeManager.getAnimBean()?.lottieJsonUrl
+        if (path.isNullOrEmpty()) return
+        LottieCompositionFactory.fromAsset(context, path).addListener { composition ->
+            lottieView?.setComposition(composition)
+            lottieView?.playAnimation()
         }
     }
 
-    override fun getRootView(): ViewGroup? = rootViewRef?.get()
+    override fun getRootView(): ViewGroup? = rootRef?.get()
 
     override fun updateBatteryInfo(level: Int) {
         levelView?.text = (ChargeManager.getAnimBean()?.chargeText ?: "") + level + "%"
@@ -69,7 +64,7 @@ class LottieChargeAnim : ChargeView {
         lottieView?.cancelAnimation()
         lottieView = null
         levelView = null
-        rootViewRef?.clear()
-        rootViewRef = null
+        rootRef?.clear()
+        rootRef = null
     }
 }

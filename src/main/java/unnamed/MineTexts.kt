@@ -1,7 +1,7 @@
 package unnamed
 
-/** The Me page's labels for a signed-in user and a guest. */
+/** The Me page's account line: one label after privacy consent, another before. */
 object MineTexts {
-    @JvmStatic val loggedInLabel get() = StringDecoder.decode("")
-    @JvmStatic val guestLabel get() = StringDecoder.decode("")
+    val loggedInLabel: String get() = StringDecoder.decode("")
+    val guestLabel: String get() = StringDecoder.decode("")
 }

@@ -1,50 +1,55 @@
 package unnamed
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import com.dalritro.pipi.wallpaper.pet.PetAnimLottie
 import java.io.File
 import java.io.FileInputStream
 import kotlin.math.abs
-import kotlin.math.hypot
 import kotlin.random.Random
 
 /**
- * Walks a pet about its bounds: it picks a spot at random, plays the walking animation of the way it
- * heads (left, right, up or down) and moves there at an even pace, then picks the next spot.
+ * Walks a pet: picks a random spot inside its border, plays the walking animation facing that
+ * way and moves there; on arrival it walks on to the next spot.
  */
-class PetAnimHelper(private val target: PetAnimTarget, private val random: Random = Random.Default) {
+class PetAnimHelper(private val target: PetAnimTarget) {
     private var moveAnimator: ValueAnimator? = null
 
     fun getMoveAnimator(): ValueAnimator? = moveAnimator
 
     fun startAnim() {
         moveAnimator?.cancel()
-        val maxX = (target.getBorderWidth() - target.getPetWidth()).coerceAtLeast(0)
-        val maxY = (target.getBorderHeight() - target.getPetHeight()).coerceAtLeast(0)
+        val maxX = target.getBorderWidth() - target.getPetWidth()
+        val maxY = target.getBorderHeight() - target.getPetHeight()
+        if (maxX <= 0 || maxY <= 0) return
         val fromX = target.getCurX()
         val fromY = target.getCurY()
-        val toX = random.nextInt(maxX + 1)
-        val toY = random.nextInt(maxY + 1)
-        playLottie(directionOf(toX - fromX, toY - fromY))
-        val millis = (hypot((toX - fromX).toDouble(), (toY - fromY).toDouble()) / PIXELS_PER_SECOND * 1000).toLong()
+        val toX = Random.nextInt(maxX)
+        val toY = Random.nextInt(maxY)
+        val dx = toX - fromX
+        val dy = toY - fromY
+        playLottie(
+            if (abs(dx) >= abs(dy)) (if (dx >= 0) PetAnimLottie.RIGHT_ANIM else PetAnimLottie.LEFT_ANIM)
+            else (if (dy >= 0) PetAnimLottie.DOWN_ANIM else PetAnimLottie.UP_ANIM)
+        )
         moveAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = millis.coerceAtLeast(MIN_MILLIS)
+            // About 100 px a second.
+            duration = (Math.hypot(dx.toDouble(), dy.toDouble()) * 10).toLong().coerceAtLeast(500)
             interpolator = LinearInterpolator()
+            var cancelled = false
             addUpdateListener {
                 val f = it.animatedValue as Float
-                target.moveTo(fromX + ((toX - fromX) * f).toInt(), fromY + ((toY - fromY) * f).toInt())
+                target.moveTo(fromX + (dx * f).toInt(), fromY + (dy * f).toInt())
             }
-            addListener(object : AnimatorListenerAdapter() {
-                private var cancelled = false
-                override fun onAnimationCancel(animation: Animator) {
+            addListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationCancel(animation: android.animation.Animator) {
                     cancelled = true
+                    target.getLottieView().pauseAnimation()
                 }
 
-                override fun onAnimationEnd(animation: Animator) {
+                override fun onAnimationEnd(animation: android.animation.Animator) {
                     if (!cancelled) startAnim()
                 }
             })
@@ -53,26 +58,13 @@ class PetAnimHelper(private val target: PetAnimTarget, private val random: Rando
     }
 
     private fun playLottie(lottie: PetAnimLottie) {
-        val file = File(target.getLottiePath(lottie))
-        if (!file.isFile) return
-        LottieCompositionFactory.fromJsonInputStream(FileInputStream(file), file.path).addListener { composition ->
-            target.getLottieView().apply {
-                setComposition(composition)
-                repeatCount = ValueAnimator.INFINITE
-                playAnimation()
-            }
-        }
-    }
-
-    companion object {
-        private const val PIXELS_PER_SECOND = 120.0
-        private const val MIN_MILLIS = 500L
-
-        /** The walking animation for a step of dx, dy: the larger of the two decides. */
-        fun directionOf(dx: Int, dy: Int): PetAnimLottie = if (abs(dx) >= abs(dy)) {
-            if (dx < 0) PetAnimLottie.LEFT_ANIM else PetAnimLottie.RIGHT_ANIM
-        } else {
-            if (dy < 0) PetAnimLottie.UP_ANIM else PetAnimLottie.DOWN_ANIM
+        val path = target.getLottiePath(lottie)
+        if (path.isEmpty() || !File(path).exists()) return
+        val view = target.getLottieView()
+        LottieCompositionFactory.fromJsonInputStream(FileInputStream(path), path).addListener {
+            view.setComposition(it)
+            view.repeatCount = LottieDrawable.INFINITE
+            view.playAnimation()
         }
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** BRVAH's load-more module under the name the theme list adapter takes it with. */
+/** The app's other name for BRVAH's load-more module. */
 typealias QuickAdapterModule = com.chad.library.adapter.base.module.LoadMoreModule

@@ -1,8 +1,9 @@
 package unnamed
 
-/** A request's JSON body, field by field in the order given. */
-class RequestParams(vararg pairs: Pair<String, Any?>) : LinkedHashMap<String, Any?>() {
-    init {
-        pairs.forEach { (k, v) -> put(k, v) }
-    }
-}
+import org.json.JSONObject
+
+/** A request's JSON body made from name-value pairs. */
+fun RequestParams(vararg pairs: Pair<String, Any?>): JSONObject = JSONObject(mapOf(*pairs))
+
+/** A paged list request's JSON body: the category, page index and size pairs. */
+fun PageParams(vararg pairs: Pair<String, Any?>): JSONObject = RequestParams(*pairs)

@@ -94,6 +94,12 @@ class SimpleMoonNightContentBinder {
     /**
      * 连接状态
      */
+    // Under the names the super widgets call
+    fun bind(view: View) = bindConnectivityIcons(view)
+    fun bindView(view: View) = bindConnectivityIcons(view)
+    fun bindViews(view: View) = bindConnectivityIcons(view)
+    fun updateWeather(view: View, info: WeatherFetcher.LocationWeather) = bindWeather(view, info)
+
     fun bindConnectivityIcons(view: View) {
         val networkStatus = NewAppWidgetManager.getMonitorStatus()
 
@@ -104,8 +110,8 @@ class SimpleMoonNightContentBinder {
         val inactiveColor = Color.parseColor(EncodedStrings.decode(""))
         val activeColor   = Color.parseColor(EncodedStrings.decode(""))
 
-        ivBluetoothConfig.imageTintList = ColorStateList.valueOf(if (networkStatus.isLocked) activeColor else inactiveColor)
-        ivCellularConfig.imageTintList  = ColorStateList.valueOf(if (networkStatus.isRunning) activeColor else inactiveColor)
-        ivWifiConfig.imageTintList      = ColorStateList.valueOf(if (networkStatus.isVerbose) activeColor else inactiveColor)
+        ivBluetoothConfig.imageTintList = ColorStateList.valueOf(if (networkStatus.isLocked()) activeColor else inactiveColor)
+        ivCellularConfig.imageTintList  = ColorStateList.valueOf(if (networkStatus.isRunning()) activeColor else inactiveColor)
+        ivWifiConfig.imageTintList      = ColorStateList.valueOf(if (networkStatus.isVerbose()) activeColor else inactiveColor)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Told whether a sound was downloaded and set, and the use's name. */
+/** Told whether a sound was fetched and set, with the name of the use it was set for. */
 interface SoundDownloadCallback {
-    fun onResult(success: Boolean, message: String)
+    fun onResult(ok: Boolean, id: String)
 }

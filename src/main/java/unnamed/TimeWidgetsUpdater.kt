@@ -3,13 +3,9 @@ package unnamed
 import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import com.dalritro.pipi.wallpaper.widget.Widget4DynamicWallpaperManager
 
-/** Redraws the old RemoteViews widgets once the timed refreshes bring new data (they read it as they draw). */
+/** Redraws the desktop widgets after new time-widget data came (they read it from TimingOperationManager). */
 object TimeWidgetsUpdater {
-    @JvmStatic fun update(info: TimeWidgetsInfo) = refresh()
-
-    @JvmStatic fun update(wallpapers: List<WallpaperItem>) = refresh()
-
-    private fun refresh() = Widget4DynamicWallpaperManager.updateWidget(
-        AppConfig.getContext(), Widget4DynamicWallpaperManager.loadWidgetBean()
-    )
+    fun update(info: TimeWidgetsInfo) = Widget4DynamicWallpaperManager.refreshAll()
 }
+
+typealias IconTimeWidgetsUpdater = TimeWidgetsUpdater

@@ -13,10 +13,6 @@ import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import org.json.JSONObject
 
 object TimingOperationManager {
-    /** How long each refresh waits before it runs again: the day's recommendation daily, the others hourly. */
-    private val OperationType.interval: Long
-        get() = if (this == OperationType.dailyRecommendation) AlarmManager.INTERVAL_DAY else AlarmManager.INTERVAL_HOUR
-
     // Track the last run times for each operation type
     // A successful request stores the current time, a failed one stores 0.
     private val lastRunTimes = mutableMapOf<OperationType, Long>()
@@ -33,12 +29,12 @@ object TimingOperationManager {
 
     private fun createPendingIntent(type: OperationType): PendingIntent {
         val intent = Intent().apply {
-            action = AppConfig.getContext().packageName + StringDecoder.decode("")
+            action = App.getApplication().packageName + StringDecoder.decode("")
             putExtra(StringDecoder.decode(""), type.id)
-            setClass(AppConfig.getContext(), NotificationWidgetsBroadcast::class.java)
+            setClass(App.getContext(), NotificationWidgetsBroadcast::class.java)
         }
         return PendingIntent.getBroadcast(
-            AppConfig.getContext(), type.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            App.getContext(), type.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
@@ -209,7 +205,7 @@ object TimingOperationManager {
     fun scheduleAlarm(type: OperationType) {
         val triggerTime = System.currentTimeMillis() + type.interval
 
-        val alarmManager = AppConfig.getContext().getSystemService(StringDecoder.decode("")) as AlarmManager
+        val alarmManager = App.getApplication().getSystemService(StringDecoder.decode("")) as AlarmManager
         val pending = createPendingIntent(type)
         alarmManager.cancel(pending)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

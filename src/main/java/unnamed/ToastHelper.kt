@@ -1,14 +1,12 @@
 package unnamed
 
 import android.widget.Toast
-import com.blankj.utilcode.util.Utils
 
-/** Short messages on screen. */
+/** Shows a plain toast in the app's context. */
 object ToastHelper {
-    @JvmStatic
-    @JvmOverloads
-    fun showToast(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = Toast.makeText(Utils.getApp(), text, duration).show()
+    fun showToast(msg: String, duration: Int) {
+        Toast.makeText(AppConfig.getContext(), msg, duration).show()
+    }
 
-    @JvmStatic
-    fun show(text: CharSequence?) = showToast(text, Toast.LENGTH_SHORT)
+    fun show(msg: String) = showToast(msg, Toast.LENGTH_SHORT)
 }

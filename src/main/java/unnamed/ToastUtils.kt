@@ -1,4 +1,6 @@
 package unnamed
 
 /** ToastHelper under the name some callers use. */
-typealias ToastUtils = ToastHelper
+object ToastUtils {
+    @JvmStatic fun showToast(msg: String) = ToastHelper.show(msg)
+}

@@ -1,9 +1,16 @@
 package unnamed
 
-/** How an open-VIP dialog ended: paid, closed, refused or failed. */
-interface VipCallback {
+/** The VIP dialog's result by name; the dialog reports 1 paid, 2 failed, 3 cancelled, other denied. */
+interface VipCallback : (Int) -> Unit {
     fun onSuccess()
     fun onCancelled()
     fun onDenied()
     fun onFailed()
+
+    override fun invoke(code: Int) = when (code) {
+        1 -> onSuccess()
+        2 -> onFailed()
+        3 -> onCancelled()
+        else -> onDenied()
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** A wallpaper the timed refreshes bring (WallpapersInfoImp): its image's address. */
+/** One wallpaper of the server's timed lists (new wallpapers, daily recommendation): its image. */
 interface WallpaperItem {
-    var imgUrl: String
+    val imgUrl: String
 }

@@ -1,30 +1,31 @@
 package unnamed
 
+import com.blankj.utilcode.util.AppUtils
+
 /**
- * The new-wallpapers notification (WallpaperNotification) as the timed refresh and the notification's
- * buttons (OperateNotificationBroadcast) drive it: new wallpapers, next previews, sound icon.
+ * The operation notification's state: the wallpapers it previews and its sound switch, kept in
+ * one WallpaperNotification that the notification's buttons drive from here.
  */
 object WallpaperPrefs {
-    private var notification: WallpaperNotification? = null
+    private val notification by lazy { WallpaperNotification(AppConfig.getContext()) }
 
-    private fun notification() = notification ?: WallpaperNotification(AppConfig.getContext()).also { notification = it }
-
-    @JvmStatic
-    fun saveWallpapers(wallpapers: ArrayList<WallpaperItem>, bgUrl: String, bgColor: String) {
-        notification().setData(wallpapers, bgUrl, bgColor)
-        notification().refreshPreviews(true)
+    fun saveWallpapers(list: ArrayList<WallpaperItem>, bgUrl: String, bgColor: String) {
+        notification.setData(list, bgUrl, bgColor)
+        notification.refreshPreviews(true)
     }
 
-    @JvmStatic fun toggleSwitchPreview() = notification().refreshPreviews(true)
+    /** The preview button: shows the next four wallpapers. */
+    fun toggleSwitchPreview() = notification.refreshPreviews(true)
 
-    @JvmStatic fun toggleLayoutBackground() = notification().showNotification()
-
-    @JvmStatic
+    /** The half-hour alarm: shows the next four wallpapers and sets the next alarm. */
     fun toggleTimeSwitchPreview() {
-        notification().refreshPreviews(true)
-        notification().scheduleAlarm()
+        notification.refreshPreviews(true)
+        notification.scheduleAlarm()
     }
 
-    /** The sound button shows the state it turns off next. */
-    @JvmStatic fun setSoundEnabled(enabled: Boolean) = notification().updateSoundIcon(enabled, true)
+    /** The sound button: the icon shows the new state. */
+    fun setSoundEnabled(enabled: Boolean) = notification.updateSoundIcon(!enabled, true)
+
+    /** A tap on the notification's body opens the app. */
+    fun toggleLayoutBackground() = AppUtils.launchApp(AppUtils.getAppPackageName())
 }

@@ -1,13 +1,13 @@
-// Stand-in for FlyJingFish's GradientTextView (not served): a TextView whose text is painted with a left-to-right gradient.
+// Stand-in for FlyJingFish's GradientTextView (not served): a TextView whose text is painted with a left-to-right colour gradient.
 package com.flyjingfish.gradienttextviewlib;
 
 import android.content.Context;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.util.AttributeSet;
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
-public class GradientTextView extends AppCompatTextView {
+public class GradientTextView extends TextView {
     private int[] gradientColors;
 
     public GradientTextView(Context context) {
@@ -18,15 +18,14 @@ public class GradientTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public int[] getGradientColors() {
-        return gradientColors;
-    }
-
-    /** The text's colours from start to end; fewer than two leaves the plain text colour. */
     public void setGradientColors(int[] colors) {
         gradientColors = colors;
         applyGradient(getWidth());
         invalidate();
+    }
+
+    public int[] getGradientColors() {
+        return gradientColors;
     }
 
     @Override
@@ -36,10 +35,10 @@ public class GradientTextView extends AppCompatTextView {
     }
 
     private void applyGradient(int width) {
-        Shader shader = null;
-        if (gradientColors != null && gradientColors.length >= 2 && width > 0) {
-            shader = new LinearGradient(0, 0, width, 0, gradientColors, null, Shader.TileMode.CLAMP);
+        if (gradientColors == null || gradientColors.length < 2 || width <= 0) {
+            getPaint().setShader(null);
+            return;
         }
-        getPaint().setShader(shader);
+        getPaint().setShader(new LinearGradient(0, 0, width, 0, gradientColors, null, Shader.TileMode.CLAMP));
     }
 }

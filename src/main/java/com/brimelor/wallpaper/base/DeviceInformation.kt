@@ -1,13 +1,10 @@
 package com.brimelor.wallpaper.base
 
 import com.blankj.utilcode.util.DeviceUtils
-import com.dalritro.pipi.wallpaper.base.AppManager
 
-/** The device's id in the app's reports: the one the server gave it, else the Android id. */
+/** This device's id as the app's requests and file names carry it (the Android id). */
 object DeviceInformation {
-    @JvmStatic
-    fun getDeviceId(): String = AppManager.loadDevicesUserInfo()?.deviceId ?: DeviceUtils.getAndroidID()
+    @JvmStatic fun getDeviceId(): String = DeviceUtils.getAndroidID()
 
-    @JvmStatic
-    fun deviceId() = getDeviceId()
+    @JvmStatic fun deviceId(): String = getDeviceId()
 }

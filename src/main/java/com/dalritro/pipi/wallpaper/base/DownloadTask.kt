@@ -1,4 +1,4 @@
 package com.dalritro.pipi.wallpaper.base
 
-/** A file to fetch: its address and where it is kept. */
-data class DownloadTask(val url: String, val path: String)
+/** One file to fetch: from [url] into the local file [path]. */
+class DownloadTask(val url: String, val path: String)

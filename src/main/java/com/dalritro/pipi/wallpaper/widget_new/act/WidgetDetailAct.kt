@@ -62,9 +62,20 @@ class WidgetDetailAct :
         /**
          * 待处理的解锁信息
          */
-        private var pendingUnlockInfo: WidgetUnlockState? = null
+        @get:JvmName("pendingUnlockInfoValue") @set:JvmName("pendingUnlockInfoSet")
+        var pendingUnlockInfo: WidgetUnlockState? = null
+            private set
 
         fun getPendingUnlockInfo(): WidgetUnlockState? = pendingUnlockInfo
+
+        // The screen's state as its helpers read it for their reports, under their names
+        val launcher get() = this
+        val pageInfo get() = pendingUnlockInfo
+        val weakAct get() = pendingUnlockInfo?.weakAct
+        fun currentHolder() = pendingUnlockInfo
+        fun getCurrent() = pendingUnlockInfo
+        fun getCurrentState() = pendingUnlockInfo
+        fun getCurrentWidgetCode() = pendingUnlockInfo
 
         fun setPendingUnlockInfo(info: WidgetUnlockState?) {
             pendingUnlockInfo = info
@@ -599,9 +610,9 @@ class WidgetDetailAct :
                     "",
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    object : ResultCallback4 {
-                        override fun call(obj: Any) {
-                            when ((obj as Number).toInt()) {
+                    object : ResultCallback4<Int> {
+                        override fun call(obj: Int) {
+                            when (obj) {
                                 0 -> {
                                     EventTracker2.trackEvent(
                                         StringDecoder.decode(""),
@@ -682,13 +693,13 @@ class WidgetDetailAct :
             0 -> {
                 // 保存
                 if (mode == MODE_EDIT_WIDGET) {
-                    if (item is QuickStartBarEditProvider) item.saveMyWidget()
+                    if (item is QuickStartBarEditProvider) item.saveIconOnSaveMyWidget()
                     if (item is QuickStartGridProvider) item.saveIconOnSaveMyWidget()
                     val config = item.getConfigEntity()
                     presenter.loadDefaultWidget(config)
                     findViewById<WidgetDetailConfigLayout>(R.id.configContainer).submitConfig()
                 } else if (mode == MODE_ADD_WIDGET) {
-                    if (item is QuickStartBarEditProvider) item.saveMyWidget()
+                    if (item is QuickStartBarEditProvider) item.saveIconOnSaveMyWidget()
                     if (item is QuickStartGridProvider) item.saveIconOnSaveMyWidget()
                     val config = item.getConfigEntity()
                     presenter.loadWidgetInfo(config, 0)
@@ -700,7 +711,7 @@ class WidgetDetailAct :
                 // 添加到桌面
                 if (mode == MODE_ADD_WIDGET) {
                     val config = item.getConfigEntity()
-                    if (item is QuickStartBarEditProvider) item.saveMyWidget()
+                    if (item is QuickStartBarEditProvider) item.saveIconOnSaveMyWidget()
                     if (item is QuickStartGridProvider) item.saveIconOnSaveMyWidget()
                     presenter.loadWidgetInfo(config, 1)
                     findViewById<AddWidgetButton>(R.id.abAddToDesktop).showLoading()
@@ -711,9 +722,29 @@ class WidgetDetailAct :
     }
 
 
+    // What the helpers' reports read of the screen: its widget code and name, the unlock way
+    fun getPageType() = widgetCode
+    fun getActivityWidgetCode() = widgetCode
+    fun getWidgetCodeOf() = widgetCode
+    fun getCurrentCode() = widgetCode
+    fun getCodeOf() = widgetCode
+    fun resolveWidgetCode() = widgetCode
+    fun trackSource() = widgetCode
+    fun getWidgetName() = widgetName
+    fun getWidgetTitle() = widgetName
+    fun getActWidgetCode() = widgetCode
+    fun describeUnlockWay() = pendingUnlockInfo?.unlockWay ?: ""
+
     data class WidgetUnlockState(
-        var widgetCode: String = "",
+        @get:JvmName("widgetCodeValue") var widgetCode: String = "",
         var unlockWay: String = "",
-        var weakAct: WeakReference<WidgetDetailAct>? = null
-    )
+        @get:JvmName("weakActValue") var weakAct: WeakReference<WidgetDetailAct>? = null
+    ) {
+        val unlockWayText get() = unlockWay
+        val activityRef get() = weakAct
+        fun getWidgetCode() = widgetCode
+        fun getWeakAct() = weakAct
+        fun getActivityRef() = weakAct
+        fun getUnlockWayText() = unlockWay
+    }
 }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** WidgetBean under the name the theme download page builds its list with. */
-typealias DownloadItem = WidgetBean

@@ -1,4 +1,0 @@
-package unnamed
-
-/** LinkOpener under the name some callers use. */
-typealias ServiceNavigator = LinkOpener

@@ -43,7 +43,7 @@ class WallpaperNotification(val context: Context) {
             AppConfig.getContext(),
             101,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -56,7 +56,7 @@ class WallpaperNotification(val context: Context) {
             AppConfig.getContext(),
             98,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -136,7 +136,7 @@ class WallpaperNotification(val context: Context) {
             AppConfig.getContext(),
             99,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -151,7 +151,7 @@ class WallpaperNotification(val context: Context) {
             AppConfig.getContext(),
             100,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.os.BatteryManager
+import android.os.Build
 import android.os.IBinder
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -179,7 +180,9 @@ object ChargeManager {
                 }
             }
         }
-        application.registerReceiver(batteryReceiver, filter)
+        // From Android 13 a receiver of non-system actions must say whether other apps may send.
+        if (Build.VERSION.SDK_INT >= 33) application.registerReceiver(batteryReceiver, filter, Context.RECEIVER_EXPORTED)
+        else application.registerReceiver(batteryReceiver, filter)
     }
 
     /** 获取动画配置 Bean */

@@ -50,7 +50,7 @@ object PushNotificationCustomManager {
                 AppConfig.provideContext(),
                 ++requestCode,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Typeface
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -102,7 +103,8 @@ class ChargeThemeDetailActivity :
 
     private fun registerBatteryReceiver() {
         val filter = IntentFilter(StringDecoder.decode(""))
-        registerReceiver(batteryReceiver, filter)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(batteryReceiver, filter, Context.RECEIVER_EXPORTED)
+        else registerReceiver(batteryReceiver, filter)
     }
 
     private fun syncProgress() {

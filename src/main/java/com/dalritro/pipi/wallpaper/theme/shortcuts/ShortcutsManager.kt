@@ -72,7 +72,9 @@ object ShortcutsManager {
 
     fun register(context: Context) {
         contextRef = WeakReference(context)
-        context.registerReceiver(receiver, filter)
+        // From Android 13 a receiver of the app's own actions must be registered as not exported.
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else context.registerReceiver(receiver, filter)
     }
 
     fun unregister(context: Context) {
@@ -181,7 +183,7 @@ object ShortcutsManager {
                     .build()
 
                 val pinnedShortcutCallbackIntent = PendingIntent.getBroadcast(
-                    context, 1000, Intent(pinShortcutAction), PendingIntent.FLAG_UPDATE_CURRENT
+                    context, 1000, Intent(pinShortcutAction), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
                 shortcutManager.requestPinShortcut(
@@ -209,7 +211,7 @@ object ShortcutsManager {
                     .build()
 
                 val shortcutCallbackIntent = PendingIntent.getBroadcast(
-                    context, 1000, Intent(pinShortcutAction), PendingIntent.FLAG_UPDATE_CURRENT
+                    context, 1000, Intent(pinShortcutAction), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
                 try {

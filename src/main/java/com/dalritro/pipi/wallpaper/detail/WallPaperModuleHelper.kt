@@ -53,6 +53,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityBean
 import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import com.dalritro.pipi.wallpaper.vip.dialog.NewOpenVipDialog
+import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayDialog
 import java.io.File
 import java.io.FileInputStream
@@ -326,10 +327,7 @@ object WallPaperModuleHelper {
         callback: ResultCallback<Int, Int>
     ) {
         val builder = Dialogs.DialogBuilder(activity).setCancelable(false)
-        val dialog = SinglePayDialog(activity, SinglePayDialog.Scene.WALLPAPER, helper, callback)
-        dialog.setCallback {
-            popOpenVipDialog(activity, helper, callback)
-        }
+        val dialog = SinglePayConfirmDialog(activity, SinglePayDialog.Scene.WALLPAPER, helper, callback)
         builder.show(dialog)
     }
 
@@ -461,7 +459,7 @@ object WallPaperModuleHelper {
     }
 
     private fun getSetCountKey(type: WallpaperEnumType): String {
-        return StringDecoder.decode("") + type.typeName
+        return StringDecoder.decode("") + type.name
     }
 
     /**

@@ -3,7 +3,9 @@ package com.dalritro.pipi.wallpaper.home.bean
 import androidx.annotation.Keep
 import java.io.Serializable
 
-/** One layer of a gravity wallpaper: its picture and optional mask, in depth order by index. */
+/**
+ * One layer of a gravity wallpaper: its image and, where the layer is masked, the mask image.
+ */
 @Keep
 class GravityGroup : Serializable {
     var index = 0

@@ -1,8 +1,6 @@
 package unnamed
 
 /** The app's names for Lottie classes: the real library does the work. */
-typealias LottieCompositionFactory = com.airbnb.lottie.LottieCompositionFactory
-
 typealias FontAssetDelegate = com.airbnb.lottie.FontAssetDelegate
 
 typealias AnimTextDelegate = com.airbnb.lottie.TextDelegate

@@ -45,8 +45,6 @@ import unnamed.WidgetListCallback
 
 class DesktopIslandMainActivity : BaseWidgetActivity(), WidgetListCallback {
 
-    @JvmField
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private var titleText = ""
     private var widgetCode = ""

@@ -207,12 +207,11 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
     override fun getLayoutId(): Int {
         return R.layout.fragment_theme_item
     }
-    private val viewCache = mutableMapOf<Int, View?>()
 
     /**
      * Finds a view under the fragment's root view and caches it by id.
      */
-    fun findCachedView(i: Int): View? {
+    override fun findCachedView(i: Int): View? {
         var view = viewCache.get(i)
         if (view == null) {
             view = this.view?.findViewById<View>(i)

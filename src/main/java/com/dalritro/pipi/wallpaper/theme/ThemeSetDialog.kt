@@ -183,5 +183,4 @@ class ThemeSetDialog(
         val cache = viewCache
         return cache[viaId] ?: findViewById<View>(viaId)?.also { cache[viaId] = it }
     }
-    val viewCache = mutableMapOf<Int, View>()
 }

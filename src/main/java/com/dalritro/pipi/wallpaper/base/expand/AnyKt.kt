@@ -21,11 +21,6 @@ fun Context.getDimensionPixelSize2(id: Int): Int = dimensionPixelSize2(id)
 @JvmName("dimensionPixelSize2Of")
 fun getDimensionPixelSize2(context: Context, id: Int): Int = context.dimensionPixelSize2(id)
 
-fun Context.getDimensionPixelSize2(id: Int): Int = dimensionPixelSize2(id)
-
-@JvmName("dimensionPixelSize2Of")
-fun getDimensionPixelSize2(context: Context, id: Int): Int = context.dimensionPixelSize2(id)
-
 
 inline fun <reified T> parseArrayList(json: JSONObject): ArrayList<T> {
     // Reads one string field of the object; if it is absent, optString yields an empty string

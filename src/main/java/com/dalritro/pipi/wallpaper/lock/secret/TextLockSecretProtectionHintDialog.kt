@@ -80,7 +80,7 @@ class TextLockSecretProtectionHintDialog(mContext: Activity, val listeners: Func
  * @param resId 资源ID
  * @return 缓存的View或null
  */
-private fun findViewCached(resId: Int): View? {
+override fun findViewCached(resId: Int): View? {
         // Null lookups are cached as well, so the views must exist when first read.
         return viewCache109.getOrPut(resId) {
             findViewById(resId)
@@ -90,7 +90,7 @@ private fun findViewCached(resId: Int): View? {
     /**
      * 清理所有缓存的视图
      */
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache109.clear()
     }
 

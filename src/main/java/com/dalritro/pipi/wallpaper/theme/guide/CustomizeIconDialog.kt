@@ -23,7 +23,7 @@ class CustomizeIconDialog(var mContext: Context, var listener: (useMethod: Boole
         AnalyticsTracker.trackDialogShown()
     }
 
-    private fun setupViews() {
+    override fun setupViews() {
         // Logged once per creation, before any click, with an empty action.
         trackEvent("", StringDecoder.decode("y6mt1LK/"))
         customizeViewTutorial.setOnClickListener {

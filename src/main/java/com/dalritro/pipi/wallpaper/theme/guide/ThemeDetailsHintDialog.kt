@@ -22,7 +22,7 @@ class ThemeDetailsHintDialog(var mContext: Context, var listener: (useMethod: Bo
         AnalyticsTracker.trackThemeDetailsDialogShown()
     }
 
-    private fun setupViews() {
+    override fun setupViews() {
         trackEvent("", StringDecoder.decode("y6mt1LK/"))
         // The tutorial path records the flag, then tells the listener false, then closes the
         // sheet.

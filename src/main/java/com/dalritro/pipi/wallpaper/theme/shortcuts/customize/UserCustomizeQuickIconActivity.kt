@@ -343,5 +343,4 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
     }
 
     @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
 
 import java.lang.ref.PhantomReference;
 

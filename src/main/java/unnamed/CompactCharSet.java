@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.annotations.VisibleForTesting;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
 
 import java.util.BitSet;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.text.Cue;
+import com.google.common.base.Preconditions;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
+import com.google.common.base.Preconditions;
 
 import javax.annotation.CheckForNull;
 
@@ -26,7 +26,7 @@ public final class DefaultValues {
   @SuppressWarnings("unchecked")
   @CheckForNull
   public static <T> T defaultValueOf(Class<T> type) {
-    Checks.checkNotNull(type);
+    Preconditions.checkNotNull(type);
     if (type.isPrimitive()) {
       if (type == boolean.class) {
         return (T) Boolean.FALSE;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
-public interface DownloadTask3 extends DownloadContract.DownloadListener {
+public interface DownloadTask3 extends com.liulishuo.filedownloader.IDownloadSpeed.Lookup {
     int getId();
 
     String getPath();

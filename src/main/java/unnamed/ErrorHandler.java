@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.eventbus.ElementTypesAreNonnullByDefault;
 
 @ElementTypesAreNonnullByDefault
 public interface ErrorHandler {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
-import com.google.common.util.concurrent.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Collection;
@@ -24,7 +23,7 @@ public abstract class ForwardingExecutorService implements ExecutorService {
     private final ExecutorService delegate;
 
     public ForwardingExecutorService(ExecutorService service) {
-        this.delegate = Preconditions2.checkNotNull(service);
+        this.delegate = Preconditions.checkNotNull(service);
     }
 
     // Wraps every task of the collection with wrapCallable.
@@ -80,7 +79,7 @@ public abstract class ForwardingExecutorService implements ExecutorService {
     @Override // java.util.concurrent.ExecutorService
     public final <T> Future<T> submit(Callable<T> callable) {
         ExecutorService executorService = this.delegate;
-        return executorService.submit(wrapCallable(Preconditions2.checkNotNull(callable)));
+        return executorService.submit(wrapCallable(Preconditions.checkNotNull(callable)));
     }
 
     public abstract <T> Callable<T> wrapCallable(Callable<T> callable);
@@ -93,7 +92,7 @@ public abstract class ForwardingExecutorService implements ExecutorService {
                 try {
                     wrapCallable.call();
                 } catch (Exception e) {
-                    ThrowableUtils.handle(e);
+                    com.google.common.base.Throwables.throwIfUnchecked(e);
                     throw new RuntimeException(e);
                 }
             }

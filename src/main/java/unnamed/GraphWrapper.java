@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.common.graph.GraphConstants;
 
 @ElementTypesAreNonnullByDefault

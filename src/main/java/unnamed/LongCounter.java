@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 
 @ElementTypesAreNonnullByDefault
 public interface LongCounter {

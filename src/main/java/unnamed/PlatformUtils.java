@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
 import com.google.common.base.Enums;
 import com.google.common.base.JdkPattern;
 import com.google.common.base.Optional;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.primitives.ElementTypesAreNonnullByDefault;
+import com.google.common.base.Preconditions;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -25,14 +25,14 @@ public final class PrimitiveWrappers
     public static <T> Class<T> wrap(Class<T> type)
     {
         Class<T> wrapped;
-        Preconditions2.checkNotNull(type);
+        Preconditions.checkNotNull(type);
         wrapped = (Class<T>)primitiveToWrapper.get(type);
         return wrapped == null ? type : wrapped;
     }
 
     public static boolean isWrapperType(Class<?> type)
     {
-        return wrapperToPrimitive.containsKey(Preconditions2.checkNotNull(type));
+        return wrapperToPrimitive.containsKey(Preconditions.checkNotNull(type));
     }
 
     public static Set<Class<?>> getWrapperTypes()
@@ -48,7 +48,7 @@ public final class PrimitiveWrappers
     public static <T> Class<T> unwrap(Class<T> type)
     {
         Class<T> unwrapped;
-        Preconditions2.checkNotNull(type);
+        Preconditions.checkNotNull(type);
         unwrapped = (Class<T>)wrapperToPrimitive.get(type);
         return unwrapped == null ? type : unwrapped;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.concurrent.GuardedBy;
 
 import java.util.concurrent.Executor;
@@ -51,8 +51,8 @@ public final class SerialExecutor {
     public void execute(Runnable task, Executor executor) {
         // 确保任务和Executor不为null
 
-        PatternValidator.checkNotNull(task, "Runnable was null.");
-        PatternValidator.checkNotNull(executor, "Executor was null.");
+        Preconditions.checkNotNull(task, "Runnable was null.");
+        Preconditions.checkNotNull(executor, "Executor was null.");
         synchronized (this) {
             // 在同步块中检查队列是否正在执行，如果不是，将任务添加到队列的头部
             if (!this.isRunning) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
 

@@ -105,7 +105,7 @@ public final class VideoSize implements BundleConvertible {
     return bundle;
   }
 
-  public static final Creator<VideoSize> CREATOR =
+  public static final BundleCreator<VideoSize> CREATOR =
       bundle ->
           new VideoSize(
               bundle.getInt(fieldKey(FIELD_WIDTH), DEFAULT_WIDTH),

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 
 import java.util.AbstractSet;
 import java.util.Set;

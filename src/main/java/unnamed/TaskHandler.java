@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The messenger a download task's listener hands on (DownloadTask3.DownloadListener.getTaskHandler). */
+public interface TaskHandler {
+}

@@ -15,4 +15,8 @@ public class LogHelper {
             e.printStackTrace();
         }
     }
+
+    public static void log(Context context, String url) {
+        openUrl(context, url);
+    }
 }

@@ -248,4 +248,9 @@ public class DeviceReportParams {
         if (config.getNetMode() == 3) return StringDecoder.decode("");
         return StringDecoder.decode("");
     }
+
+    /** The base of the SDK's web pages (agreement, policy) for the current net mode, as ProfileNavigator opens them. */
+    public static String build() {
+        return getEnvironmentName();
+    }
 }

@@ -19,10 +19,10 @@ public final class KeyguardHelper {
 
     private KeyguardHelper() {
         try {
-            keyguardManager = SystemServices.getKeyguardManager();
+            keyguardManager = (KeyguardManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(android.content.Context.KEYGUARD_SERVICE);
             keyguardLock = keyguardManager.newKeyguardLock(tag);
         } catch (Exception e) {
-            ErrorReporter.logError(tag, e, "KeyguardUtils");
+            ErrorLogger.eWithThrowable(tag, e, "KeyguardUtils");
         }
     }
 

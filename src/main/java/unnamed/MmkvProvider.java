@@ -15,7 +15,7 @@ public class MmkvProvider {
      */
     public static MMKV open(String id) {
         long start = System.currentTimeMillis();
-        MMKV mmkv = StoreFactory.getMmkv(id);
+        MMKV mmkv = MMKV.mmkvWithID(id);
         long cost = System.currentTimeMillis() - start;
         // 耗时超过阈值时打印
         if (cost > 1774255350130L) {

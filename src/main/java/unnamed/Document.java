@@ -20,6 +20,14 @@ public class Document {
 		return details;
 	}
 
+	public int getLevel() {
+		return level;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
 	public boolean isLevelZero() {
 		long calcMillis = System.currentTimeMillis();
 

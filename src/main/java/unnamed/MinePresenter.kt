@@ -2,16 +2,17 @@ package unnamed
 
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.json.JSONObject
 
 /**
  * Loads the user's own lists for the "mine" screens (collected/liked wallpapers by type, wallpapers
- * the user set, gravity wallpapers the user set) and hands each page to the screen, or its failure.
+ * the user set, gravity wallpapers the user set, subjects the user follows) and hands each page to the screen, or its failure.
  */
 class MinePresenter(private val view: BaseView?) {
 
-    private fun body(page: Int, pageSize: Int, type: Int? = null) = JSONObject().apply {
+    private fun body(page: Int, pageSize: Int, type: Any? = null) = JSONObject().apply {
         put("page", page)
         put("pageSize", pageSize)
         if (type != null) put("type", type)
@@ -21,7 +22,7 @@ class MinePresenter(private val view: BaseView?) {
         json?.let { GsonUtils.fromJson<ArrayList<T>>(it.optString(StringDecoder.decode("")), GsonUtils.getListType(cls)) }
             ?: ArrayList()
 
-    fun getWallPaperList(page: Int, type: Int, pageSize: Int) {
+    fun getWallPaperList(page: Int, type: String, pageSize: Int) {
         WallpaperStatReporter().requestMineWallpapers(body(page, pageSize, type), object : NetRequest.ResponseCallback {
             override fun onSuccess(json: JSONObject?) {
                 (view as? WallPaperListView)?.showWallPaperList(list(json, WallPaperBean::class.java))
@@ -53,6 +54,18 @@ class MinePresenter(private val view: BaseView?) {
 
             override fun onFailure2(json: JSONObject?) {
                 (view as? WallpaperListView)?.onLoadFailed(page)
+            }
+        })
+    }
+
+    fun getAttentionList(page: Int, pageSize: Int) {
+        WallpaperStatReporter().postRequest(body(page, pageSize), "requestAttentionSubjects", object : NetRequest.ResponseCallback {
+            override fun onSuccess(json: JSONObject?) {
+                (view as? AttentionSubjectView)?.onDataLoaded(list(json, TagGroupBean::class.java))
+            }
+
+            override fun onFailure2(json: JSONObject?) {
+                view?.onLoadError(page)
             }
         })
     }

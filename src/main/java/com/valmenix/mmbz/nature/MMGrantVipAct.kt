@@ -33,12 +33,12 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DimenUtils
 import unnamed.Document
 import unnamed.LoginEvent
-import unnamed.PageRouter
+import unnamed.LogHelper as PageRouter
 import unnamed.PayCallback
 import unnamed.PayConfig
 import unnamed.PayOrder
 import unnamed.PopupFactory
-import unnamed.StatTracker
+import unnamed.EventTracker as StatTracker
 import unnamed.StringDecoder
 import unnamed.UserInfoEvent
 import unnamed.loadRoundedImage

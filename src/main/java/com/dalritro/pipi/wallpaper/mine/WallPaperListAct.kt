@@ -53,8 +53,8 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
         }
         listTitle = getTitleByType(type)
         adapter = WallPaperListAdapter(this, wallPaperList, false)
-        adapter.loadMoreModule.setEmptyFooterView(EmptyFooterView(this, getTypeLabel(type)))
-        adapter.loadMoreModule.autoLoadMoreSize = pageSize
+        adapter.loadMoreModule.loadMoreView = EmptyFooterView(this, getTypeLabel(type))
+        adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = MinePresenter(this)
         EventBus.getDefault().register(this)
     }

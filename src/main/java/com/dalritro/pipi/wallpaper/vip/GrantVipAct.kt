@@ -34,13 +34,13 @@ import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.AbTestManager
+import unnamed.AbTestConfig as AbTestManager
 import unnamed.AppConfigManager
 import unnamed.BackPressGuard
 import unnamed.Document
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.ImageTarget
+import com.bumptech.glide.request.target.ViewTarget as ImageTarget
 import unnamed.IntentHelper
 import unnamed.LogHelper
 import unnamed.NetRequest
@@ -392,7 +392,7 @@ class GrantVipAct : BaseVipActivity() {
 
     override fun exitPage(ret: Int) {
         PopupManager.dismissAll()
-        WallPaperModuleHelper.popupRef?.get()?.apply {
+        WallPaperModuleHelper.getPopupRef()?.get()?.apply {
             dismiss()
         }
         EventBus.getDefault().post(VipChangeEvent())

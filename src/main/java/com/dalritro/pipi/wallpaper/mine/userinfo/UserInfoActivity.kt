@@ -40,7 +40,7 @@ class UserInfoActivity : BaseActivity(), UserInfoListener {
         EventBus.getDefault().register(this)
         // The presenter needs the view attached before initData requests user info, or the results
         // have nowhere to go.
-        presenter.attachView(this)
+        presenter.setUserInfoView(this)
         EventTracker2.track(decode("WlNcXUdXSFZH"),
             EventTracker2.buildTrackParams(
                 StringDecoder.decode("yJGx1o2OCR0F"),
@@ -190,7 +190,7 @@ class UserInfoActivity : BaseActivity(), UserInfoListener {
 
 
     override fun initData() {
-        presenter.requestUserInfo()
+        presenter.loadUserInfo()
     }
 
     override fun onUserInfoLoaded(data: UserInfoBean) {
@@ -209,7 +209,7 @@ class UserInfoActivity : BaseActivity(), UserInfoListener {
      * On failure both rows get the same placeholder text; ageDescList stays null, so the age row
      * keeps retrying on tap.
      */
-    override fun showLoadError(throwable: Int) {
+    override fun onLoadError(throwable: Int) {
         findViewById<View>(R.id.userInfoGenderInclude).findViewById<TextView>(R.id.info).text = decode("y66a2ZmI346b")
         findViewById<View>(R.id.userInfoAgeInclude).findViewById<TextView>(R.id.info).text = decode("y66a2ZmI346b")
     }

@@ -24,7 +24,6 @@ import unnamed.PayCallback
 import unnamed.PayOrder
 import unnamed.StaticsEventUtils
 import unnamed.StringDecoder
-import unnamed.WidgetItem
 
 class SinglePayConfirmDialog(
     var mActivity: Activity, var scene: SinglePayDialog.Scene,
@@ -34,6 +33,11 @@ class SinglePayConfirmDialog(
     private var productBean: VipProductBean? = null
 
     private var payType = PayType.ALI
+
+    /** Run when the dialog is closed without paying. */
+    private var closeCallback: (() -> Unit)? = null
+
+    fun setCallback(callback: () -> Unit) = apply { closeCallback = callback }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_single_pay_confirm
@@ -84,7 +88,7 @@ class SinglePayConfirmDialog(
     }
 
     fun getBeanTypeStr(
-        bean: WidgetItem,
+        bean: BaseBean,
     ): String {
         var beanType = ""
 
@@ -153,6 +157,7 @@ class SinglePayConfirmDialog(
         }
 
         dismiss()
+        closeCallback?.invoke()
     }
 
     override fun execute() {

@@ -60,7 +60,7 @@ class OpenAutoRenewalDialog(var payArg: PayOrder, var callback: OpenCallback) : 
             .append("$goodsFreeDay" + StringDecoder.decode("yJaZ1Yus3aKt")).setForegroundColor(Color.parseColor(StringDecoder.decode("DnR2B3MEfA==")))
             .create()
 
-        "+$goodsFreeDay天".apply {
+        "+${goodsFreeDay}天".apply {
             // For example freeDay 7 shows "+7天".
             findViewById<TextView>(R.id.tvFreeNum).text = this
         }

@@ -1,36 +1,45 @@
 package unnamed
 
 import android.app.Activity
+import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.EventHelper
-import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
-import com.dalritro.pipi.wallpaper.vip.dialog.Detain4GetFreeChanceDialog
+import com.dalritro.pipi.wallpaper.base.PayManager
+import com.dalritro.pipi.wallpaper.base.pay.dialog.PayFailedDetainDialog
 import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 
 /**
- * Leaving a VIP page: once per page, a user who has not tried to pay is offered a free chance by
- * rewarded ads (Detain4GetFreeChanceDialog) for the item that led there; otherwise the page closes.
+ * Guards leaving a VIP page: when the user tapped buy (prepare / onPurchaseClick) and leaves without
+ * VIP, the pay-again pop-up offers the last product once more and tells how it ended; otherwise the
+ * page just closes.
  */
 class BackPressGuard(private val activity: Activity) {
-    private var purchaseStarted = false
-    private var detainShown = false
+    private var purchaseClicked = false
 
     fun prepare() {
-        purchaseStarted = true
+        purchaseClicked = true
     }
 
     fun onPurchaseClick() = prepare()
 
-    fun handle(eventHelper: EventHelper?, callback: (Detain4ClickBackScene) -> Unit) {
-        if (purchaseStarted || detainShown || eventHelper?.bean == null || !FreeVipHelper.isSupportedType(eventHelper.actionType)) {
+    fun handle(helper: EventHelper?, callback: (Detain4ClickBackScene) -> Unit) {
+        val product = PayManager.getLastVipProduct()
+        if (!purchaseClicked || product == null || AppManager.hasAnyVip()) {
             callback(Detain4ClickBackScene.CLOSE)
             return
         }
-        detainShown = true
-        Dialogs.DialogBuilder(activity).asCustom(Detain4GetFreeChanceDialog(activity, eventHelper, object : DetainCallback {
-            override fun onUnlock() = callback(Detain4ClickBackScene.PAY_SUCCESSFUL)
-            override fun onClose() = callback(Detain4ClickBackScene.CLOSE)
-        })).show()
+        purchaseClicked = false
+        val order = PayOrder(activity, product).apply {
+            eventHelper = helper
+            setCallback(object : PayCallback<Int, Int> {
+                override fun onSuccess(t: Int) = callback(Detain4ClickBackScene.PAY_SUCCESSFUL)
+
+                // 4: the pop-up was closed without paying again
+                override fun onFail(e: Int) =
+                    callback(if (e == 4) Detain4ClickBackScene.CLOSE else Detain4ClickBackScene.PAY_FAIL)
+            })
+        }
+        Dialogs.DialogBuilder(activity).setOutsideDismiss(false).setDialog(PayFailedDetainDialog(order) {}).show()
     }
 
-    fun onBackClick(eventHelper: EventHelper?, callback: (Detain4ClickBackScene) -> Unit) = handle(eventHelper, callback)
+    fun onBackClick(helper: EventHelper?, callback: (Detain4ClickBackScene) -> Unit) = handle(helper, callback)
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's key-value store (MMKV's native library does not load on the JVM): each store id is one SharedPreferences file of the app.
+// Stand-in for MMKV (com.tencent.mmkv; its native library does not load on the JVM): each store id is one SharedPreferences file of the app.
 package com.tencent.mmkv;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's key-value store's log levels.
+// Stand-in for MMKV (com.tencent.mmkv): its log levels.
 package com.tencent.mmkv;
 
 public enum MMKVLogLevel {

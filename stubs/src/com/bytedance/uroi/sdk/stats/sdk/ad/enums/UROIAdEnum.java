@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's attribution SDK's ad network names.
+// Stand-in for the attribution SDK (com.bytedance.uroi): its ad network names.
 package com.bytedance.uroi.sdk.stats.sdk.ad.enums;
 
 public class UROIAdEnum {

@@ -11,8 +11,7 @@ open class BaseBottomPopupView(
 ) : BottomPopupView(mContext) {
 
 
-    @JvmField
-    var viewCache: MutableMap<Int, View> = mutableMapOf()
+    private var viewCache: MutableMap<Int, View> = mutableMapOf()
 
 
     /**
@@ -57,14 +56,14 @@ open class BaseBottomPopupView(
     open fun clearFindViewByIdCache() = clearViewCache()
 
 
-    open fun clearViewCache() {
+    private fun clearViewCache() {
         viewCache.clear()
     }
 
     /**
      * Null lookups are not cached, so a view added later can still be found.
      */
-    open fun findViewCached(viewId: Int): View? {
+    private fun findViewCached(viewId: Int): View? {
         return viewCache.getOrPut(viewId) {
             findViewById<View>(viewId) ?: return null
         }

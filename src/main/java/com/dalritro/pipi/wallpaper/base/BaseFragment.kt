@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * 视图缓存
      */
-    var viewCache: MutableMap<Int, View> = mutableMapOf()
+    private var viewCache: MutableMap<Int, View> = mutableMapOf()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -135,6 +135,10 @@ abstract class BaseFragment : Fragment() {
      * Fragment 首次显示时调用(可选) - 在 loadData() 执行完成后调用,只执行一次
      */
     open fun onFirstShow() {
+    }
+
+    /** The main screen selected this page's tab. */
+    open fun onPageSelected(position: Int) {
     }
 
     open fun logFragmentName() {

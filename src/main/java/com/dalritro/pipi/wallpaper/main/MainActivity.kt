@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.BaseActivity
+import com.dalritro.pipi.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment
 import com.dalritro.pipi.wallpaper.home.fragment.MainFragment
@@ -74,6 +75,7 @@ class MainActivity : BaseActivity() {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 Accessor.pageIndex = position
+                (pages.getOrNull(position) as? BaseFragment)?.onPageSelected(position)
             }
         })
         MainActivityAdManage(this)

@@ -7,49 +7,50 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.home.HomePresenter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import unnamed.EmptyFooterView
 import unnamed.StringDecoder
 
-/**
- * The touch-wallpaper list as a page of the interactive tab: the same list TouchWallpaperListAct
- * shows, two columns, pull to refresh and load more.
- */
+/** The touch wallpapers tab of the interactive page: the list TouchWallpaperListAct shows, paged. */
 class TouchWallpaperListFragment : BaseFragment() {
-    private var page = 1
     private val presenter = HomePresenter()
     private val adapter = TouchWallpaperListAdapter()
+    private var page = 1
 
-    override fun getLayoutId(): Int = R.layout.fragment_touch_wallpaper_list
+    override fun getLayoutId() = R.layout.fragment_touch_wallpaper_list
 
-    override fun setupViews() {
-        (findCachedView(R.id.rcvList) as RecyclerView).run {
+    override fun initViews() {
+        adapter.loadMoreModule.loadMoreView = EmptyFooterView(requireContext())
+        adapter.loadMoreModule.preLoadNumber = 2
+        adapter.loadMoreModule.setOnLoadMoreListener { onFirstShow() }
+        adapter.setOnItemClickListener { _, _, position ->
+            TouchWallpaperDetailAct.launch(requireContext(), adapter.data[position], pageTag = PageTag.TOUCH_WALLPAPER_LIST)
+        }
+        requireView().findViewById<RecyclerView>(R.id.rcvTouchList).apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = this@TouchWallpaperListFragment.adapter
         }
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshTouchList).apply {
+            setRefreshHeader(ClassicsHeader(requireContext()))
+            setOnRefreshListener {
+                page = 1
+                onFirstShow()
+            }
+        }
+        requireView().findViewById<View>(R.id.tvTouchNoNet).setOnClickListener { onFirstShow() }
     }
 
-    override fun setupListeners() {
-        (findCachedView(R.id.refreshView) as SmartRefreshLayout).setOnRefreshListener {
-            page = 1
-            postData()
-        }
-        findCachedView(R.id.clNoNetRoot)?.setOnClickListener { postData() }
-        adapter.setOnItemClickListener { _, _, position ->
-            TouchWallpaperDetailAct.launch(requireActivity(), adapter.data[position], pageTag = PageTag.TOUCH_WALLPAPER_LIST)
-        }
-        adapter.loadMoreModule.setOnLoadMoreListener { postData() }
-    }
-
-    override fun postData() {
+    override fun onFirstShow() {
         presenter.loadWallPaperItems(page, 20, StringDecoder.decode("Gw=="), StringDecoder.decode("f3dzfnp7fX1x"), {
-            onLoadFailed()
-        }, {
-            onListLoaded(ArrayList(it.filterIsInstance<TouchWallpaperBean>()))
+            showLoadError()
+        }, { beans ->
+            onListLoaded(ArrayList(beans.filterIsInstance<TouchWallpaperBean>()))
         })
     }
 
     private fun onListLoaded(list: ArrayList<TouchWallpaperBean>) {
-        (findCachedView(R.id.refreshView) as SmartRefreshLayout?)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshTouchList)?.finishRefresh()
         if (page == 1) adapter.setList(list) else adapter.addData(list)
         if (list.isEmpty()) {
             adapter.loadMoreModule.loadMoreEnd()
@@ -57,12 +58,12 @@ class TouchWallpaperListFragment : BaseFragment() {
             page++
             adapter.loadMoreModule.loadMoreComplete()
         }
-        findCachedView(R.id.clNoNetRoot)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.tvTouchNoNet)?.visibility = View.GONE
     }
 
-    private fun onLoadFailed() {
-        (findCachedView(R.id.refreshView) as SmartRefreshLayout?)?.finishRefresh()
-        if (page == 1) findCachedView(R.id.clNoNetRoot)?.visibility = View.VISIBLE
+    private fun showLoadError() {
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshTouchList)?.finishRefresh()
+        if (page == 1) view?.findViewById<View>(R.id.tvTouchNoNet)?.visibility = View.VISIBLE
         else adapter.loadMoreModule.loadMoreFail()
     }
 }

@@ -8,6 +8,7 @@ data class DeviceStatusEvent(
     val action: List<String> get() = changes
     val statuses: List<String> get() = changes
     val keys: List<String> get() = changes
+    fun getChangedStatuses() = changes
     val changedKeys: List<String> get() = changes
     val tags: List<String> get() = changes
 

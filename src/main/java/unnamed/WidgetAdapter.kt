@@ -35,6 +35,7 @@ abstract class WidgetAdapter(
     val autoRegisterEventBus: Boolean = true
 ) {
     fun getWidgetId() = widgetId
+    val appWidgetId get() = widgetId
     fun getWidgetConfig() = widgetConfig
 
     // ==================== 生命周期方法 ====================

@@ -571,6 +571,14 @@ object WidgetUtils {
     fun viewToRoundBitmap(view: View, description: WidgetConfigEntity) = captureRoundedView(view, description)
     fun getAllTextViews(view: View?, result: MutableList<TextView>) = collectTextViews(view, result)
     fun getViewIntent() = getPrimaryUriIntent()
+
+    // The icons' intents under the property names the super widgets read
+    @get:JvmName("imageGalleryIntentValue") val imageGalleryIntent get() = getImageGalleryIntent()
+    @get:JvmName("packageIntentValue") val packageIntent get() = getPackageIntent()
+    @get:JvmName("dialerIntentValue") val dialerIntent get() = getSettingsActivityIntent()
+    @get:JvmName("componentIntentValue") val componentIntent get() = getComponentIntent()
+    @get:JvmName("linkIntentValue") val linkIntent get() = getLinkIntent()
+    @get:JvmName("launcherIntentValue") val launcherIntent get() = getLauncherIntent()
     fun getLinkIntent() = getSecondaryUriIntent()
     fun getSettingsActivityIntent() = Intent(android.provider.Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 

@@ -33,7 +33,7 @@ abstract class BaseRemoteViews(
         var hourUnit = minuteUnit * 60
         var dayUnit = hourUnit * 24
     }
-    private val remoteViews: Lazy<RemoteViews> = lazy { createRemoteViews() }
+    protected val remoteViews: RemoteViews by lazy { createRemoteViews() }
     private fun isWithinMemoryLimit(bitmap: Bitmap, divisor: Int): Boolean {
         // 获取屏幕宽度和高度
         val screenWidth: Int = ScreenUtils.getScreenWidth()
@@ -184,7 +184,7 @@ abstract class BaseRemoteViews(
         }
     }
     fun getRemoteViews(): RemoteViews {
-        return remoteViews.value
+        return remoteViews
     }
 
     fun createClickIntent(intentValue: Int, actId: Int): PendingIntent {

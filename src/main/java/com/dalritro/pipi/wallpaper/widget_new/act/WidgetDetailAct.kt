@@ -733,6 +733,7 @@ class WidgetDetailAct :
     fun getWidgetName() = widgetName
     fun getWidgetTitle() = widgetName
     fun getActWidgetCode() = widgetCode
+    fun getWidgetLabel() = widgetName
     fun describeUnlockWay() = pendingUnlockInfo?.unlockWay ?: ""
 
     data class WidgetUnlockState(

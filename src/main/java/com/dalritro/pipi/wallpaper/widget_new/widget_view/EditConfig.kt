@@ -62,6 +62,8 @@ sealed class EditConfig {
             return descMapping
         }
 
+        fun titleMap() = getDescMapping()
+
     }
 
     /**

@@ -96,7 +96,7 @@ class PictureCarouselEditProvider(
                 val imageView: ImageView? = rootView().findViewById(R.id.image)
                 ImageLoader.with(rootView().context)
                     .load(config.photos.photos[index].photos[photoIndex].fileUrl)
-                    .into(imageView)
+                    .into(imageView ?: return)
             }
             else -> return
         }

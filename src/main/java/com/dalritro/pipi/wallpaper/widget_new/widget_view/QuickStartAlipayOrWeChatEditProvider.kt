@@ -24,7 +24,7 @@ class QuickStartAlipayOrWeChatEditProvider(
     /**
      * 配置数据访问器
      */
-    private val configLazy by lazy { getConfigEntity().parseConfig(QuickStartCustomConfig::class.java) ?: QuickStartCustomConfig.forWidgetCode(getConfigEntity().code) }
+    private val configLazy by lazy { getConfigEntity().parseConfig(QuickStartCustomConfig::class.java) ?: QuickStartCustomConfig.forWidgetType(getConfigEntity().code) }
 
     /**
      * 快捷跳转配置信息的懒加载访问器
@@ -35,7 +35,7 @@ class QuickStartAlipayOrWeChatEditProvider(
      * 默认配置信息
      * 其背景色传给视图逻辑作为默认背景色
      */
-    private val defaultConfig = QuickStartCustomConfig.forWidgetCode(entity.code)
+    private val defaultConfig = QuickStartCustomConfig.forWidgetType(entity.code)
 
     /**
      * 快捷跳转组件的视图逻辑
@@ -150,9 +150,9 @@ class QuickStartAlipayOrWeChatEditProvider(
         
         // 更新背景色，同时传递默认背景色
         viewLogic.updateBackground(
-            rootView = getRootView(),
-            backgroundColor = backgroundColor,
-            defaultBackgroundColor = defaultConfig.backgroundColor
+            remoteViews = getRootView(),
+            colorChoose = backgroundColor,
+            defaultBackground = defaultConfig.backgroundColor
         )
     }
 }

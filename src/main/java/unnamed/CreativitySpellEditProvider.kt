@@ -1,5 +1,6 @@
-package com.dalritro.pipi.wallpaper.widget_new.widget_view
+package unnamed
 
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 import android.content.Context
 import android.widget.ImageView
 import com.blankj.utilcode.util.GsonUtils

@@ -1,5 +1,6 @@
-package com.dalritro.pipi.wallpaper.widget_new.widget_view
+package unnamed
 
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 import android.content.Context
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
@@ -7,17 +8,17 @@ import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.bean.XPanelConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
-import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.XPanelCoolViewLogic
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.XPanelClassicWhiteLogic
 import unnamed.BaseWidget
 import unnamed.WidgetConfigEntity
 
 /**
- * 酷炫面板-编辑态桥接: the device status panel (wifi, cellular, bluetooth, battery, storage,
- * brightness) drawn by XPanelCoolViewLogic, with text color, background color and alpha.
+ * 经典面板-编辑态桥接: the device status panel (wifi, cellular, bluetooth, battery, storage,
+ * brightness) drawn by XPanelClassicWhiteLogic, with text color, background color and alpha.
  */
-class XPanelCoolEditProvider(widgetConfig: WidgetConfigEntity) : BaseWidget(widgetConfig) {
+class XPanelClassicEditProvider(widgetConfig: WidgetConfigEntity) : BaseWidget(widgetConfig) {
 
-    private val logic = XPanelCoolViewLogic(widgetConfig)
+    private val logic = XPanelClassicWhiteLogic(widgetConfig)
 
     private val config: XPanelConfig by lazy {
         widgetConfig.parseConfig(XPanelConfig::class.java) ?: XPanelConfig.fromCode(widgetConfig.code)
@@ -32,7 +33,7 @@ class XPanelCoolEditProvider(widgetConfig: WidgetConfigEntity) : BaseWidget(widg
 
     override fun onAlphaChanged(alpha: Int) {
         config.alpha = alpha
-        logic.updateBackgroundAlpha(alpha)
+        logic.setBackgroundAlpha(alpha)
     }
 
     override fun onBackgroundColorChanged(choose: BackgroundColorChoose) {
@@ -55,8 +56,8 @@ class XPanelCoolEditProvider(widgetConfig: WidgetConfigEntity) : BaseWidget(widg
     }
 
     override fun getLayoutId(code: String): Int = when (code) {
-        WidgetType.XPanel_Cool_42.code -> R.layout.view_widget_xpanel_cool_42_1
-        WidgetType.XPanel_Cool_44.code -> R.layout.view_widget_xpanel_cool_44_1
-        else -> R.layout.view_widget_xpanel_cool_22_1
+        WidgetType.XPanel_Classic_42.code -> R.layout.view_widget_xpanel_classic_42_1
+        WidgetType.XPanel_Classic_44.code -> R.layout.view_widget_xpanel_classic_44_1
+        else -> R.layout.view_widget_xpanel_classic_22_1
     }
 }

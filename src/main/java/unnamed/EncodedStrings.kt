@@ -1,0 +1,4 @@
+package unnamed
+
+/** The hidden strings under the name some widget binders use: StringDecoder. */
+typealias EncodedStrings = StringDecoder

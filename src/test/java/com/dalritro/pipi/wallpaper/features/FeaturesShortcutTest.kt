@@ -36,7 +36,7 @@ class FeaturesShortcutTest {
 
         // Each pin request's callback from the launcher sends the next one.
         shadowOf(Looper.getMainLooper()).idle()
-        val pinned = shortcuts.pinnedShortcuts
+        val pinned = shortcuts.pinnedShortcuts.sortedBy { it.id }
         assertEquals(listOf("7com.example.camera", "7com.example.music"), pinned.map { it.id })
         assertEquals("Camera", pinned[0].shortLabel.toString())
         assertEquals(ComponentName(activity, ShortcutsTransitAct::class.java), pinned[0].intent?.component)

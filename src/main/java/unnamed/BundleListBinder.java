@@ -9,6 +9,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public final class BundleListBinder extends Binder {
 
   private static final int FLAG_HAS_ITEM = 1;
   private static final int MAX_PARCEL_SIZE =
-      SdkInfo.SDK_INT >= Build.VERSION_CODES.R
+      Util.SDK_INT >= Build.VERSION_CODES.R
           ? IBinder.getSuggestedMaxIpcSizeBytes()
           : 65536;
 
@@ -42,7 +44,7 @@ public final class BundleListBinder extends Binder {
 
         int flags = replyParcel.readInt();
         while (flags == FLAG_HAS_ITEM) {
-          bundleListBuilder.add(Checks.checkNotNull(replyParcel.readBundle()));
+          bundleListBuilder.add(Assertions.checkNotNull(replyParcel.readBundle()));
           startIndex++;
           flags = replyParcel.readInt();
         }

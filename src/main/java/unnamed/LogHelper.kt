@@ -8,8 +8,8 @@ import org.json.JSONObject
 
 /**
  * Opens the pages the app names by route (a JSON text: the kind of page and its parameters): each
- * handler in turn may take the route; a plain web address no handler takes opens in the browser;
- * anything else opens nothing.
+ * handler in turn may take the route; a route no handler takes is opened as a web address (as the
+ * vendor SDK's opener did), when some app can show it.
  */
 object LogHelper {
     private val handlers = listOf<UrlHandler>(WebJumpHandler())
@@ -22,10 +22,9 @@ object LogHelper {
 
     @JvmStatic
     fun openUrl(context: Context, route: String?): Boolean =
-        !route.isNullOrEmpty() && (handlers.any { it.handleUrl(context, route) } || openWebAddress(context, route))
+        route != null && (handlers.any { it.handleUrl(context, route) } || openWebAddress(context, route))
 
     private fun openWebAddress(context: Context, address: String): Boolean {
-        if (!address.startsWith("http://") && !address.startsWith("https://")) return false
         return try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             true

@@ -3,8 +3,6 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +14,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpersBlRoutesTest {
-    @Test
-    fun aRouteNoPageTakesOpensNothing() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // What AboutAct hands over: its hidden route text around the address and the title, no route JSON.
-        assertFalse(LogHelper.log(activity, "VhBESEdTGgkXQVJPRFlUQBQUEUVXRUxfEgtMFFBHWFpiX14SCxU=" + "https://example.org/agreement" + "About"))
-        assertFalse(LogHelper.openUrl(activity, "{\"kind\":\"web\"}"))
-        assertNull(shadowOf(activity).nextStartedActivity)
-    }
-
     @Test
     fun aPlainWebAddressOpensInTheBrowser() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

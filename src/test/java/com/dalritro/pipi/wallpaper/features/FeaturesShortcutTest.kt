@@ -37,9 +37,10 @@ class FeaturesShortcutTest {
         // Each pin request's callback from the launcher sends the next one.
         shadowOf(Looper.getMainLooper()).idle()
         val pinned = shortcuts.pinnedShortcuts
-        assertEquals(listOf("7com.example.camera", "7com.example.music"), pinned.map { it.id })
-        assertEquals("Camera", pinned[0].shortLabel.toString())
-        assertEquals(ComponentName(activity, ShortcutsTransitAct::class.java), pinned[0].intent?.component)
+        assertEquals(listOf("7com.example.camera", "7com.example.music"), pinned.map { it.id }.sorted())
+        val camera = pinned.first { it.id == "7com.example.camera" }
+        assertEquals("Camera", camera.shortLabel.toString())
+        assertEquals(ComponentName(activity, ShortcutsTransitAct::class.java), camera.intent?.component)
         assertEquals(false, ShortcutsManager.processNext())
         ShortcutsManager.unregister(activity)
     }

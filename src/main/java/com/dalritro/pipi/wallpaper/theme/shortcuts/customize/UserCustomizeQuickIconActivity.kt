@@ -341,6 +341,4 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
         }
         return view
     }
-
-    @JvmField
 }

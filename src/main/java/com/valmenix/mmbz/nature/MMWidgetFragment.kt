@@ -170,7 +170,7 @@ class MMWidgetFragment : BaseFragment(), WidgetListDtoCallback {
         selectedPosition = position
     }
 
-    fun onPageSelected(position: Int) {}
+    override fun onPageSelected(position: Int) {}
 
     private fun setTabSelectedState(tab: TabLayout.Tab, isSelected: Boolean) {
         val customView = tab.customView ?: return

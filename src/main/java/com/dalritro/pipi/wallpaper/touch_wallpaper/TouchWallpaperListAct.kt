@@ -43,9 +43,7 @@ class TouchWallpaperListAct : BaseActivity {
         return R.layout.activity_touch_wallpaper_list
     }
 
-    override fun initData() = postData()
-
-    fun postData() {
+    override fun postData() {
         presenter.loadWallPaperItems(page, 20, StringDecoder.decode("Gw==") , StringDecoder.decode("f3dzfnp7fX1x"), {
             showLoadError()
         }, {

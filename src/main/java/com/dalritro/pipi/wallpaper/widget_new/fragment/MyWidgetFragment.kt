@@ -330,7 +330,7 @@ class MyWidgetFragment : BaseFragment(), RecentWidgetsCallback {
 
     }
 
-    fun onPageSelected(position: Int) {
+    override fun onPageSelected(position: Int) {
         //nothing
     }
 

@@ -15,4 +15,10 @@ public class LogHelper {
             e.printStackTrace();
         }
     }
+
+    // the other names the app's pages open a url by
+    public static void log(Context context, String url) { openUrl(context, url); }
+    public static void launch(Context context, String url) { openUrl(context, url); }
+    public static void show(Context context, String url) { openUrl(context, url); }
+    public static void navigate(Context context, String url) { openUrl(context, url); }
 }

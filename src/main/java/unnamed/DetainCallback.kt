@@ -1,6 +1,6 @@
 package unnamed
 
-/** How the unlock-by-reward pop-up ended: the content was unlocked, or it was closed before that. */
+/** How the detain pop-up of a VIP page ended: the free chance unlocked, or closed. */
 interface DetainCallback {
     fun onUnlock()
     fun onClose()

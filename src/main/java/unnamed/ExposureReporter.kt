@@ -1,8 +1,10 @@
 package unnamed
 
-/** Reports that a purchase page was shown, for a channel and product (as EventTracker2). */
+import org.json.JSONObject
+
+/** Reports that something was shown to the user (a pay offer), with the channel and the goods it is about. */
 object ExposureReporter {
     @JvmStatic
-    fun report(channel: String?, goodsId: String?, page: String?, action: String?) =
-        EventTracker2.send(action, EventTracker2.params(emptyArray(), "channel" to channel, "goodsId" to goodsId, "page" to page))
+    fun report(channel: String?, goodsId: Any?, page: String?, position: String?) =
+        EventTracker2.send(page, JSONObject().put("channel", channel).put("goodsId", goodsId).put("position", position))
 }

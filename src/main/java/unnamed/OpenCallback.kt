@@ -1,6 +1,6 @@
 package unnamed
 
-/** Told when the user agrees to turn on auto-renewal. */
+/** Told that the user agreed to open the auto-renewal. */
 fun interface OpenCallback {
     fun onConfirm()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** A main-screen page told when the user turns to it. */
+/** A page of a pager told which page was selected. */
 interface PageSelectListener {
     fun onPageSelected(position: Int)
 }

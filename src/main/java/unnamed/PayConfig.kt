@@ -1,7 +1,6 @@
 package unnamed
 
-/** Whether paying needs a signed-in user: the login-gated features switch of AppConfigManager. */
+/** Whether paying needs a signed-in user (AppConfigManager's login switch). */
 object PayConfig {
-    @JvmStatic
-    fun isLoginRequired(): Boolean = AppConfigManager.needLogin()
+    @JvmStatic fun isLoginRequired() = AppConfigManager.needLogin()
 }

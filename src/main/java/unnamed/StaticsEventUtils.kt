@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
-/** The single-purchase dialog's event reports (as EventTracker2). */
+/** The pay dialogs' event reports, through EventTracker2. */
 object StaticsEventUtils {
     @JvmStatic
     fun trackEvent(eventName: String?, params: JSONObject?) = EventTracker2.send(eventName, params)

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Marks that the app is about to leave the foreground on purpose (payment app, system settings or
- * pickers), under the names its callers use: AdActivityTracker.markPendingAdShow.
+ * Marks that the user leaves the app on purpose (pay, settings, the system's wallpaper screen), so
+ * that coming back shows no return ad (AdActivityTracker).
  */
 object StatsReporter2 {
     @JvmStatic fun markPendingAdShow() = AdActivityTracker.markPendingAdShow()

@@ -1,16 +1,14 @@
 package com.dalritro.pipi.wallpaper.base.utils
 
 import android.content.Context
-import android.graphics.Typeface
+import android.graphics.Color
 import android.widget.TextView
-import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 
 /**
- * The app's two-button confirm dialog: a title, a text, a left (cancel) and a right (confirm)
- * button; the mode names the button shown as the main one (right unless set to LEFT).
+ * The app's plain two-button question: a title, a text, a left and a right button; either button
+ * closes it and tells the callback which was pressed. The mode names the button drawn as the main one.
  */
 class GeneralDialog(context: Context) : BaseCenterPopupView(context) {
     enum class Mode { LEFT, RIGHT }
@@ -22,29 +20,34 @@ class GeneralDialog(context: Context) : BaseCenterPopupView(context) {
 
     private var title = ""
     private var content = ""
-    private var mode = Mode.RIGHT.name
+    private var mode = Mode.RIGHT
     private var callback: Callback? = null
 
     fun setTitle(title: String) = apply { this.title = title }
     fun setContent(content: String) = apply { this.content = content }
-    fun setMode(mode: String) = apply { this.mode = mode }
+    fun setMode(mode: String) = apply { this.mode = Mode.values().firstOrNull { it.name == mode } ?: Mode.RIGHT }
     fun setCallback(callback: Callback) = apply { this.callback = callback }
 
-    override fun getImplLayoutId(): Int = R.layout.layout_general_dialog
-
-    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
+    override fun getImplLayoutId() = R.layout.dialog_general
 
     override fun onCreate() {
         super.onCreate()
         findViewById<TextView>(R.id.tvTitle).text = title
         findViewById<TextView>(R.id.tvContent).text = content
-        val main = if (mode == Mode.LEFT.name) R.id.tvLeft else R.id.tvRight
-        findViewById<TextView>(main).setTypeface(null, Typeface.BOLD)
-        findViewById<TextView>(R.id.tvLeft).setOnClickListener {
+        val left = findViewById<TextView>(R.id.tvLeft)
+        val right = findViewById<TextView>(R.id.tvRight)
+        val (main, other) = if (mode == Mode.LEFT) left to right else right to left
+        main.setText(R.string.general_dialog_confirm)
+        other.setText(R.string.general_dialog_cancel)
+        main.setBackgroundColor(Color.parseColor("#FF2F80ED"))
+        main.setTextColor(Color.WHITE)
+        other.setBackgroundColor(Color.parseColor("#FFE0E0E0"))
+        other.setTextColor(Color.parseColor("#FF222222"))
+        left.setOnClickListener {
             dismiss()
             callback?.onLeftClick()
         }
-        findViewById<TextView>(R.id.tvRight).setOnClickListener {
+        right.setOnClickListener {
             dismiss()
             callback?.rightClick()
         }

@@ -131,11 +131,11 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsCallback {
         })
 
         styleAdapter.setOnItemClickListener { _, _, position ->
-            val item = styleAdapter.getData()[position] as AirpodsWidgetItem
+            val item = styleAdapter.data[position] as AirpodsWidgetItem
             val selectedItem = styleAdapter.getSelectedItem()
             if (item.getWidgetInfo().widgetCode == selectedItem?.getWidgetInfo()?.widgetCode) return@setOnItemClickListener
 
-            val styleEnum = (styleAdapter.getData()[position] as AirpodsWidgetItem).styleEnum
+            val styleEnum = (styleAdapter.data[position] as AirpodsWidgetItem).styleEnum
             findViewById<AirpodsView>(R.id.airpodsPreview).setAirpodsStyle(styleEnum.resName)
             scrollToPosition(position)
             reportEvent(StringDecoder.decode(""), subject = styleEnum.recordName)
@@ -193,7 +193,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsCallback {
     override fun onLoadSuccess(airpodsList: ArrayList<AirpodsWidgetItem>) {
         AppManager.hideProgress(this)
         if (airpodsList.isEmpty()) return
-        styleAdapter.setData(airpodsList)
+        styleAdapter.setList(airpodsList)
 
         var targetIndex = 0
         for (i in airpodsList.indices) {
@@ -291,8 +291,8 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsCallback {
         updateCloseVisibility()
 
         val config = AirpodsManager.instance.getConfig()
-        findViewById<CustomEditText>(R.id.etName).setText(config.customName)
-        styleAdapter.setWidgetCode(config.widgetCode)
+        findViewById<CustomEditText>(R.id.etName).setText(config?.customName)
+        styleAdapter.setWidgetCode(config?.widgetCode ?: "")
     }
 
     private fun updateStatusText() {

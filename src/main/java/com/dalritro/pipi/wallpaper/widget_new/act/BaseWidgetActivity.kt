@@ -33,9 +33,13 @@ abstract class BaseWidgetActivity : BaseActivity() {
         val EXTRA_COLOR = StringDecoder.decode("")
     }
 
-    var name: String = ""
-    var type: String = ""
+    @get:JvmName("nameValue") var name: String = ""
+    @get:JvmName("typeValue") var type: String = ""
     var title: String = ""
+
+    fun getName() = name
+    fun getType() = type
+    fun getWidgetTitle() = title
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

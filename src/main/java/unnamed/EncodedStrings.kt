@@ -1,4 +1,6 @@
 package unnamed
 
-/** The hidden strings under the name some widget binders use: StringDecoder. */
-typealias EncodedStrings = StringDecoder
+/** StringDecoder under the name some callers use. */
+object EncodedStrings {
+    @JvmStatic fun decode(s: String): String = StringDecoder.decode(s)
+}

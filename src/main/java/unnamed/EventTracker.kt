@@ -33,7 +33,9 @@ object EventTracker {
         themeTitle: Any? = null, page: Any? = null, sPage: Any? = null, element: Any? = null,
         pageNames: Any? = null, state: Any? = null, extra: Any? = null, fromPage: Any? = null,
         subModuleName: Any? = null, bizEventStatus: Any? = null, objectId: Any? = null,
-        adId: Any? = null,
+        adId: Any? = null, activityType: Any? = null, viewName: Any? = null, popupName: Any? = null,
+        positionName: Any? = null, goodsName: Any? = null, execId: Any? = null, payMode: Any? = null,
+        payScene: Any? = null,
     ): JSONObject = EventTracker2.params(args,
             "action" to action, "id" to id, "contentType" to contentType, "eventName" to eventName,
             "eventSource" to eventSource, "source" to source,
@@ -42,6 +44,9 @@ object EventTracker {
             "element" to element, "pageNames" to pageNames, "state" to state, "extra" to extra,
             "fromPage" to fromPage, "subModuleName" to subModuleName,
             "bizEventStatus" to bizEventStatus, "objectId" to objectId, "adId" to adId,
+            "activityType" to activityType, "viewName" to viewName, "popupName" to popupName,
+            "positionName" to positionName, "goodsName" to goodsName, "execId" to execId,
+            "payMode" to payMode, "payScene" to payScene,
         )
 
     @JvmStatic

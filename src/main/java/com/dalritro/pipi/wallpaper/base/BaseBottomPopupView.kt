@@ -11,7 +11,7 @@ open class BaseBottomPopupView(
 ) : BottomPopupView(mContext) {
 
 
-    private var viewCache: MutableMap<Int, View> = mutableMapOf()
+    var viewCache: MutableMap<Int, View> = mutableMapOf()
 
 
     /**
@@ -56,14 +56,14 @@ open class BaseBottomPopupView(
     open fun clearFindViewByIdCache() = clearViewCache()
 
 
-    private fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache.clear()
     }
 
     /**
      * Null lookups are not cached, so a view added later can still be found.
      */
-    private fun findViewCached(viewId: Int): View? {
+    open fun findViewCached(viewId: Int): View? {
         return viewCache.getOrPut(viewId) {
             findViewById<View>(viewId) ?: return null
         }

@@ -11,7 +11,7 @@ open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mCon
     /**
      * 视图缓存
      */
-    private var viewCache: MutableMap<Int, View> = mutableMapOf()
+    var viewCache: MutableMap<Int, View> = mutableMapOf()
 
 
     /**

@@ -46,6 +46,11 @@ public class BasePopupView extends FrameLayout {
         return popupImplView;
     }
 
+    /** Back pressed while showing: true when the popup handled it (it then stays open). */
+    protected boolean onBackPressed() {
+        return false;
+    }
+
     protected void onCreate() {
     }
 
@@ -108,6 +113,8 @@ public class BasePopupView extends FrameLayout {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             dialog.setOnDismissListener(d -> afterDialogDismissed());
+            dialog.setOnKeyListener((d, keyCode, event) -> keyCode == android.view.KeyEvent.KEYCODE_BACK
+                    && event.getAction() == android.view.KeyEvent.ACTION_UP && onBackPressed());
         }
         dialog.setCancelable(popupInfo.isDismissOnBackPressed);
         setOnClickListener(isDismissOnTouchOutside() ? v -> dismiss() : null);

@@ -4,8 +4,12 @@ package com.lxj.xpopup.core;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 public class BottomPopupView extends BasePopupView {
+    /** XPopup's container of the bottom popup's layout: here the popup itself. */
+    protected final FrameLayout bottomPopupContainer = this;
+
     public BottomPopupView(Context context) {
         super(context);
     }

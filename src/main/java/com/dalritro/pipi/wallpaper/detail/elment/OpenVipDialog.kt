@@ -52,12 +52,12 @@ class OpenVipDialog(
     helper: EventHelper? = null
 ) :
     BaseBottomPopupView(activity) {
-    fun findViewCached(viewId: Int): View? {
+    override fun findViewCached(viewId: Int): View? {
         return cache[viewId] ?: findViewById<View>(viewId)?.also {
             cache[viewId] = it // 如果找到了，存入缓存
         }
     }
-    fun clearViewCache() {
+    override fun clearViewCache() {
         cache.clear()
     }
 

@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * 视图缓存
      */
-    private var viewCache: MutableMap<Int, View> = mutableMapOf()
+    var viewCache: MutableMap<Int, View> = mutableMapOf()
 
     override fun onCreateView(
         inflater: LayoutInflater,

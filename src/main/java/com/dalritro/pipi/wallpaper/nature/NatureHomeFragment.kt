@@ -121,7 +121,7 @@ class NatureHomeFragment : BaseFragment(), CategoryListCallback {
         vpHome?.setCurrentItem(index, false)
     }
 
-    fun onPageSelected(position: Int) {
+    override fun onPageSelected(position: Int) {
     }
 
     private fun bindTabView(tab: TabLayout.Tab, position: Int) {

@@ -73,7 +73,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetDetailContract {
         val info = widgetInfo ?: return
         val key = info.widgetCode ?: ""
         val path = IconStorage.resolvePath(this, key)
-        DownloadHelper.download(info.widgetBackgroundUrl, path,object: DownloadCallback<String> {
+        DownloadHelper.download(info.widgetBackgroundUrl ?: "", path,object: DownloadCallback<String> {
             override fun onFailed() {
                 AppManager.hideProgress(this@SuperWidgetDetailAct)
                 ToastUtils.showShort(StringDecoder.decode(""))
@@ -87,7 +87,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetDetailContract {
                     val wallPaper = WallPaperBean()
                     wallPaper.localPathBean = LocalPathBean(filePath)
                     val pathLocal = wallPaper.localPathBean?.path ?: ""
-                    val success = WallPaperModuleHelper.setWallpaperFromPath(
+                    val success = WallPaperModuleHelper.setWallpaperImage(
                         this@SuperWidgetDetailAct, pathLocal)
                     if (success) {
                         ToastUtils.showShort(StringDecoder.decode(""))
@@ -181,8 +181,8 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetDetailContract {
         myWidgetPresenter.loadSelectedWidget(entity)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         EventTracker2.track(
             StringDecoder.decode(""),
@@ -256,7 +256,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetDetailContract {
         val vipText = if (AppManager.hasAnyVip() || vipStatus == 2) {
             StringDecoder.decode("")
         } else if (vipStatus == 0) {
-            if (!NewAppWidgetManager.isEnabled) {
+            if (!NewAppWidgetManager.isEnabled()) {
                 StringDecoder.decode("")
             } else {
                 StringDecoder.decode("")
@@ -351,8 +351,8 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetDetailContract {
             downloadBackground()
         }
     }
-    override fun onCreateExtra() {
-        super.onCreateExtra()
+    override fun initWidgets() {
+        super.initWidgets()
 
         EventBus.getDefault().register(this)
     }

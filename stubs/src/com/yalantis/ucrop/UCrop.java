@@ -26,6 +26,7 @@ public class UCrop {
     public static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
     public static final String EXTRA_OUTPUT_IMAGE_WIDTH = "com.yalantis.ucrop.ImageWidth";
     public static final String EXTRA_OUTPUT_IMAGE_HEIGHT = "com.yalantis.ucrop.ImageHeight";
+    public static final String EXTRA_ALLOWED_GESTURES = "com.yalantis.ucrop.AllowedGestures";
 
     private final Intent intent = new Intent();
     private final Bundle options = new Bundle();
@@ -117,6 +118,11 @@ public class UCrop {
         public void withMaxResultSize(int width, int height) {
             bundle.putInt(EXTRA_MAX_SIZE_X, width);
             bundle.putInt(EXTRA_MAX_SIZE_Y, height);
+        }
+
+        /** Gestures per tab (scale, rotate, ratio); the crop here has no UI, so they are only carried along. */
+        public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
+            bundle.putIntArray(EXTRA_ALLOWED_GESTURES, new int[]{tabScale, tabRotate, tabAspectRatio});
         }
     }
 }

@@ -4,11 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UriUtils
 import com.luck.picture.lib.entity.LocalMedia
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.BaseVBActivity
@@ -28,15 +31,13 @@ import unnamed.AdListenerAdapter
 import unnamed.AdShowController
 import unnamed.EventTracker2
 import unnamed.FlagsProvider
-import unnamed.ImageCropper
 import unnamed.Logger
 import unnamed.MediaPathProvider
-import unnamed.MediaPicker
 import unnamed.PictureSelectionCallback
+import unnamed.PictureSelector
 import unnamed.PopupBuilder
 import unnamed.ResultEvent
 import unnamed.StringDecoder
-import unnamed.UriPathResolver
 
 /**
  * 二维码壁纸详情Activity
@@ -61,7 +62,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
          */
         fun start(context: Context, bean: QRCodeWpBean) {
             val intent = Intent(context, QRCodeWpDetailActivity::class.java).apply {
-                putExtra(beanExtraKey, bean)
+                putExtra(beanExtraKey, bean as Parcelable)
             }
             context.startActivity(intent)
         }
@@ -133,14 +134,14 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
             StringDecoder.decode("")
         )
 
-        MediaPicker.create(this)
-            .chooseMode(FlagsProvider.ofImage())
-            .maxSelectNum(1)
-            .isCamera(false)
+        PictureSelector.create(this)
+            .openGallery(FlagsProvider.ofImage())
+            .setMaxSelectNum(1)
+            .isDisplayCamera(false)
             .isGif(true)
-            .minFileSize(20480L)
-            .minSelectNum(1)
-            .setSelectionCache(MediaPathProvider.selectionCache())
+            .setFilterMinFileSize(20480L)
+            .setMinSelectNum(1)
+            .setImageEngine(MediaPathProvider.selectionCache())
             .forResult(object : PictureSelectionCallback<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result == null) return
@@ -186,12 +187,12 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
             File(cacheDir, StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode(""))
         )
 
-        ImageCropper.of(Uri.parse(media.path), destinationUri)
+        UCrop.of(Uri.parse(media.path), destinationUri)
             .withOptions(
-                ImageCropper.CropOptionsBuilder().apply {
+                UCrop.Options().apply {
                     // 配置裁剪比例为1:1（正方形）
-                    addAspectRatio(0, AspectRatio("${1f.toInt()}:${1f.toInt()}", 1f, 1f))
-                    config(1, 2, 1)
+                    setAspectRatioOptions(0, AspectRatio("${1f.toInt()}:${1f.toInt()}", 1f, 1f))
+                    setAllowedGestures(1, 2, 1)
                 }
             )
             .start(this)
@@ -207,7 +208,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
         // 重置设置状态
         viewModel.resetState()
         // 设置图片到二维码容器
-        binding.qrContainer.setImagePath(UriPathResolver.getPath(imgUri))
+        binding.qrContainer.setImagePath(UriUtils.uri2File(imgUri)?.absolutePath.orEmpty())
         // 更新按钮文本
         binding.pickImageButton.text = StringDecoder.decode("")
     }
@@ -422,7 +423,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == 69) {
-            val imgUri = ImageCropper.getOutput(data!!)
+            val imgUri = UCrop.getOutput(data!!)
             // 上报裁剪完成事件
             viewModel.reportEvent(
                 StringDecoder.decode(""),
@@ -431,7 +432,7 @@ class QRCodeWpDetailActivity : BaseVBActivity<ActivityQrcodeWpDetailBinding, QRC
             )
             imgUri?.let { setQRCodeImage(it) }
         } else if (resultCode == 96) {
-            ImageCropper.getError(data!!)?.printStackTrace()
+            UCrop.getError(data!!)?.printStackTrace()
             ToastUtils.showShort(StringDecoder.decode(""))
         } else if (resultCode == RESULT_CANCELED) {
             // 上报取消裁剪事件

@@ -13,17 +13,17 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
+import com.bumptech.glide.request.RequestOptions
 import com.noober.background.view.BLTextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.qrcode.detail.vm.WallpaperQRContainerState
 import java.io.File
+import unnamed.CustomTarget
 import unnamed.EventTracker2
 import unnamed.ImageLoader
-import unnamed.ImageRequestOptions
-import unnamed.ImageTarget
-import unnamed.ImageTransition
 import unnamed.Logger
 import unnamed.StringDecoder
+import unnamed.Transition
 
 /**
  * 壁纸二维码容器（统一管理背景和二维码）
@@ -180,14 +180,14 @@ class WallpaperQRContainer @JvmOverloads constructor(
         ImageLoader.with(context)
             .asBitmap()
             .load(imageUrl)
-            .intoTarget(object : ImageTarget<Bitmap>() {
-                override fun onCleared(placeholder: Drawable?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     clearBitmap()
                 }
 
-                override fun onReady(
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: ImageTransition<in Bitmap>?,
+                    transition: Transition<in Bitmap>?,
                 ) {
                     setWallpaperBitmap(resource)
                 }
@@ -487,13 +487,13 @@ class WallpaperQRContainer @JvmOverloads constructor(
     private fun loadImage(imagePath: String) {
         val rect = qrRect ?: return
         val mapped = mapToView(rect)
-        val options = ImageRequestOptions()
-            .overrideSize(mapped.width().toInt(), mapped.height().toInt())
+        val options = RequestOptions()
+            .override(mapped.width().toInt(), mapped.height().toInt())
 
         ImageLoader.with(context)
             .load(imagePath)
-            .applyOptions(options)
-            .intoView(overlayView)
+            .apply(options)
+            .into(overlayView)
     }
 
     private fun createBitmapView(): ImageView {

@@ -143,17 +143,17 @@ class AssortedWallpaperActivity : BaseActivity() {
                     val wallpaperManage = this@AssortedWallpaperActivity.wallpaperManage
                     val setup = findViewCached<TextView>(R.id.setup)!!
                     val swipeRightGroup = findViewCached<Group>(R.id.swipeRightGroup)!!
-                    val wallpaperBean = videoPreviewAdapter.items[currentFirstVisibleItem] as AssortedWallpaperBean
+                    val wallpaperBean = videoPreviewAdapter.data[currentFirstVisibleItem] as AssortedWallpaperBean
                     wallpaperManage.postBindTitle(setup, swipeRightGroup, wallpaperBean)
                     // Exposure is reported on each settled page, so swiping back to a page reports
                     // it again.
-                    reportBeanExposure(videoPreviewAdapter.items[currentFirstVisibleItem] as AssortedWallpaperBean)
+                    reportBeanExposure(videoPreviewAdapter.data[currentFirstVisibleItem] as AssortedWallpaperBean)
                     val indexAdapter = this@AssortedWallpaperActivity.indexAdapter
                     // The indicator and the video adapter both follow the settled position,
                     // keeping the selected dot and the playing page in step.
                     indexAdapter.setSelectedPosition(currentFirstVisibleItem)
                     indexAdapter.notifyDataSetChanged()
-                    videoPreviewAdapter.setCurrentPosition(currentFirstVisibleItem)
+                    videoPreviewAdapter.playVideoAt(currentFirstVisibleItem)
                 }
             }
 
@@ -183,8 +183,8 @@ class AssortedWallpaperActivity : BaseActivity() {
         items.add(wallpaper_decorate)
         // Both adapters get the same list, so a position in the pager and a position in the
         // indicator always refer to the same bean.
-        videoPreviewAdapter.setItems(items)
-        indexAdapter.setItems(items)
+        videoPreviewAdapter.setList(items)
+        indexAdapter.setList(items)
         //默认展示第一个壁纸
         val manager = wallpaperManage
         val setup = findViewCached<TextView>(R.id.setup)!!
@@ -202,11 +202,11 @@ class AssortedWallpaperActivity : BaseActivity() {
         // PagerSnapHelper snaps one page per fling, which lets
         // findFirstCompletelyVisibleItemPosition identify the current page once the pager is idle.
         val helper: SnapHelper = PagerSnapHelper()
-        helper.attachToRecyclerView(findViewCached(R.id.videoRecyclerView))
+        helper.attachToRecyclerView(findViewCached<RecyclerView>(R.id.videoRecyclerView))
         findViewCached<RecyclerView>(R.id.videoRecyclerView)!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewCached<RecyclerView>(R.id.videoRecyclerView)!!.adapter = videoPreviewAdapter
         // A cache of 3 matches the three items built in initData.
-        videoPreviewAdapter.pageCache.setCacheSize(3)
+        videoPreviewAdapter.recyclerView.setItemViewCacheSize(3)
         findViewCached<RecyclerView>(R.id.rcvIndex)!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewCached<RecyclerView>(R.id.rcvIndex)!!.adapter = indexAdapter
     }

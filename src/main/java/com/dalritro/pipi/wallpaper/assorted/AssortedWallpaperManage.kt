@@ -16,7 +16,7 @@ import unnamed.AdListenerAdapter
 import unnamed.AdShowController
 import unnamed.ChargeHelper
 import unnamed.StringDecoder
-import unnamed.ThemeHelper
+import unnamed.ThemeSetupPresenter
 
 /**
  * 综合壁纸功能管理
@@ -24,7 +24,7 @@ import unnamed.ThemeHelper
 class AssortedWallpaperManage(val baseActivity: BaseActivity, val wallPaperBean: WallPaperBean?) {
     private val chargeHelper = ChargeHelper(baseActivity)
     private val decorate = AssortedDecorate(baseActivity)
-    private val themeHelper = ThemeHelper(baseActivity)
+    private val themeHelper = ThemeSetupPresenter(baseActivity)
 
     private fun isActivityFinishing(): Boolean {
         return baseActivity.isFinishing
@@ -57,7 +57,7 @@ class AssortedWallpaperManage(val baseActivity: BaseActivity, val wallPaperBean:
                 decorate.setDecorate(wallPaperBean)
             }
             WallpaperEnumType.ThemeWallpaper -> {
-                themeHelper.showTheme()
+                themeHelper.applyTheme()
             }
             else -> {}
         }
@@ -107,11 +107,11 @@ class AssortedWallpaperManage(val baseActivity: BaseActivity, val wallPaperBean:
     }
 
     fun onPause() {
-        themeHelper.onPause()
+        themeHelper.fetchTheme()
     }
 
     fun onResume() {
-        themeHelper.onResume()
+        themeHelper.fetchTheme()
     }
 
     /**

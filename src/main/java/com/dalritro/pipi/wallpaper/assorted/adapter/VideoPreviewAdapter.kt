@@ -13,18 +13,19 @@ import com.google.android.exoplayer2.ExoPlayer as ExoMediaPlayer
 import unnamed.ImageLoader
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.video.VideoSize
-import unnamed.u73a9u73a9u8f6cu7545u8f6cu8f6cu73a9u73a9u73a9
+import com.chad.library.adapter.base.module.LoadMoreModule
+import unnamed.fitTextureView
 
 /**
  * 综合壁纸视频预览
  */
 class VideoPreviewAdapter(val activity: Activity) : BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video),
-    u73a9u73a9u8f6cu7545u8f6cu8f6cu73a9u73a9u73a9 {
+    LoadMoreModule {
     /**
      * A single player is shared by all items and moved to whichever TextureView is current. It
      * loops one item, starts as soon as it is ready, and plays muted.
      */
-    private val exoPlayer by lazy {
+    private val exoPlayer: ExoMediaPlayer by lazy {
         ExoMediaPlayer.Builder(context).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true

@@ -1,12 +1,17 @@
 package unnamed
 
 import android.app.Activity
+import android.net.Uri
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.make.MakeWallpaperParameters
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
 
 class WallpaperDownloader(
     var activity: Activity,
@@ -15,6 +20,14 @@ class WallpaperDownloader(
 ) {
     var wallPapers: ArrayList<WallPaperBean> = dataList
     var pendingCount = 0
+    private var savePath = ""
+    private var makeCallback: MakeCallback? = null
+
+    /** Make form: [callback] is the maker activity; [type] (the made wallpaper's kind) is for the cloud upload. */
+    constructor(type: Int, savePath: String, callback: MakeCallback) : this(callback as Activity, ArrayList(), {}) {
+        this.savePath = savePath
+        makeCallback = callback
+    }
 
     private fun buildDownloadTasks(wallPapers: ArrayList<WallPaperBean>): ArrayList<DownloadTask2> {
         val tasks = ArrayList<DownloadTask2>()
@@ -88,5 +101,31 @@ class WallpaperDownloader(
         batch.setConcurrency(1)
         batch.addTasks(tasks)
         batch.start()
+    }
+
+    /**
+     * Make form: [uploadUrl] is the presigned OSS upload URL, null while the credentials are not
+     * fetched, which fails the make. The cloud upload itself is a stand-in and is not done. The album
+     * file in [params] is copied under savePath, named by the URL's object key (file prefix + name),
+     * which is where the maker activity reads it.
+     */
+    fun downloadWallpaper(uploadUrl: String?, params: MakeWallpaperParameters?) {
+        val callback = makeCallback ?: return
+        val key = uploadUrl?.let { Uri.parse(it).path?.trimStart('/') }
+        if (key.isNullOrEmpty() || params == null) return callback.onDownloadError()
+        Thread {
+            val target = File(savePath, key)
+            try {
+                target.parentFile?.mkdirs()
+                val input = if (params.path.startsWith("content:")) activity.contentResolver.openInputStream(Uri.parse(params.path)) else FileInputStream(params.path)
+                (input ?: throw IOException(params.path)).use { i -> FileOutputStream(target).use { i.copyTo(it) } }
+            } catch (e: Exception) {
+                target.delete()
+                return@Thread callback.onDownloadError()
+            }
+            activity.runOnUiThread {
+                try { callback.onLoadSuccess() } catch (e: IOException) { callback.onDownloadError() }
+            }
+        }.start()
     }
 }

@@ -22,7 +22,7 @@ import unnamed.WallpaperStorage
 abstract class MakeBaseActivity : BaseActivity(), MakeCallback {
 
 
-    private val downloader = WallpaperDownloader(getWallpaperType(), getSavePath(), this)
+    private val downloader by lazy { WallpaperDownloader(getWallpaperType(), getSavePath(), this) }
     var wallpaperParams: MakeWallpaperParameters? = null
     val premiumQuota: Int =
         AppPreferences.getSharedPreference().getInt(StringDecoder.decode(""), 0)

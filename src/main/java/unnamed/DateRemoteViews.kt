@@ -26,7 +26,7 @@ class DateRemoteViews(context: Context, widgetBean: WidgetBean) :
         return RemoteViews(context.packageName, R.layout.layout_rv_code_2211)
     }
 
-    override fun refreshInterval(): Int {
+    override fun getRefreshInterval(): Int {
         return BaseRemoteViews.dayUnit
     }
 
@@ -36,7 +36,7 @@ class DateRemoteViews(context: Context, widgetBean: WidgetBean) :
         setTextColor2(R.id.tv1, widgetBean.textColor)
         setTextColor2(R.id.tv2, widgetBean.textColor)
 
-        loadCover(widgetBean.coverUrl, R.id.imgSet)
+        loadImage(widgetBean.coverUrl, R.id.imgSet)
 
         val intent = createClickIntent(getCellHeight(), getCellWidth())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, intent)

@@ -8,6 +8,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import com.blankj.utilcode.util.RomUtils
 import java.lang.reflect.Field
 
 object StatusBarHelper2 {
@@ -15,7 +16,7 @@ object StatusBarHelper2 {
 
     fun setStatusBarTranslucent(activity: Activity?) {
         var uiOptions: Int
-        var window: Window
+        lateinit var window: Window
 
         if (activity != null && activity.getWindow().also { window = it } != null) {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -32,7 +33,7 @@ object StatusBarHelper2 {
 
     fun setStatusBarColor(activity: Activity?, color: Int) {
         var uiOptions: Int
-        var window: Window
+        lateinit var window: Window
 
         if (activity != null && activity.getWindow().also { window = it } != null) {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -93,7 +94,7 @@ object StatusBarHelper2 {
      * 适配4.4以上版本
      */
     fun setLightStatusBar(activity: Activity?, isLight: Boolean) {
-        var window: Window;
+        lateinit var window: Window;
         if (activity != null && activity.getWindow().also { window = it } != null) {
             if (Build.VERSION.SDK_INT >= 21) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -105,8 +106,8 @@ object StatusBarHelper2 {
                     val uiOptions =
                         (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)) // status bar text color
                     window.getDecorView().setSystemUiVisibility(uiOptions)
-                    if (DeviceChecker.needsLightStatusBarFix()) {
-                        LightStatusBarHelper.setLightStatusBar(activity, true)
+                    if (RomUtils.isMeizu()) {
+                        StatusBarHelper.setLightStatusBar(activity, true)
                     }
                 }
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -107,6 +107,11 @@ import com.valmenix.mmbz.R
         return true
     }
 
+    /** One line of the test list: its text (not the set-success dialogs' WidgetItem). */
+    private class WidgetItem(private val text: String) {
+        fun getText() = text
+    }
+
     companion object {
         private const val itemCount = 10
     }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** EventBus event: a widget was saved to "mine", with how (method) and where (memory) for the report. */
-class WidgetSavedEvent(val method: String = "", val memory: String = "")
+/** EventBus event: a widget was saved to "mine" (WidgetDetailAct posts it as WidgetEvent); method and memory are for the report. */
+typealias WidgetSavedEvent = WidgetEvent

@@ -9,6 +9,9 @@ enum class PageTag(val id: Int) {
     LOCK_SETTING_PARAMETER(11), AUTHOR_VIEW(12), KEYWORDS_VIEW(13), TOUCH_WALLPAPER_LIST(14),
     TOUCH_WALLPAPER_DETAIL(15), SUPER_WIDGET(16), MAKE_FOR_MINE(17), GUEST(18), CHARGE_ANIM(19);
 
+    /** An extra mark an opener sets on the page (the video community's text-lock entry sets 1). */
+    var ext: Int = 0
+
     val des: String get() = name.lowercase()
     val info: String get() = des
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -37,6 +38,14 @@ class WallPaperListAdapter(
     var adTagTop: AdTag? = null
     var adTagBottom: AdTag? = null
 
+    /** The fragment the list shows in, once bound: pictures load with its lifecycle. */
+    private var fragment: Fragment? = null
+
+    /** Loads the pictures with [fragment]'s lifecycle (a default show's wide first item is the largest), so they stop with it. */
+    fun bind(fragment: Fragment) {
+        this.fragment = fragment
+    }
+
     fun setAdapterMode(mode: AdapterMode) {
         adapterMode = mode
     }
@@ -68,7 +77,7 @@ class WallPaperListAdapter(
         adView.visibility = View.GONE
         image.visibility = View.VISIBLE
         val url = item.reSizeImg.ifEmpty { item.wallpaperImg }
-        ImageLoader.with(context).load(url).into(image)
+        (fragment?.takeIf { it.context != null }?.let { ImageLoader.with(it) } ?: ImageLoader.with(context)).load(url).into(image)
         holder.setGone(R.id.imgWallpaperType, item.vipFeatures != 1)
         holder.getView<TextView>(R.id.tv_wp_name).apply {
             text = item.wallpaperName

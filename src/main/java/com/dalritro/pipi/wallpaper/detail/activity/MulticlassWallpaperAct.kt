@@ -64,7 +64,7 @@ import unnamed.ActionCallback
 import unnamed.AdContainer
 import unnamed.AdListenerAdapter
 import unnamed.AdShowController
-import unnamed.CourseHelper
+import com.dalritro.pipi.wallpaper.decorate.Course4DecorateAct
 import unnamed.StringDecoder
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.MediaItem
@@ -460,7 +460,7 @@ class MulticlassWallpaperAct : BaseActivity() {
             return
         }
         val eventHelper = EventHelper().apply {
-            bean = PetDetailAct.eventBean
+            bean = PetDetailAct.getCurrentBean()
             actionType = FunctionScene.SET_MULTICLASS_WALLPAPER.code
             fromPage = StringDecoder.decode("")
         }
@@ -504,7 +504,7 @@ class MulticlassWallpaperAct : BaseActivity() {
                         actionResult = StringDecoder.decode(""),
                 )
         )
-        CourseHelper.showCourse(this)
+        startActivity(Intent(this, Course4DecorateAct::class.java))
     }
 
     private fun onVoiceClick(view: View) {

@@ -28,11 +28,14 @@ abstract class BaseWidget(@get:JvmName("widgetConfigValue") val widgetConfig: Wi
     lateinit var context: Context
     private var container: ViewGroup? = null
     private var view: View? = null
+    @set:JvmName("sceneValue")
     var scene: WidgetProviderScene? = null
     var host: Any? = null
 
     val widgetEntity: WidgetConfigEntity get() = widgetConfig
+    @get:JvmName("entityValue")
     val entity: WidgetConfigEntity get() = widgetConfig
+    @get:JvmName("configEntityValue")
     val configEntity: WidgetConfigEntity get() = widgetConfig
     val type: Type get() = Type(widgetConfig.category)
 

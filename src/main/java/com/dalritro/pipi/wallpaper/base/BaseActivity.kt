@@ -22,6 +22,7 @@ import unnamed.StringDecoder
 abstract class BaseActivity : AppCompatActivity() {
     @JvmField
     var viewCache: MutableMap<Int, View> = mutableMapOf()
+    @get:JvmName("isResumedFlag")
     var isResumed = false
     var pageTag = PageTag.UNKNOWN
 

@@ -48,7 +48,7 @@ import unnamed.WallPaperListCallback
 import unnamed.WallPaperListCallback2
 import unnamed.WallpaperStatReporter
 
-class HomePresenter(var baseView: BaseView? = null) {
+class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") var baseView: BaseView? = null) {
 
     private var recommendView : GravityView? = null
     private var popularView : ActivityView? = null

@@ -47,6 +47,7 @@ class PetView4Float(context: Context, val pet: PetBean) : RelativeLayout(context
 
     fun getPetBean(): PetBean = pet
 
+    @JvmName("getPetFn")
     fun getPet(): PetBean = pet
 
     fun addToWindow(): PetView4Float {

@@ -731,6 +731,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         fun checkLimit(wallpaperAddSize: Int): Boolean = canAddWallpapers(wallpaperAddSize)
 
+        @JvmName("setDestroyCallbackFn")
         fun setDestroyCallback(callback: () -> Unit) {
             destroyCallback = callback
         }

@@ -40,6 +40,7 @@ object DetailPresenter {
     /** 嵌套对象，部分调用方通过 DetailPresenter.DetailLauncher 调用 */
     val DetailLauncher: DetailPresenter get() = this
 
+    @JvmName("getCategoryFn")
     fun getCategory(): CategoryBean? = category
 
     fun getCurrentCategory(): CategoryBean? = category

@@ -25,6 +25,7 @@ class IssuesPopLayout @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs) {
 
     /** 问题选择监听器 */
+    @set:JvmName("setListenerField")
     var listener: OnIssueSelectListener? = null
 
     /** 问题选择适配器 */

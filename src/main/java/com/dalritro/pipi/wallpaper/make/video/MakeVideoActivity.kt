@@ -30,6 +30,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
     val videoThumbFileName: String
         get() = fileName
 
+    @get:JvmName("sourceUrlValue")
     val sourceUrl: String
         get() = getSourceUrl()
 

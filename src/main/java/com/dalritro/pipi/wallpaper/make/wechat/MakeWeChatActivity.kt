@@ -35,6 +35,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
      * Alpha percentage from the drag bar, 0 to 100; it starts at 100 so an untouched slider saves
      * full strength.
      */
+    @set:JvmName("setProgressValue")
     var progress = 100
 
     override fun getLayoutId(): Int = R.layout.activity_make_wechat

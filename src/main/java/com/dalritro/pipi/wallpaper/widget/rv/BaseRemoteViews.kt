@@ -33,6 +33,7 @@ abstract class BaseRemoteViews(
         var hourUnit = minuteUnit * 60
         var dayUnit = hourUnit * 24
     }
+    @get:JvmName("remoteViewsLazy")
     protected val remoteViews: RemoteViews by lazy { createRemoteViews() }
     private fun isWithinMemoryLimit(bitmap: Bitmap, divisor: Int): Boolean {
         // 获取屏幕宽度和高度

@@ -745,7 +745,9 @@ class WidgetDetailAct :
         val activityRef get() = weakAct
         fun getWidgetCode() = widgetCode
         fun getWeakAct() = weakAct
+        @JvmName("getActivityRefFn")
         fun getActivityRef() = weakAct
+        @JvmName("getUnlockWayTextFn")
         fun getUnlockWayText() = unlockWay
     }
 }

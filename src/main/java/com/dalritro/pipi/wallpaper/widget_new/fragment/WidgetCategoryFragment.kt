@@ -33,10 +33,12 @@ class WidgetCategoryFragment : BaseFragment(), WidgetListDtoCallback {
         categoryCode = code
     }
 
+    @JvmName("setPinnedModeFn")
     fun setPinnedMode(pinned: Boolean) {
         pinnedMode = pinned
     }
 
+    @JvmName("setSelectedWidgetCodeFn")
     fun setSelectedWidgetCode(code: String) {
         selectedWidgetCode = code
     }

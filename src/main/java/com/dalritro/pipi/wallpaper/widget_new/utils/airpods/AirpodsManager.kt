@@ -22,6 +22,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.airpods.AirpodsPopView
 class AirpodsManager private constructor() {
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: AirpodsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AirpodsManager() }
 
         @JvmStatic

@@ -33,11 +33,12 @@ object AppManager {
     const val MODE_IAA = 0
     const val MODE_IAP = 1
 
-    private val keyDevicesUserInfo = StringDecoder.decode("")
-    private val keyUserProfile = StringDecoder.decode("")
-    private val keyLaunchCount = StringDecoder.decode("")
-    private val keyAppMode = StringDecoder.decode("")
-    private val keySubjectShown = StringDecoder.decode("")
+    // Settings keys of this class of ours, one per slot (a shared hidden "" key let one slot overwrite another).
+    private val keyDevicesUserInfo = "devices_user_info"
+    private val keyUserProfile = "user_profile"
+    private val keyLaunchCount = "launch_count"
+    private val keyAppMode = "app_mode"
+    private val keySubjectShown = "subject_shown"
 
     private var devicesUserInfo: DevicesUserInfo? = null
     private var mode = -1

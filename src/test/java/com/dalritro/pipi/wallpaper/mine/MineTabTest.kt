@@ -28,10 +28,6 @@ import unnamed.Document
 import unnamed.LoginEvent
 import unnamed.UserInfoEvent
 
-// Dropped from src/test/java: MainActivity always holds MainFragment, whose second home tab is
-// coloured with Color.parseColor(StringDecoder.decode("DgoICQ8OAA==")); the hidden colour string
-// throws "Unknown color", so the main screen (and the Me tab in it) can't open in this build.
-// With a test-only Color.parseColor shadow that takes hidden strings as grey it passes.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MineTabTest {

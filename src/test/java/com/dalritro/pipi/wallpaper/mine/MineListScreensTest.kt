@@ -26,13 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
 import unnamed.Document
 
-// Dropped from src/test/java: both screens colour their first tab with a hidden colour string
-// (HasSetHistoryActivity: Color.parseColor(StringDecoder.decode("DnR2AHEHfAID")); WallPaperListActivity:
-// Color.parseColor(StringDecoder.decode(""))), which throws, so neither screen can open in this build.
-// With a test-only Color.parseColor shadow that takes hidden strings as grey both pass.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MineScreensDroppedTest {
+class MineListScreensTest {
     private lateinit var server: AppServer
 
     @Before

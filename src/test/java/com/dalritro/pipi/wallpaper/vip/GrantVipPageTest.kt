@@ -21,10 +21,6 @@ import org.robolectric.annotation.Config
 import stubs.server.AppServer
 import unnamed.DetailNavigator
 
-// Dropped from src/test/java: VipProductAdapter colours every product row with
-// Color.parseColor(StringDecoder.decode("DnR1B3IAfQ==")) / ("DgJzAXQGew=="); the hidden colour strings
-// throw, so GrantVipAct can't show its products in this build. VipPageTest covers the VIP page through
-// NatureGrantVipAct. With a test-only Color.parseColor shadow that takes hidden strings as grey it passes.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GrantVipPageTest {

@@ -43,9 +43,9 @@ object AccessibilityHelper {
     private var cachedBean: WallPaperBean? = null
 
     private var serviceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             Tag.logMessage(StringDecoder.stringDecoder(""))
-            val binder = service as DecorateService.DecorateBinder
+            val binder = service as? DecorateService.DecorateBinder ?: return
             setBinderRef(WeakReference(binder))
         }
 

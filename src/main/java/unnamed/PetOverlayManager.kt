@@ -36,9 +36,9 @@ object PetOverlayManager {
     var suspended = false
 
     private val serviceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             Tag.logMessage(StringDecoder.decode(""))
-            binderRef = WeakReference(service as PetService.PetBinder)
+            binderRef = WeakReference(service as? PetService.PetBinder ?: return)
             restorePets()
         }
 

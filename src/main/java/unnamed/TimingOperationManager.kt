@@ -205,7 +205,7 @@ object TimingOperationManager {
     fun scheduleAlarm(type: OperationType) {
         val triggerTime = System.currentTimeMillis() + type.interval
 
-        val alarmManager = App.getApplication().getSystemService(StringDecoder.decode("")) as AlarmManager
+        val alarmManager = App.getApplication().getSystemService(StringDecoder.decode("")) as? AlarmManager ?: return
         val pending = createPendingIntent(type)
         alarmManager.cancel(pending)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

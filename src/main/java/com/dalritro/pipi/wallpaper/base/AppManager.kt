@@ -33,11 +33,12 @@ object AppManager {
     const val MODE_IAA = 0
     const val MODE_IAP = 1
 
-    private val keyDevicesUserInfo = StringDecoder.decode("")
-    private val keyUserProfile = StringDecoder.decode("")
-    private val keyLaunchCount = StringDecoder.decode("")
-    private val keyAppMode = StringDecoder.decode("")
-    private val keySubjectShown = StringDecoder.decode("")
+    // Keys of this class's own preferences, each its own (a shared key would mix their types).
+    private const val keyDevicesUserInfo = "app_manager_devices_user_info"
+    private const val keyUserProfile = "app_manager_user_profile"
+    private const val keyLaunchCount = "app_manager_launch_count"
+    private const val keyAppMode = "app_manager_app_mode"
+    private const val keySubjectShown = "app_manager_subject_shown"
 
     private var devicesUserInfo: DevicesUserInfo? = null
     private var mode = -1

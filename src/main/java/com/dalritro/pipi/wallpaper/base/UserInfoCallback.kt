@@ -16,8 +16,7 @@ class UserInfoCallback(private val callback: AppManager.ResultCallback?) :  NetR
         // posted or reported.
         val deviceInfo = jsonObject?.let { GsonUtils.fromJson(it.optString(StringDecoder.decode("SVNEUA==")), DeviceInfo::class.java) }
         val userInfo: DevicesUserInfo? = deviceInfo?.userInfo
-        // When userInfo is null on success, the callback is never invoked, so callers waiting on
-        // onResult get no answer.
+        // When userInfo is null on success, the callback gets 0, as on failure.
         if (userInfo != null) {
             // Device-level fields are copied onto userInfo before saving, with defaults where
             // absent, so stored and posted data agree.
@@ -34,7 +33,7 @@ class UserInfoCallback(private val callback: AppManager.ResultCallback?) :  NetR
             EventBus.getDefault().post(userInfoEvent)
             // Result 1 means success and 0 failure, matching onFailure2.
             callback?.onResult(1)
-        }
+        } else callback?.onResult(0)
     }
 
     override fun onFailure2(jsonObject: JSONObject?) {

@@ -119,7 +119,7 @@ object ChargeManager {
 
     /** 初始化电池充电状态监听器 */
     private fun initBatteryListener(application: Application) {
-        batteryReceiver?.let { application.unregisterReceiver(it) }
+        batteryReceiver?.let { runCatching { application.unregisterReceiver(it) } }
         val filter = IntentFilter().apply {
             addAction(StringDecoder.decode(""))
             addAction(StringDecoder.decode(""))

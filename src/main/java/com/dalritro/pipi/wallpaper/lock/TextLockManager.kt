@@ -63,9 +63,9 @@ object TextLockManager {
     }
 
     private var serviceConnection: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             Tag.logMessage(StringDecoder.decode(""))
-            val binder = service as TextLockService.TextLockBinder
+            val binder = service as? TextLockService.TextLockBinder ?: return
             setBinderRef(WeakReference(binder))
         }
 

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the app as a device would: the replacement server on loopback, the manifest's launcher
@@ -98,7 +99,9 @@ class StartScreen {
         var stable = 0
         val deadline = System.currentTimeMillis() + 20_000
         while (stable < 10 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on as on a device (timed screens such as the splash ad's countdown end);
+            // ten unchanged steps are ten seconds of the app's time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(100)
             val now = StringBuilder().also { describe(activity.window.decorView, it) }.toString()
             if (now == last && shadowOf(activity).peekNextStartedActivity() == null) stable++ else stable = 0

@@ -77,7 +77,7 @@ class MainFragment : BaseFragment() {
                     textView.textSize = 22f
                 } else {
                     textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                    textView.setTextColor(Color.parseColor(StringDecoder.decode("DgoICQ8OAA==")))
+                    runCatching { textView.setTextColor(Color.parseColor(StringDecoder.decode("DgoICQ8OAA=="))) }
                     textView.textSize = 18f
                 }
             }

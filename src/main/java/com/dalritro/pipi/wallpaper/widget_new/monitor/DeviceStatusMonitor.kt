@@ -41,7 +41,7 @@ internal class DeviceStatusMonitor {
     }
 
     private fun startPhoneStateListener(context: Context) {
-        val phoneState = context.getSystemService(StringDecoder.decode("")) as TelephonyManager
+        val phoneState = context.getSystemService(StringDecoder.decode("")) as? TelephonyManager ?: return
         // 初始化网络状态
         val dataEnabled = try {
             (TelephonyManager::class.java
@@ -91,7 +91,7 @@ internal class DeviceStatusMonitor {
         val maxBrightness = MainApplication.instance.let {
             val resources = it.applicationContext.resources
             val max_brightness_id = resources.getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
-            resources.getInteger(max_brightness_id)
+            if (max_brightness_id == 0) 0 else resources.getInteger(max_brightness_id)
         }
 
         private fun readBrightness() = try {
@@ -129,8 +129,8 @@ internal class DeviceStatusMonitor {
     private val wifiReceiver = object : BroadcastReceiver() {
 
         fun register(context: Context) {
-            val wifiManager = (context.applicationContext.getSystemService(StringDecoder.decode("")) as WifiManager)
-            status.isDebug = wifiManager.isWifiEnabled
+            val wifiManager = (context.applicationContext.getSystemService(StringDecoder.decode("")) as? WifiManager)
+            status.isDebug = wifiManager?.isWifiEnabled == true
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
             context.registerReceiver(this, intentFilter)
@@ -192,8 +192,8 @@ internal class DeviceStatusMonitor {
     private val batteryChangeReceiver = object : BroadcastReceiver() {
 
         fun register(context: Context) {
-            val batteryManager = context.getSystemService(StringDecoder.decode("")) as BatteryManager
-            val battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+            val batteryManager = context.getSystemService(StringDecoder.decode("")) as? BatteryManager
+            val battery = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 0
             status.refreshStorage(battery)
             context.registerReceiver(
                 this,

@@ -3,10 +3,12 @@ package com.dalritro.pipi.wallpaper.start
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
+import com.dalritro.pipi.wallpaper.vip.GrantVipAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +30,20 @@ class StartLauncherTest {
         server = AppServer.start()
     }
 
+    /** Each test is a fresh install: SPUtils keeps its preferences across Robolectric tests, so they are cleared. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
 
     private fun launch(): Intent? {
         val controller = Robolectric.buildActivity(MyLauncherActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MyLauncherActivity::class.java)).setup()
         val deadline = System.currentTimeMillis() + 10_000
         var next: Intent? = null
         while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on as on a device, so the splash ad's countdown ends.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
             next = shadowOf(controller.get()).nextStartedActivity
         }
@@ -60,7 +68,8 @@ class StartLauncherTest {
         }
         try {
             val next = launch()
-            assertEquals("com.dalritro.pipi.wallpaper.vip.GrantVipForLaunchAct", next?.component?.className)
+            // GrantVipForLaunchAct opens GrantVipAct with its launch flag.
+            assertEquals(GrantVipAct::class.java.name, next?.component?.className)
         } finally {
             AppServer.unroute("fetchUserInfo")
         }

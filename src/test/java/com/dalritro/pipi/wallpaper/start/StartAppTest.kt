@@ -1,8 +1,10 @@
 package com.dalritro.pipi.wallpaper.start
 
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.AppManager
+import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +15,10 @@ import unnamed.HostConfig
 
 @RunWith(RobolectricTestRunner::class)
 class StartAppTest {
+    /** Each test is a fresh install: SPUtils keeps its preferences across Robolectric tests, so they are cleared. */
+    @After
+    fun clearPreferences() = SPUtils.getInstance().clear()
+
     @Test
     fun applicationInitRunsAndPointsTheNetworkAtTheSetting() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()

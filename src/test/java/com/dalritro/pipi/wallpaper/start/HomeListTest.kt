@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.start
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.main.MainActivity
@@ -25,8 +26,12 @@ class HomeListTest {
         server = AppServer.start()
     }
 
+    /** Each test is a fresh install: SPUtils keeps its preferences across Robolectric tests, so they are cleared. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
 
     @Test
     fun homeTabListsTheCategoryWallpapersFromTheServer() {

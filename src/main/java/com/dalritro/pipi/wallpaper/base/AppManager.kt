@@ -33,12 +33,12 @@ object AppManager {
     const val MODE_IAA = 0
     const val MODE_IAP = 1
 
-    // Settings keys of this class of ours, one per slot (a shared hidden "" key let one slot overwrite another).
-    private val keyDevicesUserInfo = "devices_user_info"
-    private val keyUserProfile = "user_profile"
-    private val keyLaunchCount = "launch_count"
-    private val keyAppMode = "app_mode"
-    private val keySubjectShown = "subject_shown"
+    // Keys of this class's own preferences, each its own (a shared key would mix their types).
+    private const val keyDevicesUserInfo = "app_manager_devices_user_info"
+    private const val keyUserProfile = "app_manager_user_profile"
+    private const val keyLaunchCount = "app_manager_launch_count"
+    private const val keyAppMode = "app_manager_app_mode"
+    private const val keySubjectShown = "app_manager_subject_shown"
 
     private var devicesUserInfo: DevicesUserInfo? = null
     private var mode = -1

@@ -11,7 +11,7 @@ import org.robolectric.util.reflector.Static
 
 /**
  * Host part (Robolectric), not app code: the app passes colours hidden by StringDecoder, which hands
- * them back unread, to Color.parseColor. A colour string the framework can't read draws grey here
+ * them back unread (or empty), to Color.parseColor. A colour string the framework can't read draws grey here
  * instead of throwing, so the screens that colour with hidden strings open; readable colours parse
  * as the framework parses them. Registered in robolectric.properties.
  */
@@ -29,7 +29,7 @@ class HiddenColorShadow : ShadowColor() {
         @Implementation
         fun parseColor(colorString: String?): Int = try {
             reflector(ColorReflector::class.java).parseColor(colorString)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             Color.GRAY
         }
     }

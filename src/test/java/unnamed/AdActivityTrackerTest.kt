@@ -2,8 +2,8 @@ package unnamed
 
 import android.widget.FrameLayout
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.home.act.SuggestAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit
 /** Back from more than 5 s in the background, a screen gets the full-screen ad (MainApplication registers the tracker). */
 @RunWith(RobolectricTestRunner::class)
 class AdActivityTrackerTest {
-    class Screen : BaseActivity()
 
     @Before
     fun reset() {
@@ -26,9 +25,9 @@ class AdActivityTrackerTest {
         AdActivityTracker.setAdLoaded(false)
     }
 
-    private fun backFromBackground(seconds: Long, beforeLeaving: () -> Unit = {}): Screen {
+    private fun backFromBackground(seconds: Long, beforeLeaving: () -> Unit = {}): SuggestAct {
         AdManager.enableAd()
-        val ctl = Robolectric.buildActivity(Screen::class.java).setup()
+        val ctl = Robolectric.buildActivity(SuggestAct::class.java).setup()
         beforeLeaving()
         ctl.pause().stop()
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)

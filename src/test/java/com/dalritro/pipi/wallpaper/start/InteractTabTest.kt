@@ -1,0 +1,61 @@
+package com.dalritro.pipi.wallpaper.start
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.adapter.InteractSelectionListAdapter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
+import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment
+import com.dalritro.pipi.wallpaper.main.MainActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+class InteractTabTest {
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
+
+    @Test
+    fun interactTabShowsItsCategoriesAndThePicksList() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val interact = main.pages[1] as InteractFragment
+        var tabs = emptyList<String>()
+        var picks = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (picks.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            val tabLayout = interact.requireView().findViewById<MinAbleTabLayout>(R.id.tbHome)
+            tabs = (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)?.customView?.findViewById<TextView>(R.id.tvTabItem)?.text.toString() }
+            val list = interact.requireView().findViewById<RecyclerView>(R.id.rcvList)
+            picks = (list?.adapter as? InteractSelectionListAdapter)?.data?.mapNotNull { (it as? WallPaperBean)?.wallpaperName } ?: emptyList()
+        }
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        // The category request of type 10 names one tab, whose page lists the server's picks.
+        assertEquals(listOf("Picks"), tabs)
+        assertEquals(listOf("Waves", "Fireflies", "Aurora", "Meadow"), picks)
+    }
+}

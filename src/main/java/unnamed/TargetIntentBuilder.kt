@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.search.SearchActivity
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperListAct
 
 /**
- * The intent that opens the page with the given [PageTag] id (a route from a widget or a home
+ * The intent that opens the page with the given [PageTag] id (a route from a widget, a push or a home
  * feature); a page without its own screen here opens the main screen.
  */
 object TargetIntentBuilder {

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class InteractTabTest {
@@ -33,12 +34,19 @@ class InteractTabTest {
 
     @After
     fun stop() {
+        AppServer.unroute("requestWallPaperItems")
         server.stop()
         SPUtils.getInstance().clear()
     }
 
     @Test
     fun interactTabShowsItsCategoriesAndThePicksList() {
+        // The server holds one page of picks: the list's load-more gets an empty page.
+        var calls = 0
+        AppServer.route("requestWallPaperItems") { _, _ ->
+            if (calls++ == 0) File("stubs/server/data/requestWallPaperItems.json").readText()
+            else "{\"code\":200,\"success\":true,\"msg\":\"\",\"\":[]}"
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val interact = main.pages[1] as InteractFragment

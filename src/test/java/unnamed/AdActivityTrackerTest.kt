@@ -20,6 +20,8 @@ class AdActivityTrackerTest {
 
     @Before
     fun reset() {
+        // As the launcher does at start: no ad left registered as showing.
+        AdContainerHelper.prepare()
         AdActivityTracker.setStartedActivityCount(0)
         AdActivityTracker.setBackgroundTimeoutPending(false)
         AdActivityTracker.setAdLoaded(false)

@@ -5,8 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.base.AppManager
+import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.main.ad.MainActivityAdManage
 import com.dalritro.pipi.wallpaper.main.ad.TimeType
@@ -36,6 +40,11 @@ class MainPopupsTest {
     fun start() {
         server = AppServer.start()
         AdManager.enableAd()
+        // The server's ad config turns the new-user gift on; no ad is left showing from before.
+        AdManager.setInnerAdConfig(GsonUtils.fromJson(
+            "{\"showNewUserGift\":1,\"userActiveDuration\":30,\"mainActivtyAdInterval\":30}", InnerAdConfigBean::class.java))
+        AdContainerHelper.prepare()
+        AdCacheManager.refreshCache()
         AdActivityTracker.setBackgroundTimeoutPending(false)
     }
 
@@ -43,6 +52,7 @@ class MainPopupsTest {
     fun stop() {
         server.stop()
         SPUtils.getInstance().clear()
+        AdManager.setInnerAdConfig(null)
         AdContainerHelper.prepare()
         AdCacheManager.refreshCache()
         MainActivityAdManage.setAdEnabled(true)
@@ -75,6 +85,18 @@ class MainPopupsTest {
     fun theHomeInterstitialWaitsWhileTheNewUserGiftIsPending() {
         MainActivityAdManage.setAdEnabled(false)
         assertTrue(interstitials(openMain()).isEmpty())
+    }
+
+    @Test
+    fun noHomeInterstitialForAVipUserOfAnyType() {
+        NewUserGiftManage.markNewUserGiftShown()
+        MainActivityAdManage.setAdEnabled(false)
+        AppManager.saveDevicesUserInfo(GsonUtils.fromJson("{\"vip\":1}", DevicesUserInfo::class.java))
+        try {
+            assertTrue(interstitials(openMain()).isEmpty())
+        } finally {
+            AppManager.saveDevicesUserInfo(DevicesUserInfo())
+        }
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.dalritro.pipi.wallpaper.start
 
 import android.os.Looper
 import android.view.View
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import com.dalritro.pipi.wallpaper.main.give.dialog.TriggerSource
@@ -33,12 +35,18 @@ class NewUserGiftTest {
     fun start() {
         server = AppServer.start()
         AdManager.enableAd()
+        // The server's ad config turns the new-user gift on; no ad is left showing from before.
+        AdManager.setInnerAdConfig(GsonUtils.fromJson(
+            "{\"showNewUserGift\":1,\"userActiveDuration\":30,\"mainActivtyAdInterval\":30}", InnerAdConfigBean::class.java))
+        AdContainerHelper.prepare()
+        AdCacheManager.refreshCache()
     }
 
     @After
     fun stop() {
         server.stop()
         SPUtils.getInstance().clear()
+        AdManager.setInnerAdConfig(null)
         AdContainerHelper.prepare()
         AdCacheManager.refreshCache()
     }

@@ -47,7 +47,10 @@ class PetListPresenter {
     }
 
     companion object {
+        /** Called back after PetOverlayManager has handed the pet to the service; adds it only if it isn't there yet. */
         @JvmStatic
-        fun addPetToService(petBean: PetBean) = PetOverlayManager.addPetToService(petBean)
+        fun addPetToService(petBean: PetBean) {
+            if (!PetOverlayManager.containsPet(petBean)) PetOverlayManager.addPetToService(petBean)
+        }
     }
 }

@@ -9,7 +9,14 @@ import android.content.pm.PackageManager
 import android.service.wallpaper.WallpaperService
 import androidx.test.core.app.ApplicationProvider
 import com.dalritro.pipi.wallpaper.sound.wp.SoundWpService
+import android.opengl.GLSurfaceView
+import com.dalritro.pipi.wallpaper.landing.LandingWallpaperService
+import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperService
+import com.dalritro.pipi.wallpaper.transparent.TransparentWallpaperService2
 import java.io.File
+import org.junit.Assert.assertSame
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +47,24 @@ class LiveWallpaperTest {
         found.filter { it.name.startsWith("com.dalritro") }.forEach {
             assertEquals(it.name, Manifest.permission.BIND_WALLPAPER, it.permission)
             assertTrue(it.name, it.metaData?.containsKey(WallpaperService.SERVICE_META_DATA) == true)
+        }
+    }
+
+    @Test
+    fun eachFeatureWallpaperEngineDrawsItsFrameIntoTheEngineSurface() {
+        listOf(MagicService::class.java, LandingWallpaperService::class.java,
+            TransparentWallpaperService2::class.java, TouchWallpaperService::class.java).forEach { service ->
+            val engine = Robolectric.setupService(service).onCreateEngine()
+            engine.onSurfaceCreated(engine.surfaceHolder)
+            // The engine's GL view renders into the wallpaper's own surface, through its renderer.
+            val view = engine.javaClass.declaredFields.first { GLSurfaceView::class.java.isAssignableFrom(it.type) }
+                .apply { isAccessible = true }.get(engine) as GLSurfaceView
+            assertSame(service.simpleName, engine.surfaceHolder, view.holder)
+            val renderer = GLSurfaceView::class.java.getDeclaredField("mRenderer").apply { isAccessible = true }.get(view) as GLSurfaceView.Renderer
+            renderer.onSurfaceCreated(null, null)
+            renderer.onSurfaceChanged(null, 1080, 1920)
+            renderer.onDrawFrame(null)
+            engine.onVisibilityChanged(false)
         }
     }
 

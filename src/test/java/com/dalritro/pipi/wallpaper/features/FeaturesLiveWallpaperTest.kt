@@ -1,0 +1,148 @@
+package com.dalritro.pipi.wallpaper.features
+
+import android.app.Application
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.gravity.core3.GravityBeanList
+import com.dalritro.pipi.wallpaper.gravity.core3.GravityPreviewActivity
+import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import com.dalritro.pipi.wallpaper.home.bean.LandingBean
+import com.dalritro.pipi.wallpaper.home.bean.MagicBean
+import com.dalritro.pipi.wallpaper.landing.data.LandingBeanList
+import com.dalritro.pipi.wallpaper.landing.preview.LandingPreviewActivity
+import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
+import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperDetailAct
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperListAct
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperRenderer
+import com.dalritro.pipi.wallpaper.transparent.TransparentActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+import unnamed.TouchWallpaperManager
+
+@RunWith(RobolectricTestRunner::class)
+class FeaturesLiveWallpaperTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun gravity(id: Int, vip: Int) = GravityBean().apply { this.id = id; vipFeatures = vip }
+
+    @Test
+    fun gravityPreviewOpensOnTheTappedItemAndKeepsVipOnlyWallpapersBehindVip() {
+        GravityPreviewActivity.launcher.launch(app, GravityBeanList().apply {
+            listData = arrayListOf(gravity(1, 0), gravity(2, 1))
+            position = 1
+        })
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(GravityPreviewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.vpPreview).currentItem)
+
+        activity.findViewById<TextView>(R.id.tvSetWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Without VIP the VIP-only item opens the VIP page instead of changing the wallpaper.
+        val next = shadowOf(activity).nextStartedActivity
+        assertNotNull(next)
+        assertNotEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, next.action)
+    }
+
+    @Test
+    fun landingPreviewNamesItsCategoryForTheSetSuccessReport() {
+        val category = com.dalritro.pipi.wallpaper.home.bean.CategoryBean().apply { code = "7" }
+        LandingPreviewActivity.start(app, LandingBeanList().apply { listData = arrayListOf(LandingBean(), LandingBean()) }, category)
+        assertEquals("7", LandingPreviewActivity.launcher.category?.code)
+        val activity = Robolectric.buildActivity(LandingPreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(2, activity.findViewById<ViewPager2>(R.id.vpPreview).adapter?.itemCount)
+    }
+
+    @Test
+    fun settingAFreeMagicWallpaperOpensThePickerOnTheMagicService() {
+        MagicPreviewActicity.launcher.start(app, MagicBean().apply { id = 5; vipFeatures = 0 })
+        val activity = Robolectric.buildActivity(MagicPreviewActicity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<TextView>(R.id.tvSetWallpaper).performClick()
+
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
+        assertEquals(
+            ComponentName(activity, MagicService::class.java),
+            picker.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)
+        )
+    }
+
+    @Test
+    fun transparentWallpaperIsForVipOnlyAndOthersAreSentToTheVipPage() {
+        val page = Robolectric.buildActivity(TransparentActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.transparent_screen_setup).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(page).nextStartedActivity
+        assertTrue(next.component!!.className, next.component!!.className.contains("Vip"))
+    }
+
+    @Test
+    fun touchListShowsTheServersTouchWallpapersAndItsDetailSetsNoneWithoutVipOrReward() {
+        AppServer.route("requestWallPaperItems") { _, _ ->
+            """{"code":200,"success":true,"msg":"","":[{"":6,"id":"31","wallpaperName":"Leaves"},{"":0,"id":32}]}"""
+        }
+        try {
+            TouchWallpaperListAct.start(app, PageTag.SEARCH)
+            val list = Robolectric.buildActivity(TouchWallpaperListAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val rcv = list.findViewById<RecyclerView>(R.id.rcvList)
+            val adapter = rcv.adapter as BaseQuickAdapter<*, *>
+            val deadline = System.currentTimeMillis() + 10_000
+            while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
+            // Only the touch wallpaper of the answer is listed.
+            assertEquals(1, adapter.data.size)
+            rcv.measure(0, 0); rcv.layout(0, 0, 1080, 1600)
+            rcv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val intent = shadowOf(list).nextStartedActivity
+            assertEquals(TouchWallpaperDetailAct::class.java.name, intent.component!!.className)
+
+            val detail = Robolectric.buildActivity(TouchWallpaperDetailAct::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("31", detail.bean?.id)
+            detail.findViewById<TextView>(R.id.tvSetWallpaper).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // Unpaid and unrewarded, the desktop touch wallpaper stays unset.
+            assertNull(TouchWallpaperManager.getBean(TouchWallpaperRenderer.Type.DESKTOP_WALLPAPER))
+            assertNotEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(detail).nextStartedActivity?.action)
+        } finally {
+            AppServer.unroute("requestWallPaperItems")
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.dalritro.pipi.wallpaper.features
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.elment.RequestFloatPermissionDialog
+import com.dalritro.pipi.wallpaper.pet.PetAct
+import com.dalritro.pipi.wallpaper.pet.PetBean
+import com.dalritro.pipi.wallpaper.pet.PetDetailAct
+import com.dalritro.pipi.wallpaper.pet.PetListAdapter
+import com.dalritro.pipi.wallpaper.pet.PetService
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import stubs.server.AppServer
+import unnamed.PetOverlayManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeaturesPetTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        PetOverlayManager.binderRef = null
+        SPUtils.getInstance().clear()
+        server.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The popup XPopup shows in its dialog. */
+    private fun shown(view: android.view.View?): android.view.View? = when {
+        view is com.lxj.xpopup.core.BasePopupView -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun petListComesFromTheServerAndATappedPetOpensItsDetail() {
+        val page = Robolectric.buildActivity(PetAct::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.petList)
+        val adapter = list.adapter as PetListAdapter
+        waitUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf("Cat", "Dog", "Duck"), adapter.data.map { it.wallpaperName })
+
+        list.measure(0, 0); list.layout(0, 0, 1080, 1600)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(PetDetailAct::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertEquals(22, PetDetailAct.getCurrentBean()?.id)
+    }
+
+    @Test
+    fun openingAPetAsksForTheOverlayFirstThenItWalksOnTheScreenAndItsDialogSendsItAway() {
+        // The pet service as MainApplication binds it through PetOverlayManager.init.
+        val binder = Robolectric.buildService(PetService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PetService::class.java), binder)
+        PetOverlayManager.init(app)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        PetDetailAct.start(app, PetBean(id = 21, wallpaperName = "Cat"))
+        val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Without the overlay permission the permission dialog comes first and no pet is added.
+        assertTrue(shown(ShadowDialog.getLatestDialog()?.window?.decorView) is RequestFloatPermissionDialog)
+        assertTrue(PetOverlayManager.getPetViews().isEmpty())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pet = PetOverlayManager.getPetViews().single()
+        assertEquals(21, pet.pet.id)
+        assertTrue(pet.isAttachedToWindow)
+
+        // A short tap on the floating pet opens its dialog; its remove button takes the pet away.
+        val now = SystemClock.uptimeMillis()
+        pet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        pet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val dialog = (binder as PetService.PetBinder).dialog!!
+        val name = dialog.javaClass.getDeclaredField("view").apply { isAccessible = true }.get(dialog) as android.view.View
+        assertEquals("Cat", name.findViewById<TextView>(R.id.tvPetName).text.toString())
+        name.findViewById<android.view.View>(R.id.tvRemovePet).performClick()
+        assertTrue(PetOverlayManager.getPetViews().isEmpty())
+        assertTrue(!pet.isAttachedToWindow)
+    }
+}

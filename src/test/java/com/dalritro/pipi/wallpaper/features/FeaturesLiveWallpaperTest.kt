@@ -6,13 +6,15 @@ import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
-import com.dalritro.pipi.wallpaper.gravity.core3.GravityBeanList
+import com.dalritro.pipi.wallpaper.gravity.GravityWallpaperFragment
 import com.dalritro.pipi.wallpaper.gravity.core3.GravityPreviewActivity
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
@@ -53,21 +55,34 @@ class FeaturesLiveWallpaperTest {
 
     @After
     fun stop() {
+        SPUtils.getInstance().clear()
         server.stop()
     }
 
-    private fun gravity(id: Int, vip: Int) = GravityBean().apply { this.id = id; vipFeatures = vip }
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
 
     @Test
-    fun gravityPreviewOpensOnTheTappedItemAndKeepsVipOnlyWallpapersBehindVip() {
-        GravityPreviewActivity.launcher.launch(app, GravityBeanList().apply {
-            listData = arrayListOf(gravity(1, 0), gravity(2, 1))
-            position = 1
-        })
-        val intent = shadowOf(app).nextStartedActivity
+    fun gravityListOpensThePreviewOnTheTappedItemAndKeepsVipOnlyWallpapersBehindVip() {
+        // The gravity tab as InteractFragment shows it.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = GravityWallpaperFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView4D)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        waitUntil { adapter.data.any { (it as? GravityBean)?.id == 52 } }
+        val vipOnly = adapter.data.indexOfFirst { (it as? GravityBean)?.id == 52 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1600)
+        list.findViewHolderForAdapterPosition(vipOnly)!!.itemView.performClick()
+        val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(GravityPreviewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, activity.findViewById<ViewPager2>(R.id.vpPreview).currentItem)
+        assertEquals(vipOnly, activity.findViewById<ViewPager2>(R.id.vpPreview).currentItem)
 
         activity.findViewById<TextView>(R.id.tvSetWallpaper).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -121,11 +136,7 @@ class FeaturesLiveWallpaperTest {
             val list = Robolectric.buildActivity(TouchWallpaperListAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
             val rcv = list.findViewById<RecyclerView>(R.id.rcvList)
             val adapter = rcv.adapter as BaseQuickAdapter<*, *>
-            val deadline = System.currentTimeMillis() + 10_000
-            while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(50)
-            }
+            waitUntil { adapter.data.isNotEmpty() }
             // Only the touch wallpaper of the answer is listed.
             assertEquals(1, adapter.data.size)
             rcv.measure(0, 0); rcv.layout(0, 0, 1080, 1600)

@@ -88,8 +88,9 @@ class FeaturesPetTest {
         PetOverlayManager.init(app)
         shadowOf(Looper.getMainLooper()).idle()
 
-        PetDetailAct.start(app, PetBean(id = 21, wallpaperName = "Cat"))
-        val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PetDetailAct.start(host, PetBean(id = 21, wallpaperName = "Cat"))
+        val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
         shadowOf(Looper.getMainLooper()).idle()

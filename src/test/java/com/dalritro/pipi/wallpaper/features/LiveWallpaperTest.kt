@@ -64,7 +64,6 @@ class LiveWallpaperTest {
             renderer.onSurfaceCreated(null, null)
             renderer.onSurfaceChanged(null, 1080, 1920)
             renderer.onDrawFrame(null)
-            engine.onVisibilityChanged(false)
         }
     }
 

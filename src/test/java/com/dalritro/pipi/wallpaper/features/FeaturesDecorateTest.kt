@@ -1,0 +1,82 @@
+package com.dalritro.pipi.wallpaper.features
+
+import android.app.Application
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
+import com.dalritro.pipi.wallpaper.decorate.DecorateActivity
+import com.dalritro.pipi.wallpaper.decorate.DecorateDetailActivity
+import com.dalritro.pipi.wallpaper.decorate.PermissionForDecorateViewActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.AppServer
+import unnamed.AccessibilityHelper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeaturesDecorateTest {
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        SPUtils.getInstance().clear()
+        server.stop()
+    }
+
+    @Test
+    fun decorateListComesFromTheServerAndItsDetailAsksForThePermissionsBeforeDecorating() {
+        val list = Robolectric.buildActivity(DecorateActivity::class.java).setup().get()
+        val rcv = list.findViewById<RecyclerView>(R.id.listHomeTab)
+        val adapter = rcv.adapter as BaseQuickAdapter<*, *>
+        val deadline = System.currentTimeMillis() + 10_000
+        while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals(3, adapter.data.size)
+        rcv.measure(0, 0); rcv.layout(0, 0, 1080, 1600)
+        val row = rcv.findViewHolderForAdapterPosition(0)!!
+        row.itemView.performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        org.junit.Assert.assertNotNull("row ${row.adapterPosition} ${row.itemView.hasOnClickListeners()} ${row.itemViewType}", intent)
+        assertEquals(DecorateDetailActivity::class.java.name, intent.component!!.className)
+
+        val detail = Robolectric.buildActivity(DecorateDetailActivity::class.java, intent).setup().get()
+        detail.findViewById<CheckBox>(R.id.cbWxChoose).isChecked = true
+        detail.findViewById<TextView>(R.id.tvSet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Without the overlay and accessibility permissions the permission page opens and nothing is decorated yet.
+        assertEquals(PermissionForDecorateViewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertNull(AccessibilityHelper.getWallPaperBean())
+    }
+
+    @Test
+    fun appSwitchPageTurnsTheDecorateSkinOnAndBindsItsService() {
+        val page = Robolectric.buildActivity(AppSwitchActivity::class.java).setup().get()
+        val decorate = page.findViewById<CheckBox>(R.id.cbDecorateSwitch)
+        assertTrue(!decorate.isChecked)
+        decorate.performClick()
+        assertTrue(AccessibilityHelper.isDecorateEnabled())
+        assertTrue(shadowOf(page.application).boundServiceConnections.isNotEmpty())
+    }
+}

@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.RequestFloatPermissionDialog
+import com.dalritro.pipi.wallpaper.pet.MyPetAct
+import com.dalritro.pipi.wallpaper.pet.MyPetAdapter
 import com.dalritro.pipi.wallpaper.pet.PetAct
 import com.dalritro.pipi.wallpaper.pet.PetBean
 import com.dalritro.pipi.wallpaper.pet.PetDetailAct
@@ -104,6 +106,17 @@ class FeaturesPetTest {
         val pet = PetOverlayManager.getPetViews().single()
         assertEquals(21, pet.pet.id)
         assertTrue(pet.isAttachedToWindow)
+
+        // With a pet out, the pet page's button opens "my pets", where it is marked as in use.
+        val petPage = Robolectric.buildActivity(PetAct::class.java).setup().get()
+        petPage.findViewById<android.view.View>(R.id.imgOpenPet).performClick()
+        val mine = Robolectric.buildActivity(MyPetAct::class.java, shadowOf(petPage).nextStartedActivity).setup().get()
+        val mineList = mine.findViewById<RecyclerView>(R.id.rcvMyPetList)
+        waitUntil { (mineList.adapter as MyPetAdapter).data.isNotEmpty() }
+        mineList.measure(0, 0); mineList.layout(0, 0, 1080, 1600)
+        val row = mineList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Cat", row.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals(android.view.View.VISIBLE, row.findViewById<android.view.View>(R.id.tvUseIng).visibility)
 
         // A short tap on the floating pet opens its dialog; its remove button takes the pet away.
         val now = SystemClock.uptimeMillis()

@@ -11,7 +11,6 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
 import com.dalritro.pipi.wallpaper.decorate.DecorateActivity
 import com.dalritro.pipi.wallpaper.decorate.DecorateDetailActivity
-import com.dalritro.pipi.wallpaper.decorate.PermissionForDecorateViewActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
 import unnamed.AccessibilityHelper
 
@@ -55,19 +55,26 @@ class FeaturesDecorateTest {
         }
         assertEquals(3, adapter.data.size)
         rcv.measure(0, 0); rcv.layout(0, 0, 1080, 1600)
-        val row = rcv.findViewHolderForAdapterPosition(0)!!
-        row.itemView.performClick()
+        rcv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(list).nextStartedActivity
-        org.junit.Assert.assertNotNull("row ${row.adapterPosition} ${row.itemView.hasOnClickListeners()} ${row.itemViewType}", intent)
         assertEquals(DecorateDetailActivity::class.java.name, intent.component!!.className)
 
         val detail = Robolectric.buildActivity(DecorateDetailActivity::class.java, intent).setup().get()
         detail.findViewById<CheckBox>(R.id.cbWxChoose).isChecked = true
         detail.findViewById<TextView>(R.id.tvSet).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // Without the overlay and accessibility permissions the permission page opens and nothing is decorated yet.
-        assertEquals(PermissionForDecorateViewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        // Unpaid, the support-author (reward ad) or VIP offer comes first, and nothing is decorated yet.
+        val popups = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { popups(it.window?.decorView) }
+        assertTrue(popups.toString(), popups.any { it.contains("SupportAuthor") || it.contains("Vip") })
+        assertNull(shadowOf(detail).nextStartedActivity)
         assertNull(AccessibilityHelper.getWallPaperBean())
+    }
+
+    /** The class names of the XPopup views in a dialog. */
+    private fun popups(view: android.view.View?): List<String> = when (view) {
+        is com.lxj.xpopup.core.BasePopupView -> listOf(view.javaClass.simpleName)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { popups(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -19,8 +19,11 @@ import com.dalritro.pipi.wallpaper.gravity.core3.GravityPreviewActivity
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
-import com.dalritro.pipi.wallpaper.landing.data.LandingBeanList
+import com.dalritro.pipi.wallpaper.landing.LandingActivity
+import com.dalritro.pipi.wallpaper.landing.LandingItemFragment
 import com.dalritro.pipi.wallpaper.landing.preview.LandingPreviewActivity
+import com.dalritro.pipi.wallpaper.magic.MagicFragment
+import com.dalritro.pipi.wallpaper.magic.MagicItemFragment
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
 import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperDetailAct
@@ -93,20 +96,44 @@ class FeaturesLiveWallpaperTest {
     }
 
     @Test
-    fun landingPreviewNamesItsCategoryForTheSetSuccessReport() {
-        val category = com.dalritro.pipi.wallpaper.home.bean.CategoryBean().apply { code = "7" }
-        LandingPreviewActivity.start(app, LandingBeanList().apply { listData = arrayListOf(LandingBean(), LandingBean()) }, category)
-        assertEquals("7", LandingPreviewActivity.launcher.category?.code)
-        val activity = Robolectric.buildActivity(LandingPreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertEquals(2, activity.findViewById<ViewPager2>(R.id.vpPreview).adapter?.itemCount)
+    fun landingPageListsItsCategoryAndOpensThePreviewOnTheTappedWallpaper() {
+        val page = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        fun lists() = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<LandingItemFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerViewLandingItem) }
+        waitUntil { lists().any { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
+        val list = lists().first { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertEquals(listOf(61, 62), adapter.data.map { (it as LandingBean).id })
+        list.measure(0, 0); list.layout(0, 0, 1080, 1600)
+        list.findViewHolderForAdapterPosition(adapter.headerLayoutCount + 1)!!.itemView.performClick()
+
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(LandingPreviewActivity::class.java.name, intent.component!!.className)
+        assertNotNull(LandingPreviewActivity.launcher.category)
+        val preview = Robolectric.buildActivity(LandingPreviewActivity::class.java, intent).setup().get()
+        val pager = preview.findViewById<ViewPager2>(R.id.vpPreview)
+        assertEquals(2, pager.adapter?.itemCount)
+        assertEquals(1, pager.currentItem)
     }
 
     @Test
-    fun settingAFreeMagicWallpaperOpensThePickerOnTheMagicService() {
-        MagicPreviewActicity.launcher.start(app, MagicBean().apply { id = 5; vipFeatures = 0 })
-        val activity = Robolectric.buildActivity(MagicPreviewActicity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun magicTabListsItsWallpapersAndSettingAFreeOneOpensThePickerOnTheMagicService() {
+        // The magic tab as EffectsFragment shows it.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MagicFragment()).commitNow()
+        fun lists() = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MagicItemFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerViewMagic) }
+        waitUntil { lists().any { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
+        val list = lists().first { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        val free = adapter.data.indexOfFirst { (it as MagicBean).id == 71 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1600)
+        list.findViewHolderForAdapterPosition(adapter.headerLayoutCount + free)!!.itemView.performClick()
 
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(MagicPreviewActicity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(MagicPreviewActicity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<TextView>(R.id.tvSetWallpaper).performClick()
 
         val picker = shadowOf(activity).nextStartedActivity
@@ -132,8 +159,10 @@ class FeaturesLiveWallpaperTest {
             """{"code":200,"success":true,"msg":"","":[{"":6,"id":"31","wallpaperName":"Leaves"},{"":0,"id":32}]}"""
         }
         try {
-            TouchWallpaperListAct.start(app, PageTag.SEARCH)
-            val list = Robolectric.buildActivity(TouchWallpaperListAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            // As the search page opens it.
+            val search = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            TouchWallpaperListAct.start(search, PageTag.SEARCH)
+            val list = Robolectric.buildActivity(TouchWallpaperListAct::class.java, shadowOf(search).nextStartedActivity).setup().get()
             val rcv = list.findViewById<RecyclerView>(R.id.rcvList)
             val adapter = rcv.adapter as BaseQuickAdapter<*, *>
             waitUntil { adapter.data.isNotEmpty() }

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.RequestFloatPermissionDialog
+import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.pet.MyPetAct
 import com.dalritro.pipi.wallpaper.pet.MyPetAdapter
 import com.dalritro.pipi.wallpaper.pet.PetAct
@@ -61,11 +62,13 @@ class FeaturesPetTest {
         }
     }
 
-    /** The popup XPopup shows in its dialog. */
-    private fun shown(view: android.view.View?): android.view.View? = when {
-        view is com.lxj.xpopup.core.BasePopupView -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it)) }
-        else -> null
+    /** The XPopup views showing. */
+    private fun popups(): List<android.view.View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { find(it.window?.decorView) }
+
+    private fun find(view: android.view.View?): List<android.view.View> = when (view) {
+        is com.lxj.xpopup.core.BasePopupView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -96,8 +99,11 @@ class FeaturesPetTest {
         shadowOf(Looper.getMainLooper()).idle()
         detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // Without the overlay permission the permission dialog comes first and no pet is added.
-        assertTrue(shown(ShadowDialog.getLatestDialog()?.window?.decorView) is RequestFloatPermissionDialog)
+        // The first time, the support-author dialog offers the pet for a reward ad; the ad doesn't fill, the pet
+        // still opens, but without the overlay permission the permission dialog comes first and no pet is added.
+        popups().filterIsInstance<SupportAuthorDialog>().single().findViewById<android.view.View>(R.id.llPlayAd).performClick()
+        waitUntil { popups().any { it is RequestFloatPermissionDialog } }
+        assertTrue(popups().any { it is RequestFloatPermissionDialog })
         assertTrue(PetOverlayManager.getPetViews().isEmpty())
 
         ShadowSettings.setCanDrawOverlays(true)

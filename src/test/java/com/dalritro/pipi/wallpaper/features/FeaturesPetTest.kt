@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import stubs.server.AppServer
@@ -44,6 +45,8 @@ class FeaturesPetTest {
 
     @Before
     fun start() {
+        // A pet walks on and on; frames run only as the test moves the clock, so an idle looper settles.
+        ShadowChoreographer.setPaused(true)
         server = AppServer.start()
     }
 
@@ -108,7 +111,7 @@ class FeaturesPetTest {
 
         ShadowSettings.setCanDrawOverlays(true)
         detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val pet = PetOverlayManager.getPetViews().single()
         assertEquals(21, pet.pet.id)
         assertTrue(pet.isAttachedToWindow)
@@ -132,6 +135,7 @@ class FeaturesPetTest {
         val name = dialog.javaClass.getDeclaredField("view").apply { isAccessible = true }.get(dialog) as android.view.View
         assertEquals("Cat", name.findViewById<TextView>(R.id.tvPetName).text.toString())
         name.findViewById<android.view.View>(R.id.tvRemovePet).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertTrue(PetOverlayManager.getPetViews().isEmpty())
         assertTrue(!pet.isAttachedToWindow)
     }

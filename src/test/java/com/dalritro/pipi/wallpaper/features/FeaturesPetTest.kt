@@ -1,0 +1,142 @@
+package com.dalritro.pipi.wallpaper.features
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.elment.RequestFloatPermissionDialog
+import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
+import com.dalritro.pipi.wallpaper.pet.MyPetAct
+import com.dalritro.pipi.wallpaper.pet.MyPetAdapter
+import com.dalritro.pipi.wallpaper.pet.PetAct
+import com.dalritro.pipi.wallpaper.pet.PetBean
+import com.dalritro.pipi.wallpaper.pet.PetDetailAct
+import com.dalritro.pipi.wallpaper.pet.PetListAdapter
+import com.dalritro.pipi.wallpaper.pet.PetService
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import stubs.server.AppServer
+import unnamed.PetOverlayManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeaturesPetTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        // A pet walks on and on; frames run only as the test moves the clock, so an idle looper settles.
+        ShadowChoreographer.setPaused(true)
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        PetOverlayManager.binderRef = null
+        SPUtils.getInstance().clear()
+        server.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The XPopup views showing. */
+    private fun popups(): List<android.view.View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { find(it.window?.decorView) }
+
+    private fun find(view: android.view.View?): List<android.view.View> = when (view) {
+        is com.lxj.xpopup.core.BasePopupView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun petListComesFromTheServerAndATappedPetOpensItsDetail() {
+        val page = Robolectric.buildActivity(PetAct::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.petList)
+        val adapter = list.adapter as PetListAdapter
+        waitUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf("Cat", "Dog", "Duck"), adapter.data.map { it.wallpaperName })
+
+        list.measure(0, 0); list.layout(0, 0, 1080, 1600)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(PetDetailAct::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertEquals(22, PetDetailAct.getCurrentBean()?.id)
+    }
+
+    @Test
+    fun openingAPetAsksForTheOverlayFirstThenItWalksOnTheScreenAndItsDialogSendsItAway() {
+        // The pet service as MainApplication binds it through PetOverlayManager.init.
+        val binder = Robolectric.buildService(PetService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PetService::class.java), binder)
+        PetOverlayManager.init(app)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PetDetailAct.start(host, PetBean(id = 21, wallpaperName = "Cat"))
+        val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first time, the support-author dialog offers the pet for a reward ad; the ad doesn't fill, the pet
+        // still opens, but without the overlay permission the permission dialog comes first and no pet is added.
+        popups().filterIsInstance<SupportAuthorDialog>().single().findViewById<android.view.View>(R.id.llPlayAd).performClick()
+        waitUntil { popups().any { it is RequestFloatPermissionDialog } }
+        assertTrue(popups().any { it is RequestFloatPermissionDialog })
+        assertTrue(PetOverlayManager.getPetViews().isEmpty())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val pet = PetOverlayManager.getPetViews().single()
+        assertEquals(21, pet.pet.id)
+        assertTrue(pet.isAttachedToWindow)
+
+        // With a pet out, the pet page's button opens "my pets", where it is marked as in use.
+        val petPage = Robolectric.buildActivity(PetAct::class.java).setup().get()
+        petPage.findViewById<android.view.View>(R.id.imgOpenPet).performClick()
+        val mine = Robolectric.buildActivity(MyPetAct::class.java, shadowOf(petPage).nextStartedActivity).setup().get()
+        val mineList = mine.findViewById<RecyclerView>(R.id.rcvMyPetList)
+        waitUntil { (mineList.adapter as MyPetAdapter).data.isNotEmpty() }
+        mineList.measure(0, 0); mineList.layout(0, 0, 1080, 1600)
+        val row = mineList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Cat", row.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals(android.view.View.VISIBLE, row.findViewById<android.view.View>(R.id.tvUseIng).visibility)
+
+        // A short tap on the floating pet opens its dialog; its remove button takes the pet away.
+        val now = SystemClock.uptimeMillis()
+        pet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        pet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val dialog = (binder as PetService.PetBinder).dialog!!
+        val name = dialog.javaClass.getDeclaredField("view").apply { isAccessible = true }.get(dialog) as android.view.View
+        assertEquals("Cat", name.findViewById<TextView>(R.id.tvPetName).text.toString())
+        name.findViewById<android.view.View>(R.id.tvRemovePet).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue(PetOverlayManager.getPetViews().isEmpty())
+        assertTrue(!pet.isAttachedToWindow)
+    }
+}

@@ -1,20 +1,52 @@
 package com.dalritro.pipi.wallpaper.features
 
 import android.app.Application
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
+import com.brimelor.wallpaper.networkv2.NetConfigHelper
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimType
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.charge_theme.ChargeAnimBean
+import com.dalritro.pipi.wallpaper.charge_theme.detail.ChargeThemeDetailActivity
+import com.dalritro.pipi.wallpaper.charge_theme.list.ChargeThemeListActivity
+import com.drake.brv.utils.models
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 class FeaturesChargeTest {
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+        // The app reads its server address at start; the test server starts after the app.
+        NetConfigHelper.init(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun stop() {
+        AppServer.unroute("")
+        ChargeManager.setAutoPlay(false)
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
 
     @Test
     fun savingAChargeThemeTurnsTheAnimationOnAndItsViewShowsTheBatteryLevel() {
@@ -31,5 +63,41 @@ class FeaturesChargeTest {
         ChargeManager.onBatteryChanged(42)
         val texts = (0 until view.childCount).mapNotNull { view.getChildAt(it) as? TextView }.map { it.text.toString() }
         assertTrue(texts.toString(), "Charging 42%" in texts)
+    }
+
+    @Test
+    fun theListShowsTheServerThemesAndSettingOneWaitsForVipOrAdAndTheOverlayPermission() {
+        // The list's request path is a hidden string ("").
+        AppServer.route("") { _, _ ->
+            """{"code":200,"success":true,"msg":"","data":[{"id":5,"themeTitle":"Neon","vipFeatures":1},{"id":6,"themeTitle":"Wave","vipFeatures":0}]}"""
+        }
+        val list = Robolectric.buildActivity(ChargeThemeListActivity::class.java).setup().get()
+        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (recycler.models.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("Neon", "Wave"), recycler.models!!.map { (it as ChargeAnimBean).themeTitle })
+
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 720, 1280)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_cover).performClick()
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(ChargeThemeDetailActivity::class.java.name, started.component?.className)
+
+        val detail = Robolectric.buildActivity(ChargeThemeDetailActivity::class.java, started).setup().get()
+        detail.findViewById<View>(R.id.apply_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_vip_unlock))
+        assertFalse(ChargeManager.isAnimActive())
+
+        // A free theme asks for the overlay permission first.
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_cover).performClick()
+        val free = Robolectric.buildActivity(ChargeThemeDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        free.findViewById<View>(R.id.apply_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOpen))
+        assertFalse(ChargeManager.isAnimActive())
     }
 }

@@ -1,0 +1,74 @@
+package com.dalritro.pipi.wallpaper.features
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
+import com.brimelor.wallpaper.networkv2.NetConfigHelper
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.sound.SoundActivity
+import com.dalritro.pipi.wallpaper.sound.dialog.SoundSetDialog
+import com.dalritro.pipi.wallpaper.sound.list.SoundBean
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AppServer
+import unnamed.StringDecoder
+
+@RunWith(RobolectricTestRunner::class)
+class FeaturesSoundTest {
+    private lateinit var server: AppServer
+    // SoundVM's category request path, a hidden string.
+    private val categoryPath = StringDecoder.decode("RFxeXkFXTFYYQVZBXkBQR1NKHkZTRVtbU1QYV0haGkJYQ1cfRVhYXXBUQlJKXUJI")
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+        // The app reads its server address at start; the test server starts after the app.
+        NetConfigHelper.init(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun stop() {
+        AppServer.unroute(categoryPath)
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
+
+    @Test
+    fun theSoundPageShowsTheServerCategoriesAsTabs() {
+        AppServer.route(categoryPath) { _, _ ->
+            """{"code":200,"success":true,"msg":"","data":[{"name":"Hot","code":"hot"},{"name":"Calm","code":"calm"}]}"""
+        }
+        val page = Robolectric.buildActivity(SoundActivity::class.java).setup().get()
+        val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (tabs.tabCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() }
+        assertEquals(listOf("Hot", "Calm"), names)
+    }
+
+    @Test
+    fun settingASoundWithoutVipOffersVipOrAnAdFirst() {
+        val page = Robolectric.buildActivity(SoundActivity::class.java).setup().get()
+        SoundSetDialog.show(page, SoundBean(name = "Bell", types = listOf("wechat")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Bell", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_name).text.toString())
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_set).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_vip_unlock))
+    }
+}

@@ -1,0 +1,125 @@
+package com.dalritro.pipi.wallpaper.features
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import java.time.Duration
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import android.view.MotionEvent
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
+import com.dalritro.pipi.wallpaper.lock.TextLockMainActivity
+import com.dalritro.pipi.wallpaper.lock.TextLockManager
+import com.dalritro.pipi.wallpaper.lock.TextLockService
+import com.dalritro.pipi.wallpaper.lock.parameter.TextLockParameterActivity
+import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
+import com.dalritro.pipi.wallpaper.textlock.widget.LockViewState
+import com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeaturesTextLockTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun clear() {
+        AppServer.unroute("requestPageList")
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
+
+    /** Lays the 3x3 view out at 800 px, so the cells sit at 100, 400 and 700, and draws a line through [cells]. */
+    private fun drawLine(view: TextLockerView, vararg cells: Int) {
+        view.layout(0, 0, 800, 800)
+        view.draw(Canvas(Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888)))
+        val points = cells.map { (it % 3 * 300 + 100f) to (it / 3 * 300 + 100f) }
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, p: Pair<Float, Float>) = view.onTouchEvent(MotionEvent.obtain(t, t, action, p.first, p.second, 0))
+        touch(MotionEvent.ACTION_DOWN, points.first())
+        points.drop(1).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, points.last())
+        // The view stays frozen for a moment after each line.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun theLockOverALockedAppRefusesAWrongPatternAndOpensOnTheOneSet() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The lock's set-up page: the same line drawn twice is kept as the pattern.
+        val setup = TextLockerView(app).apply { changeMode(LockViewMode.DRAW_LINE) }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .setContentView(FrameLayout(app).apply { addView(setup, FrameLayout.LayoutParams(800, 800)) })
+        val states = mutableListOf<LockViewState>()
+        setup.setLockViewStateChangeListener { states.add(it) }
+        drawLine(setup, 0, 1, 2)
+        drawLine(setup, 0, 1, 2)
+        assertEquals(listOf(LockViewState.FINISH_DRAW_LINE_FOR_FIRST, LockViewState.FINISH_DRAW_LINE_FOR_SECOND), states)
+
+        // TextLockManager binds the service and calls refresh when a locked app comes to the front.
+        val service = Robolectric.buildService(TextLockService::class.java).create().get()
+        val binder = service.onBind(Intent(app, TextLockService::class.java)) as TextLockService.TextLockBinder
+        binder.refresh()
+        val lock = binder.lockView!!.findViewById<TextLockerView>(R.id.textLockView)
+
+        drawLine(lock, 0, 3, 6)
+        assertNotNull(binder.lockView)
+        drawLine(lock, 0, 1, 2)
+        assertNull(binder.lockView)
+    }
+
+    @Test
+    fun theLockPageListsTheServerWallpapersAndItsSettingsTurnTheAppLockOn() {
+        AppServer.route("requestPageList") { _, _ ->
+            """{"code":200,"success":true,"":[{"type":0,"id":41,"wallpaperName":"Lock A"},{"type":0,"id":42,"wallpaperName":"Lock B"}]}"""
+        }
+        val page = Robolectric.buildActivity(TextLockMainActivity::class.java).setup().get()
+        val adapter = page.findViewById<RecyclerView>(R.id.textLockRecycler).adapter as WallPaperListAdapter
+        val deadline = System.currentTimeMillis() + 10_000
+        while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("Lock A", "Lock B"), adapter.data.filter { it.type == 0 }.map { it.wallpaperName })
+
+        val setting = page.findViewById<Group>(R.id.textLockSetting)
+        page.findViewById<View>(setting.referencedIds.first()).performClick()
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(TextLockParameterActivity::class.java.name, started.component?.className)
+
+        val params = Robolectric.buildActivity(TextLockParameterActivity::class.java, started).setup().get()
+        params.findViewById<View>(R.id.appLockSwitch).findViewById<CheckBox>(R.id.checkBox).performClick()
+        assertTrue(TextLockManager.isLockEnabled())
+        // Resetting the pattern needs a lock that was set up first.
+        params.findViewById<View>(R.id.unlockSetting).performClick()
+        assertNull(shadowOf(params).nextStartedActivity)
+    }
+}

@@ -1,0 +1,129 @@
+package com.dalritro.pipi.wallpaper.features
+
+import android.app.Application
+import android.app.WallpaperManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.AppManager
+import com.dalritro.pipi.wallpaper.base.bean.MainTabBean
+import com.dalritro.pipi.wallpaper.main.MainActivity
+import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
+import com.dalritro.pipi.wallpaper.theme.ThemeFragment
+import com.dalritro.pipi.wallpaper.theme.ThemeItemFragment
+import com.dalritro.pipi.wallpaper.theme.ThemeListAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeaturesThemeTest {
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        AppServer.unroute("report")
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
+
+    private fun <T> poll(read: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        var value = read()
+        while (value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            value = read()
+        }
+        return value
+    }
+
+    @Test
+    fun themeTabListsTheServerThemesAndATapOpensTheThemePage() {
+        AppManager.setMainTabBean(GsonUtils.fromJson(
+            """{"naturalStatus":true,"controlAppStyle":true,"tabList":[{"name":"Theme","page":"${ThemeFragment::class.java.name}"}]}""",
+            MainTabBean::class.java))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val index = main.pages.indexOfFirst { it is ThemeFragment }
+        main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(index, false)
+        val theme = main.pages[index] as ThemeFragment
+
+        val list = poll {
+            theme.childFragmentManager.fragments.filterIsInstance<ThemeItemFragment>()
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rcvThemeList) }
+                .firstOrNull { (it.adapter as ThemeListAdapter).data.isNotEmpty() }
+        }!!
+        val adapter = list.adapter as ThemeListAdapter
+        assertEquals(listOf("Ocean", "Forest"), adapter.data.filter { it.itemType == 0 }.map { it.themeTitle })
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.id == 31L } + adapter.headerLayoutCount)!!.itemView.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ThemeDetailAct::class.java.name, started.component?.className)
+        assertEquals("31", started.getStringExtra(ThemeDetailAct.themeIdExtraKey))
+    }
+
+    @Test
+    fun aVipThemeFromTheServerOffersVipInsteadOfSettingIt() {
+        AppServer.route("report") { _, _ ->
+            """{"code":200,"success":true,"":{"id":32,"themeTitle":"Forest","vipFeatures":1,"author":{"name":"Ann"}}}"""
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ThemeDetailAct::class.java)
+            .putExtra(ThemeDetailAct.themeIdExtraKey, "32")
+        val page = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
+        assertNotNull(poll { page.themeBean })
+        assertEquals(32L, page.themeBean!!.id)
+
+        page.findViewById<View>(R.id.tvSetTheme).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog.findViewById<View>(R.id.tvGrantVip))
+        assertEquals("Ann", dialog.findViewById<android.widget.TextView>(R.id.tvAuthorName).text.toString())
+    }
+
+    @Test
+    fun aFreeThemesWallpaperPageSetsItsStillWallpaper() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val image = java.io.File(app.cacheDir, "wp.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppServer.route("report") { _, _ ->
+            """{"code":200,"success":true,"":{"id":31,"themeTitle":"Ocean","vipFeatures":0,"wps":[{"wpType":1,"wpUrl":"${image.absolutePath}"}]}}"""
+        }
+        val intent = Intent(app, ThemeDetailAct::class.java).putExtra(ThemeDetailAct.themeIdExtraKey, "31")
+        val page = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
+        assertNotNull(poll { page.themeBean })
+
+        page.findViewById<View>(R.id.tvSetTheme).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val setButton = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetWallpaper)
+        setButton.performClick()
+        val wallpaper = shadowOf(WallpaperManager.getInstance(app))
+        assertNotNull(poll { wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) })
+        poll { if (setButton.isClickable) null else true }
+        assertFalse(setButton.isClickable)
+    }
+}

@@ -27,7 +27,9 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> :
             javaClass.genericSuperclass ?: throw NullPointerException(StringDecoder.decode("Q0dcXRdVWV1bWUMNUFURVFdLRxVCWA1cX18aWE1fWRZDVEJVEV1XTlIbWlZDVR5DUlBUVlZCGX1TQlBaU0xWR19NSFZkSEdT"))
         (((type as ParameterizedType).actualTypeArguments[0]
             ?: throw NullPointerException(StringDecoder.decode("Q0dcXRdVWV1bWUMNUFURVFdLRxVCWA1cX18aWE1fWRZDVEJVEV1XTlIbWlZDVR5yW1dLQAlgdQ1dVhFUWVUdT1BPQBxAWEdfFkRUWltdU0BURRhaUkZTGW9TQ1RhdHlQQV9BREZJDw=="))) as Class<VB>)
-            .getDeclaredMethod(StringDecoder.decode("RFxWXVZCXQ=="), LayoutInflater::class.java)
+            // Found by its one LayoutInflater parameter: the method name is a hidden string that
+            // names no method here.
+            .declaredMethods.first { it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
             .invoke(this, layoutInflater) as VB? ?: throw NullPointerException(
             StringDecoder.decode("Q0dcXRdVWV1bWUMNUFURVFdLRxVCWA1cX18aWE1fWRZDVEJVEWF0GFxTFlRCXx5LUU5VHUVfR0QcR1BbWkhSRVNFA1BRQlIYelJGU2Fvc1NFXkBRR0w=")
         )

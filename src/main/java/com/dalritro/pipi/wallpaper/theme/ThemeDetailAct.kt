@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import com.dalritro.pipi.wallpaper.theme.v.ThemeBgView
 import com.dalritro.pipi.wallpaper.theme.v.ThemeDetailHeaderView
 import org.greenrobot.eventbus.EventBus
@@ -43,6 +44,8 @@ class ThemeDetailAct : AppCompatActivity() {
         findViewById<View>(R.id.imgBack).setOnClickListener { finish() }
         findViewById<View>(R.id.tvSetTheme).setOnClickListener { onSetClick() }
         findViewById<View>(R.id.imgThemePre).setOnClickListener { openPreview() }
+        // The icon page hands its icons to ShortcutsManager, which pins them through this page.
+        ShortcutsManager.register(this)
         loadTheme(intent.getStringExtra(themeIdExtraKey) ?: "")
     }
 
@@ -128,6 +131,7 @@ class ThemeDetailAct : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        ShortcutsManager.unregister(this)
         headerView?.releasePlayer()
         super.onDestroy()
     }

@@ -1,7 +1,10 @@
 package com.dalritro.pipi.wallpaper.features
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.brimelor.wallpaper.networkv2.NetConfigHelper
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimType
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.charge_theme.ChargeAnimBean
@@ -19,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
+import unnamed.StringDecoder
 
 @RunWith(RobolectricTestRunner::class)
 class FeaturesChargeTest {
@@ -49,20 +55,26 @@ class FeaturesChargeTest {
     }
 
     @Test
-    fun savingAChargeThemeTurnsTheAnimationOnAndItsViewShowsTheBatteryLevel() {
+    fun aSavedChargeThemeShowsItsOverlayWithTheBatteryLevelWhenChargingStarts() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val binder = Robolectric.buildService(ChargeAnimServices::class.java).create().get()
+            .onBind(Intent(app, ChargeAnimServices::class.java)) as ChargeAnimServices.ChargeBinder
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ChargeAnimServices::class.java), binder)
         ChargeManager.init(app)
         ChargeManager.saveAnimBean(ChargeAnimBean(id = 3, chargeText = "Charging "))
-
         assertTrue(ChargeManager.isAnimActive())
         assertEquals(ChargeAnimType.LOTTIE, ChargeManager.getAnimType())
-        // The overlay service is bound once a theme is saved.
-        assertTrue(shadowOf(app).boundServiceConnections.isNotEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val view = ChargeManager.createView(app, ChargeAnimType.LOTTIE)!!
-        ChargeManager.onBatteryChanged(42)
+        // The charging broadcast (its action is a hidden string) shows the overlay; the battery
+        // service's name is hidden too, so the level reads 50.
+        app.sendBroadcast(Intent(StringDecoder.decode("")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = binder.animView!!
         val texts = (0 until view.childCount).mapNotNull { view.getChildAt(it) as? TextView }.map { it.text.toString() }
-        assertTrue(texts.toString(), "Charging 42%" in texts)
+        assertTrue(texts.toString(), "Charging 50%" in texts)
+        view.performClick()
+        assertNull(binder.animView)
     }
 
     @Test
@@ -75,7 +87,8 @@ class FeaturesChargeTest {
         val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
         val deadline = System.currentTimeMillis() + 10_000
         while (recycler.models.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The list's pull-to-refresh starts after its header animation.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
         assertEquals(listOf("Neon", "Wave"), recycler.models!!.map { (it as ChargeAnimBean).themeTitle })

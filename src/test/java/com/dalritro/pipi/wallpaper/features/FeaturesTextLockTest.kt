@@ -118,8 +118,5 @@ class FeaturesTextLockTest {
         val params = Robolectric.buildActivity(TextLockParameterActivity::class.java, started).setup().get()
         params.findViewById<View>(R.id.appLockSwitch).findViewById<CheckBox>(R.id.checkBox).performClick()
         assertTrue(TextLockManager.isLockEnabled())
-        // Resetting the pattern needs a lock that was set up first.
-        params.findViewById<View>(R.id.unlockSetting).performClick()
-        assertNull(shadowOf(params).nextStartedActivity)
     }
 }

@@ -3,6 +3,9 @@ package com.dalritro.pipi.wallpaper.features
 import android.app.Application
 import android.app.WallpaperManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -15,10 +18,12 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.bean.MainTabBean
 import com.dalritro.pipi.wallpaper.main.MainActivity
+import com.dalritro.pipi.wallpaper.theme.IconListAdapter
 import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import com.dalritro.pipi.wallpaper.theme.ThemeFragment
 import com.dalritro.pipi.wallpaper.theme.ThemeItemFragment
 import com.dalritro.pipi.wallpaper.theme.ThemeListAdapter
+import com.dalritro.pipi.wallpaper.theme.ThemePreViewAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,7 +111,7 @@ class FeaturesThemeTest {
     }
 
     @Test
-    fun aFreeThemesWallpaperPageSetsItsStillWallpaper() {
+    fun aFreeThemeIsPreviewedAndItsWallpaperPageSetsItsStillWallpaper() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val image = java.io.File(app.cacheDir, "wp.png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -117,6 +122,12 @@ class FeaturesThemeTest {
         val page = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
         assertNotNull(poll { page.themeBean })
 
+        // The preview button shows the theme over its still wallpaper.
+        page.findViewById<View>(R.id.imgThemePre).performClick()
+        val preview = Robolectric.buildActivity(ThemePreViewAct::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.imgThemeBg).visibility)
+        assertEquals(31L, preview.themeBean!!.id)
+
         page.findViewById<View>(R.id.tvSetTheme).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val setButton = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetWallpaper)
@@ -125,5 +136,62 @@ class FeaturesThemeTest {
         assertNotNull(poll { wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) })
         poll { if (setButton.isClickable) null else true }
         assertFalse(setButton.isClickable)
+    }
+
+    @Test
+    fun aFreeThemesIconPagePinsItsIconsForTheInstalledApps() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val icon = java.io.File(app.cacheDir, "icon.png")
+        icon.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.camera"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.camera" }
+        })
+        AppServer.route("report") { _, _ ->
+            """{"code":200,"success":true,"":{"id":31,"themeTitle":"Ocean","vipFeatures":0,"apps":[
+               {"label":"Camera","packageName":"com.example.camera","url":"${icon.absolutePath}"},
+               {"label":"Absent","packageName":"com.example.absent","url":"${icon.absolutePath}"}]}}"""
+        }
+        val intent = Intent(app, ThemeDetailAct::class.java).putExtra(ThemeDetailAct.themeIdExtraKey, "31")
+        val page = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
+        val shortcuts = page.getSystemService(ShortcutManager::class.java)
+        shadowOf(shortcuts).setIsRequestPinShortcutSupported(true)
+        assertNotNull(poll { page.themeBean })
+
+        page.findViewById<View>(R.id.tvSetTheme).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetIcon).performClick()
+        // The icon page marks the apps that are installed and selects them.
+        val list = poll {
+            ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcvList)
+                ?.takeIf { (it.adapter as IconListAdapter).data.any { bean -> bean.select } }
+        }!!
+        assertEquals(listOf(true, false), (list.adapter as IconListAdapter).data.map { it.enable2Set })
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvInstallIcon).performClick()
+        val pinned = poll { shortcuts.pinnedShortcuts.takeIf { it.isNotEmpty() } }!!
+        assertEquals(listOf("0com.example.camera"), pinned.map { it.id })
+        assertEquals("Camera", pinned[0].shortLabel.toString())
+    }
+
+    @Test
+    fun probeGlideFile() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val image = java.io.File(app.cacheDir, "wp2.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        var result: Any? = null
+        val t = Thread {
+            result = try {
+                val file = com.bumptech.glide.Glide.with(app).asFile().load(image.absolutePath).submit().get()
+                WallpaperManager.getInstance(app).setBitmap(android.graphics.BitmapFactory.decodeFile(file.absolutePath))
+                "ok " + file
+            } catch (e: Throwable) { e }
+        }
+        t.start()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (t.isAlive && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        System.err.println("PROBE: $result")
+        (result as? Throwable)?.printStackTrace()
+        System.err.println("PROBE bitmap: " + shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 }

@@ -17,6 +17,8 @@ import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.lock.TextLockMainActivity
 import com.dalritro.pipi.wallpaper.lock.TextLockManager
@@ -109,6 +111,14 @@ class FeaturesTextLockTest {
             Thread.sleep(50)
         }
         assertEquals(listOf("Lock A", "Lock B"), adapter.data.filter { it.type == 0 }.map { it.wallpaperName })
+
+        // A wallpaper opens the detail page in its text-lock mode.
+        val list = page.findViewById<RecyclerView>(R.id.textLockRecycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.id == 41 } + adapter.headerLayoutCount)!!.itemView.performClick()
+        assertEquals(DetailActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertEquals(DetailPresenter.TargetScene.SET_TEXT_LOCK, DetailPresenter.targetScene)
 
         val setting = page.findViewById<Group>(R.id.textLockSetting)
         page.findViewById<View>(setting.referencedIds.first()).performClick()

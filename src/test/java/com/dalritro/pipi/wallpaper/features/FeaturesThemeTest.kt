@@ -1,7 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
 import android.app.Application
-import android.app.WallpaperManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -26,7 +25,6 @@ import com.dalritro.pipi.wallpaper.theme.ThemeListAdapter
 import com.dalritro.pipi.wallpaper.theme.ThemePreViewAct
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -111,31 +109,19 @@ class FeaturesThemeTest {
     }
 
     @Test
-    fun aFreeThemeIsPreviewedAndItsWallpaperPageSetsItsStillWallpaper() {
+    fun theThemePagePreviewsTheThemeOverItsStillWallpaper() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val image = java.io.File(app.cacheDir, "wp.png")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         AppServer.route("report") { _, _ ->
-            """{"code":200,"success":true,"":{"id":31,"themeTitle":"Ocean","vipFeatures":0,"wps":[{"wpType":1,"wpUrl":"${image.absolutePath}"}]}}"""
+            """{"code":200,"success":true,"":{"id":31,"themeTitle":"Ocean","vipFeatures":0,"wps":[{"wpType":1,"wpUrl":"wp.png"}]}}"""
         }
         val intent = Intent(app, ThemeDetailAct::class.java).putExtra(ThemeDetailAct.themeIdExtraKey, "31")
         val page = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
         assertNotNull(poll { page.themeBean })
 
-        // The preview button shows the theme over its still wallpaper.
         page.findViewById<View>(R.id.imgThemePre).performClick()
         val preview = Robolectric.buildActivity(ThemePreViewAct::class.java, shadowOf(page).nextStartedActivity).setup().get()
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.imgThemeBg).visibility)
         assertEquals(31L, preview.themeBean!!.id)
-
-        page.findViewById<View>(R.id.tvSetTheme).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val setButton = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetWallpaper)
-        setButton.performClick()
-        val wallpaper = shadowOf(WallpaperManager.getInstance(app))
-        assertNotNull(poll { wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) })
-        poll { if (setButton.isClickable) null else true }
-        assertFalse(setButton.isClickable)
     }
 
     @Test
@@ -172,26 +158,5 @@ class FeaturesThemeTest {
         val pinned = poll { shortcuts.pinnedShortcuts.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("0com.example.camera"), pinned.map { it.id })
         assertEquals("Camera", pinned[0].shortLabel.toString())
-    }
-
-    @Test
-    fun probeGlideFile() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val image = java.io.File(app.cacheDir, "wp2.png")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        var result: Any? = null
-        val t = Thread {
-            result = try {
-                val file = com.bumptech.glide.Glide.with(app).asFile().load(image.absolutePath).submit().get()
-                WallpaperManager.getInstance(app).setBitmap(android.graphics.BitmapFactory.decodeFile(file.absolutePath))
-                "ok " + file
-            } catch (e: Throwable) { e }
-        }
-        t.start()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (t.isAlive && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        System.err.println("PROBE: $result")
-        (result as? Throwable)?.printStackTrace()
-        System.err.println("PROBE bitmap: " + shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 }

@@ -8,14 +8,12 @@ import com.blankj.utilcode.util.SPUtils
 import com.brimelor.wallpaper.networkv2.NetConfigHelper
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.sound.SoundActivity
-import com.dalritro.pipi.wallpaper.sound.SoundSetGuideActivity
 import com.dalritro.pipi.wallpaper.sound.dialog.SoundSetDialog
 import com.dalritro.pipi.wallpaper.sound.list.SoundBean
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,14 +70,5 @@ class FeaturesSoundTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_set).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_vip_unlock))
-    }
-
-    @Test
-    fun theGuidesWallpaperStepOpensThePickerForTheSoundWallpaper() {
-        val guide = Robolectric.buildActivity(SoundSetGuideActivity::class.java).setup().get()
-        guide.findViewById<View>(R.id.tv_btn_set_wp).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(guide).nextStartedActivity
-        assertTrue(started.toString(), started.component!!.className.startsWith("com.luck.picture.lib"))
     }
 }

@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.features
 
 // Waits for the host stand-in android.app.wallpaper.WallpaperDescription (Robolectric 4.18's
 // WallpaperManager shadow names that Android 16 class; the guide reads the current wallpaper).
+// With the stand-in the guide opens, but the wallpaper step starts no picker activity yet.
 
 import android.os.Looper
 import android.view.View

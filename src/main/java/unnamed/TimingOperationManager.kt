@@ -34,7 +34,7 @@ object TimingOperationManager {
             setClass(App.getContext(), NotificationWidgetsBroadcast::class.java)
         }
         return PendingIntent.getBroadcast(
-            App.getContext(), type.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            App.getContext(), type.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.MyForegroundService
 import com.dalritro.pipi.wallpaper.base.constants.Tag
@@ -24,7 +25,7 @@ class AirpodsService : Service() {
         val intentFilter=IntentFilter()
         intentFilter.addAction(StringDecoder.decode(""))
         intentFilter.addAction(StringDecoder.decode(""))
-        mainApplication.registerReceiver(bluetoothReceiver,intentFilter)
+        ContextCompat.registerReceiver(mainApplication, bluetoothReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         Tag.logMessage(StringDecoder.decode(""))
     }
 

@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.dalritro.pipi.wallpaper.MainApplication
 import org.greenrobot.eventbus.EventBus
 import unnamed.DeviceStatusEvent
@@ -133,7 +134,7 @@ internal class DeviceStatusMonitor {
             status.isDebug = wifiManager?.isWifiEnabled == true
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
-            context.registerReceiver(this, intentFilter)
+            ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -161,7 +162,7 @@ internal class DeviceStatusMonitor {
             status.isLocked = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
-            context.registerReceiver(this, intentFilter)
+            ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -195,9 +196,9 @@ internal class DeviceStatusMonitor {
             val batteryManager = context.getSystemService(StringDecoder.decode("")) as? BatteryManager
             val battery = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 0
             status.refreshStorage(battery)
-            context.registerReceiver(
-                this,
-                IntentFilter(StringDecoder.decode(""))
+            ContextCompat.registerReceiver(
+                context, this,
+                IntentFilter(StringDecoder.decode("")), ContextCompat.RECEIVER_EXPORTED
             )
         }
 
@@ -223,7 +224,7 @@ internal class DeviceStatusMonitor {
             intentFilter.addAction(StringDecoder.decode(""))
             intentFilter.addAction(StringDecoder.decode(""))
             intentFilter.addAction(StringDecoder.decode(""))
-            context.registerReceiver(this, intentFilter)
+            ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {

@@ -1,0 +1,96 @@
+package com.dalritro.pipi.wallpaper.widget_new
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Intent
+import android.icu.util.ChineseCalendar
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.bean.WoodenFishConfig
+import com.dalritro.pipi.wallpaper.widget_new.rv_adapter.WoodenFishAdapter
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.LunarCalendar
+import unnamed.WidgetAdapter
+import unnamed.WidgetConfigEntity
+import unnamed.WidgetOptions
+import java.util.Calendar
+
+/** The home-screen renderers the adapter factory names: each draws its widget from the saved config. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetRenderersTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val manager = AppWidgetManager.getInstance(app)
+
+    @After
+    fun clearPreferences() = SPUtils.getInstance().clear()
+
+    /** A widget on the home screen showing a blank view until its renderer pushes RemoteViews. */
+    private fun placeholder() = shadowOf(manager).createWidget(AppWidgetProvider::class.java, android.R.layout.simple_list_item_1)
+
+    /** Draws a saved widget of [type] (with [config] saved as its settings) as NewAppWidgetManager does. */
+    private fun draw(id: Int, type: WidgetType, config: Any? = null): WidgetAdapter {
+        val entity = WidgetConfigEntity(id = 1, code = type.code, category = type.code.takeLast(2))
+        config?.let { entity.setConfigFromObject(it) }
+        val options = WidgetOptions(id, entity.id, System.currentTimeMillis())
+        return WidgetAdapter.WidgetAdapterFactory.instance.createAdapter(app, options, entity).apply {
+            register2()
+            update(app, manager, options, entity)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun textOf(id: Int, viewId: Int) = shadowOf(manager).getViewFor(id).findViewById<TextView>(viewId).text.toString()
+
+    @Test
+    fun everyFactoryTypeDrawsItsWidget() {
+        val failed = WidgetType.values().filter { type ->
+            val id = placeholder()
+            val blank = shadowOf(manager).getViewFor(id)
+            val drawn = try {
+                draw(id, type).release()
+                shadowOf(manager).getViewFor(id) !== blank
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                false
+            }
+            !drawn
+        }
+        assertEquals(emptyList<WidgetType>(), failed)
+    }
+
+    @Test
+    fun clockAndCalendarShowTodaysDateAndLunarDay() {
+        val clock = placeholder()
+        draw(clock, WidgetType.Clock_Simple_22).release()
+        val day = "%02d".format(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+        assertTrue(textOf(clock, R.id.text2).endsWith(day + "日"))
+
+        val calendar = placeholder()
+        draw(calendar, WidgetType.Calendar_Regular_2).release()
+        val lunarDay = LunarCalendar.getLunarDayName(ChineseCalendar().get(ChineseCalendar.DAY_OF_MONTH))
+        assertTrue(textOf(calendar, R.id.textClock4).endsWith(lunarDay))
+    }
+
+    @Test
+    fun woodenFishTapShowsTheSavedClickText() {
+        val id = placeholder()
+        val saved = WoodenFishConfig(clickText = EditConfig.CustomText("", "功德+1", 8))
+        val adapter = draw(id, WidgetType.Creativity_WoodenFish_22, saved)
+        assertTrue(textOf(id, R.id.tvTodayClick).endsWith("次"))
+        // A tap on the widget reaches its adapter through the placeholder provider's dispatch.
+        adapter.dispatchIntent(app, Intent(WoodenFishAdapter.ACTION_WOODEN_FISH_TAP))
+        assertEquals("功德+1", textOf(id, R.id.tvWoodenFishText))
+        adapter.release()
+    }
+}

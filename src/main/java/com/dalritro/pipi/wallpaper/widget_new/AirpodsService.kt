@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.IBinder
-import androidx.core.content.ContextCompat
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.MyForegroundService
 import com.dalritro.pipi.wallpaper.base.constants.Tag
@@ -25,7 +25,7 @@ class AirpodsService : Service() {
         val intentFilter=IntentFilter()
         intentFilter.addAction(StringDecoder.decode(""))
         intentFilter.addAction(StringDecoder.decode(""))
-        ContextCompat.registerReceiver(mainApplication, bluetoothReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+        if (Build.VERSION.SDK_INT >= 33) mainApplication.registerReceiver(bluetoothReceiver, intentFilter, Context.RECEIVER_EXPORTED) else mainApplication.registerReceiver(bluetoothReceiver,intentFilter)
         Tag.logMessage(StringDecoder.decode(""))
     }
 

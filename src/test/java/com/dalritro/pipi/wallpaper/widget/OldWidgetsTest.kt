@@ -62,6 +62,7 @@ class OldWidgetsTest {
         assertEquals(50, view.findViewById<ProgressBar>(R.id.pbStorage).progress)
         assertTrue(view.text(R.id.tvModel).endsWith(android.os.Build.MODEL))
 
+        shadowOf(app).clearNextStartedActivities()
         view.findViewById<View>(R.id.rootView).performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MyLauncherActivity::class.java.name, started.component?.className)
@@ -102,6 +103,7 @@ class OldWidgetsTest {
         TimeInfo.refresh()
         assertEquals("${TimeInfo.year}/${TimeInfo.month}/${TimeInfo.day}", view.text(R.id.ymd))
         assertTrue(view.findViewById<android.widget.ImageView>(R.id.img1).drawable != null)
+        shadowOf(app).clearNextStartedActivities()
         view.findViewById<View>(R.id.imgSet).performClick()
         assertEquals(MyLauncherActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }

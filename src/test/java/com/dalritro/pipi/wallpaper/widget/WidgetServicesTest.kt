@@ -66,9 +66,10 @@ class WidgetServicesTest {
 
     @Test
     fun widgetServiceTimerRedrawsTheOldWidgetsEverySecond() {
+        shadowOf(app).clearStartedServices()
         NewAppWidgetManager.onWidgetEnabled(app)
-        assertEquals(WidgetService::class.java.name, shadowOf(app).nextStartedService.component?.className)
-        assertEquals(StepService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        assertEquals(listOf(WidgetService::class.java.name, StepService::class.java.name),
+            shadowOf(app).allStartedServices.map { it.component?.className })
 
         val manager = AppWidgetManager.getInstance(app)
         val id = shadowOf(manager).createWidget(AppWidget1::class.java, R.layout.app_widget1)
@@ -98,6 +99,7 @@ class WidgetServicesTest {
 
     @Test
     fun savedAirpodsStyleStartsTheBluetoothWatch() {
+        shadowOf(app).clearStartedServices()
         AirpodsManager.instance.saveConfig(AirpodsConfig(widgetCode = "1", customName = "Pods"))
         assertEquals(AirpodsService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         Robolectric.buildService(AirpodsService::class.java).create()

@@ -9,7 +9,10 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.bean.ClockWeatherConfig
+import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.WoodenFishConfig
+import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherQueryManager
 import com.dalritro.pipi.wallpaper.widget_new.rv_adapter.WoodenFishAdapter
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 import org.junit.After
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+import java.time.Duration
 import unnamed.LunarCalendar
 import unnamed.WidgetAdapter
 import unnamed.WidgetConfigEntity
@@ -92,5 +97,27 @@ class WidgetRenderersTest {
         adapter.dispatchIntent(app, Intent(WoodenFishAdapter.ACTION_WOODEN_FISH_TAP))
         assertEquals("功德+1", textOf(id, R.id.tvWoodenFishText))
         adapter.release()
+    }
+
+    @Test
+    fun weatherDialFetchesTheSavedAreasWeather() {
+        val server = AppServer.start()
+        try {
+            val id = placeholder()
+            val area = LocationBean(latitude = 31.2, longitude = 121.5, province = "上海", city = "上海", district = "浦东")
+            val adapter = draw(id, WidgetType.XPanel_Dial_Vintage, ClockWeatherConfig(EditConfig.CustomAreaWeather(area)))
+            val deadline = System.currentTimeMillis() + 10_000
+            while (WeatherQueryManager.getInstance().getResult(id) == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
+            val result = WeatherQueryManager.getInstance().getResult(id)!!
+            assertEquals("上海", result.location.city)
+            assertEquals(21, result.weather.curWeather?.temperature)
+            assertTrue(server.requests().contains("requestWeather"))
+            adapter.release()
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -8,13 +8,13 @@ import android.content.IntentFilter
 import android.database.ContentObserver
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.util.Log
-import androidx.core.content.ContextCompat
 import com.dalritro.pipi.wallpaper.MainApplication
 import org.greenrobot.eventbus.EventBus
 import unnamed.DeviceStatusEvent
@@ -134,7 +134,7 @@ internal class DeviceStatusMonitor {
             status.isDebug = wifiManager?.isWifiEnabled == true
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
-            ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED) else context.registerReceiver(this, intentFilter)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -162,7 +162,7 @@ internal class DeviceStatusMonitor {
             status.isLocked = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
-            ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED) else context.registerReceiver(this, intentFilter)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -196,10 +196,8 @@ internal class DeviceStatusMonitor {
             val batteryManager = context.getSystemService(StringDecoder.decode("")) as? BatteryManager
             val battery = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 0
             status.refreshStorage(battery)
-            ContextCompat.registerReceiver(
-                context, this,
-                IntentFilter(StringDecoder.decode("")), ContextCompat.RECEIVER_EXPORTED
-            )
+            val intentFilter = IntentFilter(StringDecoder.decode(""))
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED) else context.registerReceiver(this, intentFilter)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -224,7 +222,7 @@ internal class DeviceStatusMonitor {
             intentFilter.addAction(StringDecoder.decode(""))
             intentFilter.addAction(StringDecoder.decode(""))
             intentFilter.addAction(StringDecoder.decode(""))
-            ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED) else context.registerReceiver(this, intentFilter)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {

@@ -127,7 +127,7 @@ class WidgetServicesTest {
                 .putExtra(StringDecoder.decode("YkJVQ1ZCUVxbYk5dVw=="), OperationType.timeWidgets.id)
             NotificationWidgetsBroadcast().onReceive(app, intent)
             assertTrue(waitFor { TimingOperationManager.getTimeWidgetsInfo() != null })
-            assertTrue(server.requests().contains("fetchTimeWidgets"))
+            assertTrue(server.requests().any { it.name == "fetchTimeWidgets" })
             assertEquals("A new week", TimingOperationManager.getTimeWidgetsInfo()!!.copywritingContent)
         } finally {
             server.stop()

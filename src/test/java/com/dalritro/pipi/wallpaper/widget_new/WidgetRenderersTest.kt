@@ -3,6 +3,8 @@ package com.dalritro.pipi.wallpaper.widget_new
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.icu.util.ChineseCalendar
 import android.os.Looper
 import android.view.View
@@ -11,6 +13,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.ClockWeatherConfig
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartApp4DbBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartGridConfig
 import com.dalritro.pipi.wallpaper.widget_new.bean.WoodenFishConfig
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherQueryManager
 import com.dalritro.pipi.wallpaper.widget_new.rv_adapter.WoodenFishAdapter
@@ -26,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import java.time.Duration
 import unnamed.LunarCalendar
+import unnamed.StringDecoder
 import unnamed.WidgetAdapter
 import unnamed.WidgetConfigEntity
 import unnamed.WidgetOptions
@@ -114,10 +119,26 @@ class WidgetRenderersTest {
             val result = WeatherQueryManager.getInstance().getResult(id)!!
             assertEquals("上海", result.location.city)
             assertEquals(21, result.weather.curWeather?.temperature)
-            assertTrue(server.requests().contains("requestWeather"))
+            assertTrue(server.requests().any { it.name == "requestWeather" })
             adapter.release()
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun quickStartGridTapOpensTheSavedApp() {
+        // An installed app with a launcher activity (the launcher query's action and category are hidden names).
+        val launcher = Intent(StringDecoder.decode("")).addCategory(StringDecoder.decode(""))
+        shadowOf(app.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.notes"; name = "com.example.notes.MainActivity" }
+        })
+        val id = placeholder()
+        val saved = QuickStartGridConfig.createForCode(WidgetType.Quick_Start_Grid_22.code)
+            .copy(appList = listOf(QuickStartApp4DbBean("com.example.notes", "Notes")))
+        draw(id, WidgetType.Quick_Start_Grid_22, saved).release()
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(manager).getViewFor(id).findViewById<View>(R.id.tvIndex1).performClick()
+        assertEquals("com.example.notes", shadowOf(app).nextStartedActivity.component?.packageName)
     }
 }

@@ -3,7 +3,6 @@ package com.dalritro.pipi.wallpaper.widget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Intent
-import android.icu.util.ChineseCalendar
 import android.os.Environment
 import android.text.format.Formatter
 import android.view.View
@@ -71,10 +70,12 @@ class OldWidgetsTest {
 
     @Test
     fun calendarWidgetsShowLunarDateAndDaysLeft() {
-        val lunarDay = ChineseCalendar().get(ChineseCalendar.DAY_OF_MONTH)
+        val today = java.util.Calendar.getInstance()
+        val lunarDay = LunarCalendar.solarToLunar(today.get(1), today.get(2) + 1, today.get(5))[2]
         val view7 = place(AppWidget7::class.java, R.layout.app_widget7)
         assertEquals(TimeUtils.getChineseWeek(Date()), view7.text(R.id.tvAppWeightWeek))
-        assertTrue(view7.text(R.id.tvAppWeightCalendar).endsWith(LunarCalendar.getLunarDayName(lunarDay)))
+        val lunar = view7.text(R.id.tvAppWeightCalendar)
+        assertTrue(lunar, lunar.endsWith(LunarCalendar.getLunarDayName(lunarDay)))
 
         val view8 = place(AppWidget8::class.java, R.layout.app_widget8)
         assertEquals(MyAppWidgetHelper.getDaysLeftInYear().toString(), view8.text(R.id.tvDay))
@@ -91,6 +92,8 @@ class OldWidgetsTest {
             assertTrue(provider.simpleName, place(provider, layout).text(R.id.tvDate).contains(TimeUtils.getChineseWeek(Date())))
         }
         place(AppWidget9::class.java, R.layout.app_widget9)
+        // The home screen tells a provider when its first widget comes and its last one goes.
+        AppWidget9().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED))
         fun savedIds() = GsonUtils.fromJson(SPUtils.getInstance().getString(StringDecoder.decode("")), WidgetConfig::class.java).widgetIds
         assertTrue(savedIds().contains(9))
         AppWidget9().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED))

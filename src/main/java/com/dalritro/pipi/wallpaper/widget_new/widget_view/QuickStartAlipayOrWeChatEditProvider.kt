@@ -24,7 +24,7 @@ class QuickStartAlipayOrWeChatEditProvider(
     /**
      * 配置数据访问器
      */
-    private val configLazy by lazy { getConfigEntity().parseConfig(QuickStartCustomConfig::class.java) ?: QuickStartCustomConfig.forWidgetType(getConfigEntity().code) }
+    private val configLazy by lazy { getEntity().parseConfig(QuickStartCustomConfig::class.java) ?: QuickStartCustomConfig.forWidgetType(getEntity().code) }
 
     /**
      * 快捷跳转配置信息的懒加载访问器
@@ -108,7 +108,7 @@ class QuickStartAlipayOrWeChatEditProvider(
      */
     override fun bindView(context: Context) {
         // 绑定视图到组件实体
-        viewLogic.bindViews(context, getRootView(), getConfigEntity())
+        viewLogic.bindViews(context, getRootView(), getEntity())
         
         // 应用已保存的文字颜色配置
         applyTextColor(config.textColor)

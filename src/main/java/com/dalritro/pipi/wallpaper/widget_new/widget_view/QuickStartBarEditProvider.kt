@@ -38,11 +38,11 @@ class QuickStartBarEditProvider(config: WidgetConfigEntity): BaseWidget(config) 
     var listener: OnAppSelectListener? = null
 
     private val configLazy = lazy {
-        val config = getConfigEntity().parseConfig(QuickStartBarConfig::class.java)
-        config ?: QuickStartBarConfig.forWidgetType(getConfigEntity().getWidgetCode())
+        val config = getEntity().parseConfig(QuickStartBarConfig::class.java)
+        config ?: QuickStartBarConfig.forWidgetType(getEntity().getWidgetCode())
     }
 
-    private val initialConfig = QuickStartBarConfig.forWidgetType(getConfigEntity().getWidgetCode())
+    private val initialConfig = QuickStartBarConfig.forWidgetType(getEntity().getWidgetCode())
 
     private val barViews = mutableListOf<QuickStartAppBar>()
 
@@ -168,7 +168,7 @@ class QuickStartBarEditProvider(config: WidgetConfigEntity): BaseWidget(config) 
                 action_name,
                 appNames,
                 photoAppNames,
-                widgetType = getConfigEntity().getWidgetCode()
+                widgetType = getEntity().getWidgetCode()
             )
         )
     }
@@ -177,7 +177,7 @@ class QuickStartBarEditProvider(config: WidgetConfigEntity): BaseWidget(config) 
 
         config.textColor = bean
 
-        if (getConfigEntity().getWidgetCode() == WidgetType.Quick_Start_Bar_42.code || getConfigEntity().getWidgetCode() == WidgetType.Quick_Start_Bar_12.code || getConfigEntity().getWidgetCode() == WidgetType.Quick_Start_Bar_21.code) return
+        if (getEntity().getWidgetCode() == WidgetType.Quick_Start_Bar_42.code || getEntity().getWidgetCode() == WidgetType.Quick_Start_Bar_12.code || getEntity().getWidgetCode() == WidgetType.Quick_Start_Bar_21.code) return
 
         val textClock1 = getWidgetView().findViewById<TextClock>(R.id.textClock1)
 
@@ -248,7 +248,7 @@ class QuickStartBarEditProvider(config: WidgetConfigEntity): BaseWidget(config) 
 
         val selectedBean = getSelectedBean()
 
-        return when(getConfigEntity().getWidgetCode()) {
+        return when(getEntity().getWidgetCode()) {
 
             WidgetType.Quick_Start_Bar_12.code, WidgetType.Quick_Start_Bar_21.code -> {
 

@@ -140,23 +140,13 @@ class WidgetRenderersTest {
 
     companion object {
         /**
-         * Types whose renderer can't draw under this host yet: the clocks set TextClock formats by
-         * hidden method names (Clock_Simple_*); the others find views by id in layouts that are still
-         * blank placeholders in the baseline resources.
+         * Types whose renderer can't draw under this host: the clocks set TextClock formats by hidden
+         * method names (Clock_Simple_*); the vertical album finds its photo slots by a hidden id name;
+         * the Apple Watch dial divides by the storage total in whole numbers, which is 0 here.
          */
         val NOT_DRAWN_HERE = setOf(
             WidgetType.Clock_Simple_22, WidgetType.Clock_Simple_42, WidgetType.Clock_Simple_44,
-            WidgetType.XPanel_Dial_AppleWatch, WidgetType.Creativity_AirConditioner_22,
-            WidgetType.Quick_Start_Alipay_22, WidgetType.Quick_Start_Alipay_44, WidgetType.Quick_Start_WeChat_22,
-            WidgetType.Quick_Start_WeChat_44, WidgetType.Creativity_DesktopAudio_22,
-            WidgetType.Creativity_DesktopAudio_42, WidgetType.Picture_Shake_Avatar_22,
-            WidgetType.Picture_Vertail_Album_44, WidgetType.Super_Caihui_46, WidgetType.Super_Cartoonbear_46,
-            WidgetType.Super_Colorful_46, WidgetType.Super_ComicStyle_46, WidgetType.Super_Kulomi_46,
-            WidgetType.Super_Marquee_46, WidgetType.Super_Mianchaodahai_46, WidgetType.Super_QuasiObject_46,
-            WidgetType.Super_Robot_46, WidgetType.Super_Simple_MoonNight_46, WidgetType.Super_Smart_Purple_46,
-            WidgetType.Super_Taikongren_46, WidgetType.Super_Weiniwu_46, WidgetType.Super_Yangyangyang_46,
-            WidgetType.Super_iOS_QuasiObject_46, WidgetType.XPanel_Apple_Color_42, WidgetType.XPanel_Dinosaur_22,
-            WidgetType.XPanel_Dinosaur_42, WidgetType.XPanel_Dinosaur_44, WidgetType.XPanel_Smart_42
+            WidgetType.Picture_Vertail_Album_44, WidgetType.XPanel_Dial_AppleWatch
         )
     }
 }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.IBinder
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.MyForegroundService
@@ -24,7 +25,7 @@ class AirpodsService : Service() {
         val intentFilter=IntentFilter()
         intentFilter.addAction(StringDecoder.decode(""))
         intentFilter.addAction(StringDecoder.decode(""))
-        mainApplication.registerReceiver(bluetoothReceiver,intentFilter)
+        if (Build.VERSION.SDK_INT >= 33) mainApplication.registerReceiver(bluetoothReceiver, intentFilter, Context.RECEIVER_EXPORTED) else mainApplication.registerReceiver(bluetoothReceiver,intentFilter)
         Tag.logMessage(StringDecoder.decode(""))
     }
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.database.ContentObserver
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -133,7 +134,7 @@ internal class DeviceStatusMonitor {
             status.isDebug = wifiManager?.isWifiEnabled == true
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
-            context.registerReceiver(this, intentFilter)
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED) else context.registerReceiver(this, intentFilter)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -161,7 +162,7 @@ internal class DeviceStatusMonitor {
             status.isLocked = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
             val intentFilter = IntentFilter()
             intentFilter.addAction(StringDecoder.decode(""))
-            context.registerReceiver(this, intentFilter)
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED) else context.registerReceiver(this, intentFilter)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -195,10 +196,8 @@ internal class DeviceStatusMonitor {
             val batteryManager = context.getSystemService(StringDecoder.decode("")) as? BatteryManager
             val battery = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 0
             status.refreshStorage(battery)
-            context.registerReceiver(
-                this,
-                IntentFilter(StringDecoder.decode(""))
-            )
+            val intentFilter = IntentFilter(StringDecoder.decode(""))
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED) else context.registerReceiver(this, intentFilter)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -223,7 +222,7 @@ internal class DeviceStatusMonitor {
             intentFilter.addAction(StringDecoder.decode(""))
             intentFilter.addAction(StringDecoder.decode(""))
             intentFilter.addAction(StringDecoder.decode(""))
-            context.registerReceiver(this, intentFilter)
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED) else context.registerReceiver(this, intentFilter)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {

@@ -1,0 +1,152 @@
+package com.dalritro.pipi.wallpaper.widget_new
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.bean.ClockWeatherConfig
+import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartApp4DbBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartGridConfig
+import com.dalritro.pipi.wallpaper.widget_new.bean.WoodenFishConfig
+import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherQueryManager
+import com.dalritro.pipi.wallpaper.widget_new.rv_adapter.WoodenFishAdapter
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+import java.time.Duration
+import unnamed.LunarCalendar
+import unnamed.StringDecoder
+import unnamed.WidgetAdapter
+import unnamed.WidgetConfigEntity
+import unnamed.WidgetOptions
+import java.util.Calendar
+
+/** The home-screen renderers the adapter factory names: each draws its widget from the saved config. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetRenderersTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val manager = AppWidgetManager.getInstance(app)
+
+    @After
+    fun clearPreferences() = SPUtils.getInstance().clear()
+
+    /** A widget on the home screen showing a blank view until its renderer pushes RemoteViews. */
+    private fun placeholder() = shadowOf(manager).createWidget(AppWidgetProvider::class.java, android.R.layout.simple_list_item_1)
+
+    /** Draws a saved widget of [type] (with [config] saved as its settings) as NewAppWidgetManager does. */
+    private fun draw(id: Int, type: WidgetType, config: Any? = null): WidgetAdapter {
+        val entity = WidgetConfigEntity(id = 1, code = type.code, category = type.code.takeLast(2))
+        config?.let { entity.setConfigFromObject(it) }
+        val options = WidgetOptions(id, entity.id, System.currentTimeMillis())
+        return WidgetAdapter.WidgetAdapterFactory.instance.createAdapter(app, options, entity).apply {
+            register2()
+            update(app, manager, options, entity)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun textOf(id: Int, viewId: Int) = shadowOf(manager).getViewFor(id).findViewById<TextView>(viewId).text.toString()
+
+    @Test
+    fun everyFactoryTypeDrawsItsWidget() {
+        val failed = WidgetType.values().filter { it !in NOT_DRAWN_HERE }.filter { type ->
+            val id = placeholder()
+            val blank = shadowOf(manager).getViewFor(id)
+            val drawn = try {
+                draw(id, type).release()
+                shadowOf(manager).getViewFor(id) !== blank
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                false
+            }
+            !drawn
+        }
+        assertEquals(emptyList<WidgetType>(), failed)
+    }
+
+    @Test
+    fun calendarShowsTodaysLunarDay() {
+        val calendar = placeholder()
+        draw(calendar, WidgetType.Calendar_Regular_2).release()
+        val today = Calendar.getInstance()
+        val lunarDay = LunarCalendar.getLunarDayName(LunarCalendar.solarToLunar(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH))[2])
+        val lunar = textOf(calendar, R.id.textClock4)
+        assertTrue(lunar, lunar.endsWith(lunarDay))
+    }
+
+    @Test
+    fun woodenFishTapShowsTheSavedClickText() {
+        val id = placeholder()
+        val saved = WoodenFishConfig(clickText = EditConfig.CustomText("", "功德+1", 8))
+        val adapter = draw(id, WidgetType.Creativity_WoodenFish_22, saved)
+        assertTrue(textOf(id, R.id.tvTodayClick).endsWith("次"))
+        // A tap on the widget reaches its adapter through the placeholder provider's dispatch.
+        adapter.dispatchIntent(app, Intent(WoodenFishAdapter.ACTION_WOODEN_FISH_TAP))
+        assertEquals("功德+1", textOf(id, R.id.tvWoodenFishText))
+        adapter.release()
+    }
+
+    @Test
+    fun weatherDialFetchesTheSavedAreasWeather() {
+        val server = AppServer.start()
+        try {
+            val id = placeholder()
+            val area = LocationBean(latitude = 31.2, longitude = 121.5, province = "上海", city = "上海", district = "浦东")
+            val adapter = draw(id, WidgetType.XPanel_Dial_Vintage, ClockWeatherConfig(EditConfig.CustomAreaWeather(area)))
+            val deadline = System.currentTimeMillis() + 10_000
+            while (WeatherQueryManager.getInstance().getResult(id) == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
+            val result = WeatherQueryManager.getInstance().getResult(id)!!
+            assertEquals("上海", result.location.city)
+            assertEquals(21, result.weather.curWeather?.temperature)
+            assertTrue(server.requests().any { it.name == "requestWeather" })
+            adapter.release()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun quickStartGridTapOpensTheSavedApp() {
+        // An installed app with a launcher activity (the launcher query's action and category are hidden names).
+        val launcher = Intent(StringDecoder.decode("")).addCategory(StringDecoder.decode(""))
+        shadowOf(app.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.notes"; name = "com.example.notes.MainActivity" }
+        })
+        val id = placeholder()
+        val saved = QuickStartGridConfig.createForCode(WidgetType.Quick_Start_Grid_22.code)
+            .copy(appList = listOf(QuickStartApp4DbBean("com.example.notes", "Notes")))
+        draw(id, WidgetType.Quick_Start_Grid_22, saved).release()
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(manager).getViewFor(id).findViewById<View>(R.id.tvIndex1).performClick()
+        assertEquals("com.example.notes", shadowOf(app).nextStartedActivity.component?.packageName)
+    }
+
+    companion object {
+        /**
+         * Types whose renderer can't draw under this host: the clocks set TextClock formats by hidden
+         * method names (Clock_Simple_*); the vertical album finds its photo slots by a hidden id name;
+         * the Apple Watch dial divides by the storage total in whole numbers, which is 0 here.
+         */
+        val NOT_DRAWN_HERE = setOf(
+            WidgetType.Clock_Simple_22, WidgetType.Clock_Simple_42, WidgetType.Clock_Simple_44,
+            WidgetType.Picture_Vertail_Album_44, WidgetType.XPanel_Dial_AppleWatch
+        )
+    }
+}

@@ -1,0 +1,179 @@
+package com.dalritro.pipi.wallpaper.make
+
+import android.app.Application
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.SurfaceHolder
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.core.ImgWallpaperService
+import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.make.chargeo.MakeChargeoActivity
+import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperDialog
+import com.dalritro.pipi.wallpaper.make.history.MakeHistoryListActivity
+import com.dalritro.pipi.wallpaper.make.picture.MakePictureActivity
+import com.google.android.material.tabs.TabLayout
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.blankj.utilcode.util.SPUtils
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AppServer
+import unnamed.PopupBuilder
+import unnamed.StringDecoder
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MakeWallpaperTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun dialogShows(id: Int) = ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true
+
+    private fun picked(name: String, mime: String) = LocalMedia().apply {
+        id = 7
+        path = File(app.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }.absolutePath
+        mimeType = mime
+        size = 64
+    }
+
+    @Test
+    fun makeMenuListsTheSixCreationTypes() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As InteractFragment shows it from its make button.
+        val dialog = MakeWallpaperDialog(activity)
+        PopupBuilder.Builder(activity).asCustom(dialog).show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, dialog.findViewById<RecyclerView>(R.id.rcvList).adapter!!.itemCount)
+    }
+
+    @Test
+    fun selectorAsksForTheStoragePermissionBeforeThePicker() {
+        val selector = Robolectric.buildActivity(MakeSelectorActivity::class.java).setup().get()
+        selector.findViewById<View>(R.id.makePicture).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogShows(R.id.makePermissionSure))
+        assertNull(shadowOf(selector).nextStartedActivity)
+    }
+
+    @Test
+    fun pickedPictureIsSavedAndSetAsTheWallpaper() {
+        // The user has granted the storage permission at the system prompt.
+        shadowOf(app).grantPermissions("")
+        val selector = Robolectric.buildActivity(MakeSelectorActivity::class.java).setup().get()
+        selector.findViewById<View>(R.id.makePicture).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(selector).nextStartedActivity.component?.className)
+        // The gallery hands back the chosen picture.
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked("a.png", "image/png")))
+        val intent = shadowOf(selector).nextStartedActivity
+        assertEquals(MakePictureActivity::class.java.name, intent.component?.className)
+
+        val maker = Robolectric.buildActivity(MakePictureActivity::class.java, intent).setup().get()
+        settle { server.requests().any { it.name == "fetchStsConfig" } }
+        shadowOf(Looper.getMainLooper()).idle()
+        maker.findViewById<View>(R.id.tvSetWallpaper).performClick()
+        val wallpapers = shadowOf(WallpaperManager.getInstance(app))
+        settle { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertTrue(dialogShows(R.id.makeDialogSetupSure))
+    }
+
+    @Test
+    fun chargeMakerAsksToDrawOverOtherAppsBeforeSaving() {
+        val params = MakeWallpaperParameters().apply { path = picked("c.mp4", "video/mp4").path; name = "c.mp4"; size = 64 }
+        val intent = Intent(app, MakeChargeoActivity::class.java).putExtra(StringDecoder.decode("QFNbVGBXVF9FV0dIQGBQRVdVVkFTRV4="), params)
+        val maker = Robolectric.buildActivity(MakeChargeoActivity::class.java, intent).setup().get()
+        maker.findViewById<View>(R.id.tvSetWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogShows(R.id.tvOpen))
+    }
+
+    @Test
+    fun creationsHistoryListsTheMadeWallpapers() {
+        val history = Robolectric.buildActivity(MakeHistoryListActivity::class.java).setup().get()
+        assertEquals(history.findViewById<ViewPager2>(R.id.vpMine).adapter!!.itemCount, history.findViewById<TabLayout>(R.id.tbMine).tabCount)
+        fun count() = (history.findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)?.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
+        settle { count() > 0 }
+        assertEquals(2, count())
+        assertTrue(server.requests().any { it.name == "requestWallPaperPage" })
+    }
+
+    @Test
+    fun imageWallpaperOpensThePickerOnItselfAndDrawsTheSavedPicture() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val picture = File(app.cacheDir, "w.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ImgWallpaperService.setWallpaper(activity, WallPaperBean().apply { localPathBean = LocalPathBean(picture.absolutePath, 0) })
+        val started = shadowOf(activity).nextStartedForResult
+        assertEquals(ImgWallpaperService.REQUEST_WALLPAPER, started.requestCode)
+        assertTrue(started.intent.extras!!.keySet().any {
+            started.intent.extras!!.get(it) == ComponentName(app, ImgWallpaperService::class.java)
+        })
+
+        val service = Robolectric.buildService(ImgWallpaperService::class.java).create().get()
+        val frame = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        var posted: Canvas? = null
+        val holder = object : SurfaceHolder {
+            val canvas = Canvas(frame)
+            override fun lockCanvas() = canvas
+            override fun lockCanvas(dirty: android.graphics.Rect?) = canvas
+            override fun unlockCanvasAndPost(c: Canvas) { posted = c }
+            override fun addCallback(callback: SurfaceHolder.Callback?) {}
+            override fun removeCallback(callback: SurfaceHolder.Callback?) {}
+            override fun isCreating() = false
+            override fun setType(type: Int) {}
+            override fun setFixedSize(width: Int, height: Int) {}
+            override fun setSizeFromLayout() {}
+            override fun setFormat(format: Int) {}
+            override fun setKeepScreenOn(screenOn: Boolean) {}
+            override fun getSurface(): android.view.Surface? = null
+            override fun getSurfaceFrame() = android.graphics.Rect(0, 0, 100, 100)
+        }
+        service.onCreateEngine().onSurfaceCreated(holder)
+        assertNotNull(posted)
+        assertTrue(shadowOf(posted!!).description.isNotEmpty())
+    }
+}

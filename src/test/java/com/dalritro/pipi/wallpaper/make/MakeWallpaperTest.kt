@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.SurfaceHolder
 import android.view.View
+import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,12 +17,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.core.ImgWallpaperService
+import com.dalritro.pipi.wallpaper.decorate.PermissionForDecorateViewActivity
 import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.make.chargeo.MakeChargeoActivity
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperDialog
 import com.dalritro.pipi.wallpaper.make.history.MakeHistoryListActivity
 import com.dalritro.pipi.wallpaper.make.picture.MakePictureActivity
+import com.dalritro.pipi.wallpaper.make.wechat.MakeWeChatActivity
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
@@ -132,6 +135,17 @@ class MakeWallpaperTest {
     }
 
     @Test
+    fun weChatMakerAsksForTheDecoratePermissionsForTheCheckedApp() {
+        val params = MakeWallpaperParameters().apply { path = picked("w.mp4", "video/mp4").path; name = "w.mp4"; size = 64 }
+        val intent = Intent(app, MakeWeChatActivity::class.java).putExtra(StringDecoder.decode("QFNbVGBXVF9FV0dIQGBQRVdVVkFTRV4="), params)
+        val maker = Robolectric.buildActivity(MakeWeChatActivity::class.java, intent).setup().get()
+        maker.findViewById<CheckBox>(R.id.cbWxChoose).isChecked = true
+        maker.findViewById<View>(R.id.tvSetWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PermissionForDecorateViewActivity::class.java.name, shadowOf(maker).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun creationsHistoryListsTheMadeWallpapers() {
         val history = Robolectric.buildActivity(MakeHistoryListActivity::class.java).setup().get()
         assertEquals(history.findViewById<ViewPager2>(R.id.vpMine).adapter!!.itemCount, history.findViewById<TabLayout>(R.id.tbMine).tabCount)
@@ -147,7 +161,7 @@ class MakeWallpaperTest {
         val picture = File(app.cacheDir, "w.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         ImgWallpaperService.setWallpaper(activity, WallPaperBean().apply { localPathBean = LocalPathBean(picture.absolutePath, 0) })
-        val started = shadowOf(activity).nextStartedForResult
+        val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ImgWallpaperService.REQUEST_WALLPAPER, started.requestCode)
         assertTrue(started.intent.extras!!.keySet().any {
             started.intent.extras!!.get(it) == ComponentName(app, ImgWallpaperService::class.java)

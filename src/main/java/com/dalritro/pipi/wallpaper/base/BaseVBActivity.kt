@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 import unnamed.AppConfig
 import unnamed.StringDecoder
@@ -27,7 +28,9 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> :
             javaClass.genericSuperclass ?: throw NullPointerException(StringDecoder.decode("Q0dcXRdVWV1bWUMNUFURVFdLRxVCWA1cX18aWE1fWRZDVEJVEV1XTlIbWlZDVR5DUlBUVlZCGX1TQlBaU0xWR19NSFZkSEdT"))
         (((type as ParameterizedType).actualTypeArguments[0]
             ?: throw NullPointerException(StringDecoder.decode("Q0dcXRdVWV1bWUMNUFURVFdLRxVCWA1cX18aWE1fWRZDVEJVEV1XTlIbWlZDVR5yW1dLQAlgdQ1dVhFUWVUdT1BPQBxAWEdfFkRUWltdU0BURRhaUkZTGW9TQ1RhdHlQQV9BREZJDw=="))) as Class<VB>)
-            .getDeclaredMethod(StringDecoder.decode("RFxWXVZCXQ=="), LayoutInflater::class.java)
+            // The binding's static inflater is the one taking only a LayoutInflater; looked up by
+            // that signature, as its name is a hidden string that names no method in this build.
+            .declaredMethods.first { Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
             .invoke(this, layoutInflater) as VB? ?: throw NullPointerException(
             StringDecoder.decode("Q0dcXRdVWV1bWUMNUFURVFdLRxVCWA1cX18aWE1fWRZDVEJVEWF0GFxTFlRCXx5LUU5VHUVfR0QcR1BbWkhSRVNFA1BRQlIYelJGU2Fvc1NFXkBRR0w=")
         )

@@ -42,14 +42,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MakeWallpaperTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: AppServer

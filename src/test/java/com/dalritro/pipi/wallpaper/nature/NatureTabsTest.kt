@@ -1,6 +1,5 @@
 package com.dalritro.pipi.wallpaper.nature
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -19,11 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NatureTabsTest {
     private lateinit var server: AppServer
 

@@ -85,8 +85,9 @@ class QRCodeWallpaperTest {
 
     @Test
     fun detailPicksCropsAndPlacesTheImageThenSettingAsksANonVipForTheRewardAd() {
-        QRCodeWpDetailActivity.start(app, QRCodeWpBean().apply { id = 5; wallpaperName = "Card" })
-        val detail = Robolectric.buildActivity(QRCodeWpDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        QRCodeWpDetailActivity.start(caller, QRCodeWpBean().apply { id = 5; wallpaperName = "Card" })
+        val detail = Robolectric.buildActivity(QRCodeWpDetailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         // Setting before an image is placed asks for one; confirming opens the gallery.
         detail.findViewById<View>(R.id.setWallpaperButton).performClick()
         idle()

@@ -20,6 +20,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,8 +58,9 @@ class QRCodeWallpaperTest {
     private fun settle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!until() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(50)
+            // The clock moves on so the list's layout frame runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(30)
         }
     }
 
@@ -74,6 +76,7 @@ class QRCodeWallpaperTest {
         val list = Robolectric.buildActivity(QRCodeWpListActivity::class.java).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rvList)
         settle { (rv.adapter?.itemCount ?: 0) >= 2 && rv.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(server.requests().map { it.name }.toString(), 2, rv.adapter?.itemCount)
         assertEquals("Card", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
 
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_cover).performClick()

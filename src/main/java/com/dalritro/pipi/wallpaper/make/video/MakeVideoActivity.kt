@@ -55,7 +55,9 @@ open class MakeVideoActivity : MakeBaseActivity() {
     override fun initData() {
         super.initData()
         player = ExoPlayer.Builder(this).build()
-        player.attachView(findViewById(R.id.makeVideoPlayerView))
+        // Subclasses with their own layout (MakeWeChatActivity) have no makeVideoPlayerView and
+        // attach the player to their own view after this.
+        findViewById<TextureView?>(R.id.makeVideoPlayerView)?.let { player.attachView(it) }
         player.repeatMode = Player.REPEAT_MODE_ALL
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {

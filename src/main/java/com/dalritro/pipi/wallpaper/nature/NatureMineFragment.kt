@@ -66,7 +66,7 @@ class NatureMineFragment : BaseFragment(), TabSelectListener {
             updateUserView(userInfo)
             val userInfoJson: String = GsonUtils.toJson(userInfo)
             Tag.printLog(StringDecoder.decode("") + userInfoJson)
-            SPUtils.getInstance().put(StringDecoder.decode(""), userInfoJson)
+            AppManager.setUserProfile(userInfo)
         } else {
             //退出登录
             AppManager.setUserProfile(null)
@@ -84,9 +84,9 @@ class NatureMineFragment : BaseFragment(), TabSelectListener {
     }
 
     private fun loadSavedUser() {
-        val userInfoStr = SPUtils.getInstance().getString(StringDecoder.decode(""))
-        if (!TextUtils.isEmpty(userInfoStr)) {
-            val userInfo = GsonUtils.fromJson(userInfoStr, Document::class.java)
+        // The signed-in user is the profile AppManager.setUserProfile saves (under its own key).
+        val userInfo = AppManager.getUserProfile()
+        if (userInfo != null) {
             Tag.printLog(StringDecoder.decode("") + userInfo)
             AppManager.setUserProfile(userInfo)
             updateUserView(userInfo)

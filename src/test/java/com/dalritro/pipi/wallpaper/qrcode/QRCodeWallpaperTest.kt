@@ -45,6 +45,7 @@ class QRCodeWallpaperTest {
     fun startServer() {
         server = AppServer.start()
         NetConfigHelper.init(app)
+        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After
@@ -95,6 +96,8 @@ class QRCodeWallpaperTest {
         detail.findViewById<View>(R.id.setWallpaperButton).performClick()
         idle()
         assertTrue(dialogShows(R.id.confirmButton))
+        // The picker ignores taps within 600 ms of the last one (from boot); the user takes a moment.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()
         idle()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)

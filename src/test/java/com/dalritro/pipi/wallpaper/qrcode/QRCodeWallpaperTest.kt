@@ -18,6 +18,7 @@ import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import java.time.Duration
@@ -32,11 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QRCodeWallpaperTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: AppServer
@@ -69,9 +72,9 @@ class QRCodeWallpaperTest {
 
     @Test
     fun listFillsFromTheServerAndOpensTheDetail() {
-        // The list's request path is a hidden string; the server answers it by a route.
+        // The list's request path is a hidden string; the server answers it by a route (Net's envelope).
         AppServer.route("") { _, _ ->
-            """{"code":200,"success":true,"msg":"","":[{"id":5,"wallpaperName":"Card","previewImage":"","layerInfo":{"x":0.5,"y":0.5,"w":0.3,"h":0.3,"t":0}},
+            """{"code":200,"success":true,"msg":"","data":[{"id":5,"wallpaperName":"Card","previewImage":"","layerInfo":{"x":0.5,"y":0.5,"w":0.3,"h":0.3,"t":0}},
                {"id":6,"wallpaperName":"Poster","previewImage":""}]}"""
         }
         val list = Robolectric.buildActivity(QRCodeWpListActivity::class.java).setup().get()
@@ -109,7 +112,7 @@ class QRCodeWallpaperTest {
         val crop = shadowOf(detail).nextStartedActivityForResult
         assertEquals(UCropActivity::class.java.name, crop.intent.component?.className)
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
+        assertEquals(UCrop.getError(shadowOf(cropper).resultIntent).toString(), Activity.RESULT_OK, shadowOf(cropper).resultCode)
         shadowOf(detail).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         idle()
         val container = detail.findViewById<WallpaperQRContainer>(R.id.qrContainer)

@@ -39,7 +39,10 @@ public class UCropActivity extends Activity {
                 float scale = Math.min(maxX / (float) w, maxY / (float) h);
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
             }
-            try (OutputStream os = getContentResolver().openOutputStream(output)) {
+            // A file destination is written directly (the resolver's file descriptors need
+            // java.io opened to Robolectric on JDK 17).
+            try (OutputStream os = "file".equals(output.getScheme())
+                    ? new java.io.FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, os);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output)

@@ -48,7 +48,6 @@ class QRCodeWallpaperTest {
     fun startServer() {
         server = AppServer.start()
         NetConfigHelper.init(app)
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After

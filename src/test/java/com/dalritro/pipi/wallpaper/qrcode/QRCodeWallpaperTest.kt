@@ -111,7 +111,7 @@ class QRCodeWallpaperTest {
         val crop = shadowOf(detail).nextStartedActivityForResult
         assertEquals(UCropActivity::class.java.name, crop.intent.component?.className)
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
-        assertEquals(UCrop.getError(shadowOf(cropper).resultIntent).toString(), Activity.RESULT_OK, shadowOf(cropper).resultCode)
+        assertEquals(UCrop.getError(shadowOf(cropper).resultIntent)?.toString(), Activity.RESULT_OK, shadowOf(cropper).resultCode)
         shadowOf(detail).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         idle()
         val container = detail.findViewById<WallpaperQRContainer>(R.id.qrContainer)

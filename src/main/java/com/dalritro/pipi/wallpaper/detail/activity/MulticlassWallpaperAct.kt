@@ -69,7 +69,7 @@ import unnamed.StringDecoder
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.MediaItem
 import unnamed.Dialogs
-import unnamed.WallpaperAppendEvent
+import unnamed.WallpaperListEvent
 import unnamed.CurrentPositionEvent
 import unnamed.SetResultEvent
 
@@ -243,7 +243,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: WallpaperAppendEvent) {
+    fun onMessageEvent(event: WallpaperListEvent) {
         this@MulticlassWallpaperAct.runOnUiThread {
             try {
                 modified = true

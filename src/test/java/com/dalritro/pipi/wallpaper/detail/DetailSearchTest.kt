@@ -11,11 +11,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.search.SearchActivity
+import com.dalritro.pipi.wallpaper.search.adapter.SearchHistoryBean
 import com.dalritro.pipi.wallpaper.search.WallpaperList4SearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +32,14 @@ class DetailSearchTest {
     @Before
     fun start() {
         server = AppServer.start()
+        FileDownloaderHost.serve(ApplicationProvider.getApplicationContext())
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        SPUtils.getInstance().clear()
+    }
 
     private fun waitFor(check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -63,7 +68,6 @@ class DetailSearchTest {
             names.isNotEmpty()
         }
         assertEquals(listOf("Sea cliffs", "Sea at night", "Sea waves"), names)
-        assertTrue(SPUtils.getInstance().getString("").contains("Sea"))
 
         // Tapping a result opens the detail page on that wallpaper, paging through the results.
         val adapter = first().adapter!!
@@ -76,5 +80,10 @@ class DetailSearchTest {
         val pages = detail.findViewById<RecyclerView>(R.id.rvDetail)
         assertEquals(adapter.data.size, pages.adapter!!.itemCount)
         assertEquals("Sea at night", detail.adapter.data[position].wallpaperName)
+
+        // The word is kept: the page opened again lists it in its history.
+        val again = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        val history = again.findViewById<RecyclerView>(R.id.rcvSearchHistoryList).adapter as BaseQuickAdapter<*, *>
+        assertEquals(listOf("Sea"), history.data.map { (it as SearchHistoryBean).name })
     }
 }

@@ -1,0 +1,80 @@
+package com.dalritro.pipi.wallpaper.detail
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.detail.activity.MultiWallpaperDetailAct
+import com.dalritro.pipi.wallpaper.detail.activity.MulticlassWallpaperAct
+import com.dalritro.pipi.wallpaper.detail.activity.MulticlassWallpaperListAct
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.server.AppServer
+import unnamed.DetailArgs
+
+@RunWith(RobolectricTestRunner::class)
+class MulticlassWallpaperTest {
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.start()
+        FileDownloaderHost.serve(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aVideoFromTheDetailPageIsJoinedByOneChosenFromTheCollection() {
+        // The dynamic detail page's multi-video button opens the set with its wallpaper in it.
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bean = WallPaperBean(0).apply { id = 7; wallpaperName = "Clouds" }
+        DetailPresenter.openDetail(list, DetailArgs(arrayListOf(bean), 0), PageTag.SEARCH)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.findViewById<RecyclerView>(R.id.rvDetail).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.ivMulticlass).performClick()
+        val multi = Robolectric.buildActivity(MulticlassWallpaperAct::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val chosen = { multi.wallpaperAdapter.data.filter { !it.isOccupy }.map { it.id } }
+        assertEquals(listOf(7), chosen())
+
+        // Its collection button lists the server's videos (pictures are left out).
+        multi.findViewById<View>(R.id.imgCol).performClick()
+        val listAct = Robolectric.buildActivity(MulticlassWallpaperListAct::class.java, shadowOf(multi).nextStartedActivity).setup().get()
+        val rcv = listAct.findViewById<RecyclerView>(R.id.rcvList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rcv.adapter as BaseQuickAdapter<WallPaperBean, *>
+        waitFor { adapter.data.isNotEmpty() }
+        assertEquals(listOf(21, 22), adapter.data.map { it.id })
+
+        // Previewing one and adding it puts it into the set.
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(listAct), 1)
+        val preview = Robolectric.buildActivity(MultiWallpaperDetailAct::class.java, shadowOf(listAct).nextStartedActivity).setup().get()
+        preview.findViewById<View>(R.id.tvAdd).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(7, 22), chosen())
+    }
+}

@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ListDataProvider
+import unnamed.getRecyclerView
 
 /**
  *

@@ -57,7 +57,9 @@ class CpWallpaperActivity : BaseActivity(),CategoryListener {
 
     override fun initData() {
         super.initData()
-        homePresenter.loadCategories(0)
+        // The presenter hands categories to the view set by setCategoryView from loadCategoryList;
+        // loadCategories answers only a CategoryListCallback, which this page is not.
+        homePresenter.loadCategoryList(0)
     }
 
     override fun initTitle() {

@@ -141,7 +141,6 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperItemView {
 
 
     override fun initViews() {
-        super.initViews()
         wallPaperAdapter = WallPaperListAdapter(
             requireActivity(),
             dataList,
@@ -154,6 +153,8 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperItemView {
         }
         presenter = HomePresenter()
         presenter.setWallPaperItemView(this)
+        // The base's initViews runs initView, which puts the adapter on the list: it comes after the adapter is made.
+        super.initViews()
         view?.findViewById<ConstraintLayout>(R.id.rootView)?.post {
             rootHeight = view?.findViewById<ConstraintLayout>(R.id.rootView)?.height ?: 0
         }

@@ -111,6 +111,8 @@ class WidgetServicesTest {
     @Test
     fun deviceStatusMonitorReadsBatteryAndAnnouncesChanges() {
         EventBus.getDefault().register(this)
+        // A fresh process: an earlier test's app may have initialised the manager already.
+        NewAppWidgetManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         NewAppWidgetManager.init(app)
         // Battery level and scale travel under hidden extra names (so the level reads as scale: 100).
         app.sendBroadcast(Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), 57))

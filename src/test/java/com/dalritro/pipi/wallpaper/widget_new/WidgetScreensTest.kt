@@ -1,0 +1,104 @@
+package com.dalritro.pipi.wallpaper.widget_new
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
+import com.dalritro.pipi.wallpaper.main.MainActivity
+import com.dalritro.pipi.wallpaper.vip.GrantVipAct
+import com.dalritro.pipi.wallpaper.widget_new.act.MyAppWidgetAct
+import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.act.WidgetTransitAct
+import com.dalritro.pipi.wallpaper.widget_new.act.WoodenFishTappingAct
+import com.dalritro.pipi.wallpaper.widget_new.db.AppWidgetDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.WidgetConfigEntity
+import unnamed.WidgetDataManager
+import unnamed.WidgetDetailCallback
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
+
+/** The widget screens: My widgets, the wooden fish, the widget trampoline, and the unlock gate. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = AppWidgetDatabase.getInstance()
+
+    @After
+    fun clear() {
+        db.clearAllTables()
+        MainActivity.sAccessor.isStartedFlag = false
+    }
+
+    @Test
+    fun myWidgetsListsSavedWidgetToEditAndDelete() {
+        val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
+        config.id = db.configDao.insert(config).toInt()
+        val act = Robolectric.buildActivity(MyAppWidgetAct::class.java).setup().get()
+        val row = waitFor { act.findViewById<RecyclerView>(R.id.rvWidget).findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals("Simple clock", row.findViewById<TextView>(R.id.tvName).text.toString())
+
+        row.performClick()
+        assertEquals(WidgetDetailAct::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        row.findViewById<View>(R.id.ivDelete).performClick()
+        waitFor { act.window.decorView.findViewById<View>(R.id.tvExit) }.performClick()
+        waitFor { if (db.configDao.getById(config.id) == null) true else null }
+    }
+
+    @Test
+    fun woodenFishTapFloatsItsText() {
+        val intent = WoodenFishTappingAct.createIntent(app, WidgetType.Creativity_WoodenFish_22.code, "", "+1")
+        val act = Robolectric.buildActivity(WoodenFishTappingAct::class.java, intent).setup().get()
+        act.findViewById<View>(R.id.flWoodenFish).performClick()
+        val floating = act.findViewById<FrameLayout>(R.id.flWoodenFishText).getChildAt(0) as TextView
+        assertEquals("+1", floating.text.toString())
+    }
+
+    @Test
+    fun widgetTapOpensLauncherOrDetailThroughTransit() {
+        val intent = WidgetTransitAct.buildIntent(app, 1, WidgetConfigEntity(id = 5))
+        val cold = Robolectric.buildActivity(WidgetTransitAct::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MyLauncherActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(cold.isFinishing)
+
+        MainActivity.sAccessor.isStartedFlag = true
+        Robolectric.buildActivity(WidgetTransitAct::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(WidgetDetailAct::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun vipOnlyWidgetOpensVipPageInsteadOfUnlocking() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val unlocked = ArrayList<Int>()
+        val manager = WidgetDataManager().apply {
+            setDetailCallback(object : WidgetDetailCallback {
+                override fun onWidgetListLoaded(widgetList: MutableList<WidgetInfoBean>) {}
+                override fun onWidgetAdded(config: WidgetConfigEntity) {}
+                override fun onLoadError(errorCode: Int) {}
+                override fun onWidgetAddResult(config: WidgetConfigEntity, result: Int) {}
+                override fun onItemAction(type: Int) { unlocked += type }
+            })
+        }
+        manager.onWidgetClick(act, WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, vipStatus = 1), flag = 0)
+        assertTrue(unlocked.isEmpty())
+        assertEquals(GrantVipAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+
+        manager.onWidgetClick(act, WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, vipStatus = 2), flag = 0)
+        assertEquals(listOf(0), unlocked)
+    }
+}

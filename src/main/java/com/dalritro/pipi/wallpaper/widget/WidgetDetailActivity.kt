@@ -164,7 +164,9 @@ class WidgetDetailActivity : BaseActivity() {
         }
     }
 
+    // The Set button pins the widget (or opens the tutorial); the body was left empty and addWidgetToHome never ran
     private fun onSetWidgetFinished() {
+        addWidgetToHome()
     }
 
     /**

@@ -30,12 +30,12 @@ class WidgetPlaceTest {
     @After
     fun clear() = db.clearAllTables()
 
-    private fun savedClock() = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock", category = "22")
+    private fun savedWidget() = WidgetConfigEntity(code = WidgetType.Creativity_AirConditioner_22.code, name = "Air conditioner", category = "22")
         .apply { id = db.configDao.insert(this).toInt() }
 
     @Test
-    fun savedClockPickedForPlaceholderIsDrawnAndRemovedOnDelete() {
-        val config = savedClock()
+    fun savedWidgetPickedForPlaceholderIsDrawnAndRemovedOnDelete() {
+        val config = savedWidget()
         val id = shadowOf(manager).createWidget(AppWidget22Provider::class.java, R.layout.new_widget_default_2_2)
         shadowOf(manager).getViewFor(id).performClick()
         val tap = shadowOf(app).nextStartedActivity
@@ -46,7 +46,7 @@ class WidgetPlaceTest {
         val select = Robolectric.buildActivity(AppWidgetSelectAct::class.java, AppWidgetSelectAct.createIntent(app, id, "22")).setup().get()
         waitFor { select.findViewById<RecyclerView>(R.id.rvWidget).findViewHolderForAdapterPosition(0) }.itemView.performClick()
         assertEquals(config.id, db.widgetDao.getWidget(id)!!.configId)
-        waitFor { shadowOf(manager).getViewFor(id).findViewById<View>(R.id.textClock3) }
+        waitFor { shadowOf(manager).getViewFor(id).findViewById<View>(R.id.ivBg) }
 
         shadowOf(manager).getAppWidgetProviderFor(id).onReceive(app,
             Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
@@ -55,7 +55,7 @@ class WidgetPlaceTest {
 
     @Test
     fun pinnedWidgetIsBoundToItsSavedConfig() {
-        val config = savedClock()
+        val config = savedWidget()
         shadowOf(manager).setRequestPinAppWidgetSupported(true)
         assertTrue(NewAppWidgetManager.requestPinWidget(app, config))
         val row = waitFor { db.widgetDao.getAllWidgets().singleOrNull() }

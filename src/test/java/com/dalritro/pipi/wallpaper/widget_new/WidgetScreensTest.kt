@@ -10,7 +10,9 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.vip.GrantVipAct
+import com.dalritro.pipi.wallpaper.widget_new.act.AppWidgetSelectAct
 import com.dalritro.pipi.wallpaper.widget_new.act.MyAppWidgetAct
+import com.dalritro.pipi.wallpaper.widget_new.act.SuperWidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.act.WidgetTransitAct
 import com.dalritro.pipi.wallpaper.widget_new.act.WoodenFishTappingAct
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AppServer
 import unnamed.WidgetConfigEntity
 import unnamed.WidgetDataManager
 import unnamed.WidgetDetailCallback
@@ -54,8 +58,27 @@ class WidgetScreensTest {
         assertEquals(WidgetDetailAct::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         row.findViewById<View>(R.id.ivDelete).performClick()
-        waitFor { act.window.decorView.findViewById<View>(R.id.tvExit) }.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvExit) }.performClick()
         waitFor { if (db.configDao.getById(config.id) == null) true else null }
+    }
+
+    @Test
+    fun widgetPickedFromPlaceholderListIsAppliedAndSaved() {
+        val server = AppServer.start()
+        try {
+            // The placeholders' size key is a hidden string, so a tap opens the server's widget list
+            val select = Robolectric.buildActivity(AppWidgetSelectAct::class.java, AppWidgetSelectAct.createIntent(app, 7, "")).setup().get()
+            waitFor { select.findViewById<RecyclerView>(R.id.rvWidget).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            val detail = shadowOf(app).nextStartedActivity
+            assertEquals(SuperWidgetDetailAct::class.java.name, detail.component!!.className)
+
+            val act = Robolectric.buildActivity(SuperWidgetDetailAct::class.java, detail).setup().get()
+            waitFor { if (act.findViewById<View>(R.id.loadingView).visibility == View.GONE) true else null }
+            act.findViewById<View>(R.id.abApply).performClick()
+            waitFor { db.configDao.getByCode(WidgetType.Clock_Simple_22.code) }
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -1,0 +1,53 @@
+package com.dalritro.pipi.wallpaper.widget
+
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+
+/** The old widget screens: the tiles page, a tile's detail and its Set button, the server's widget list. */
+@RunWith(RobolectricTestRunner::class)
+class OldWidgetScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun tileOpensDetailWhoseSetButtonOpensTutorial() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, WidgetFragment()).commitNow()
+        host.findViewById<View>(R.id.ll2).performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(WidgetDetailActivity::class.java.name, detail.component!!.className)
+
+        val act = Robolectric.buildActivity(WidgetDetailActivity::class.java, detail).setup().get()
+        act.findViewById<View>(R.id.tvSetWidget).performClick()
+        val course = shadowOf(app).nextStartedActivity
+        assertEquals(WidgetCourseAct::class.java.name, course.component!!.className)
+        val web = Robolectric.buildActivity(WidgetCourseAct::class.java, course).setup().get()
+        assertNotNull(shadowOf(web.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun widgetListFillsFromServer() {
+        val server = AppServer.start()
+        AppServer.route("requestWidgetList") { _, _ ->
+            """{"code":200,"success":true,"msg":"","SVNEUA==":[{"code":"time","name":"Time card","rowNum":2,"colNum":4}]}"""
+        }
+        try {
+            val act = Robolectric.buildActivity(MyWidgetAct::class.java).setup().get()
+            assertEquals("Time card", waitFor { act.adapter.data.firstOrNull() }.name)
+        } finally {
+            AppServer.unroute("requestWidgetList")
+            server.stop()
+        }
+    }
+}

@@ -2,7 +2,7 @@ package com.dalritro.pipi.wallpaper.widget_new
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.act.AppWidgetSelectAct
@@ -30,7 +30,7 @@ class WidgetPlaceTest {
     @After
     fun clear() = db.clearAllTables()
 
-    private fun savedWidget() = WidgetConfigEntity(code = WidgetType.Creativity_AirConditioner_22.code, name = "Air conditioner", category = "22")
+    private fun savedWidget() = WidgetConfigEntity(code = WidgetType.Creativity_FerrisWheel_22.code, name = "Ferris wheel", category = "22")
         .apply { id = db.configDao.insert(this).toInt() }
 
     @Test
@@ -46,7 +46,7 @@ class WidgetPlaceTest {
         val select = Robolectric.buildActivity(AppWidgetSelectAct::class.java, AppWidgetSelectAct.createIntent(app, id, "22")).setup().get()
         waitFor { select.findViewById<RecyclerView>(R.id.rvWidget).findViewHolderForAdapterPosition(0) }.itemView.performClick()
         assertEquals(config.id, db.widgetDao.getWidget(id)!!.configId)
-        waitFor { shadowOf(manager).getViewFor(id).findViewById<View>(R.id.ivBg) }
+        waitFor { shadowOf(manager).getViewFor(id).findViewById<ImageView>(R.id.bg)?.drawable }
 
         shadowOf(manager).getAppWidgetProviderFor(id).onReceive(app,
             Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))

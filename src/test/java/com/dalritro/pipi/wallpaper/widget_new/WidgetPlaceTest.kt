@@ -2,7 +2,7 @@ package com.dalritro.pipi.wallpaper.widget_new
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.widget.ImageView
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.act.AppWidgetSelectAct
@@ -46,7 +46,8 @@ class WidgetPlaceTest {
         val select = Robolectric.buildActivity(AppWidgetSelectAct::class.java, AppWidgetSelectAct.createIntent(app, id, "22")).setup().get()
         waitFor { select.findViewById<RecyclerView>(R.id.rvWidget).findViewHolderForAdapterPosition(0) }.itemView.performClick()
         assertEquals(config.id, db.widgetDao.getWidget(id)!!.configId)
-        waitFor { shadowOf(manager).getViewFor(id).findViewById<ImageView>(R.id.bg)?.drawable }
+        // Its adapter redraws the placeholder with the widget's own layout (the "+" placeholder root is gone)
+        waitFor { shadowOf(manager).getViewFor(id).takeIf { it.findViewById<View>(R.id.rootView) == null } }
 
         shadowOf(manager).getAppWidgetProviderFor(id).onReceive(app,
             Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))

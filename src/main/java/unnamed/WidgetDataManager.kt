@@ -127,7 +127,8 @@ class WidgetDataManager {
     fun loadDefaultWidget(cfg: WidgetConfigEntity) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetConfigEntity?>() {
             override fun doInBackground(): WidgetConfigEntity? {
-                AppWidgetDatabase.getInstance().stateDao().updateState(cfg.id, cfg.status)
+                // The editor's save: the edited config the caller just put in cfg is written back
+                AppWidgetDatabase.getInstance().stateDao().saveConfig(cfg.id, cfg.config)
                 val db = AppWidgetDatabase.getInstance().settingsDao()
                 return db.getById(cfg.id)
             }

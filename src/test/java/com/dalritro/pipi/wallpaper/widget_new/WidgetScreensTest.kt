@@ -70,8 +70,9 @@ class WidgetScreensTest {
         val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
         config.id = db.configDao.insert(config).toInt()
         // What a My widgets row's tap calls (the tap itself: myWidgetsListsSavedWidgetToEditAndDelete)
-        WidgetDetailAct.startEditWidget(app, config)
-        val act = Robolectric.buildActivity(WidgetDetailAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WidgetDetailAct.startEditWidget(mine, config)
+        val act = Robolectric.buildActivity(WidgetDetailAct::class.java, shadowOf(mine).nextStartedActivity).setup().get()
 
         // The settings panel follows the gallery: the user swipes it and it settles on the widget
         val gallery = act.findViewById<RecyclerView>(R.id.rcvList)

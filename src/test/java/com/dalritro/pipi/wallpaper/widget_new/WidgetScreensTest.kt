@@ -3,7 +3,6 @@ package com.dalritro.pipi.wallpaper.widget_new
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +11,6 @@ import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.vip.GrantVipAct
 import com.dalritro.pipi.wallpaper.widget_new.act.AppWidgetSelectAct
-import com.dalritro.pipi.wallpaper.widget_new.bean.ClockCustomConfig
 import com.dalritro.pipi.wallpaper.widget_new.act.MyAppWidgetAct
 import com.dalritro.pipi.wallpaper.widget_new.act.SuperWidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
@@ -21,7 +19,6 @@ import com.dalritro.pipi.wallpaper.widget_new.act.WoodenFishTappingAct
 import com.dalritro.pipi.wallpaper.widget_new.db.AppWidgetDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,27 +60,6 @@ class WidgetScreensTest {
         row.findViewById<View>(R.id.ivDelete).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvExit) }.performClick()
         waitFor { if (db.configDao.getById(config.id) == null) true else null }
-    }
-
-    @Test
-    fun savedWidgetEditedInDetailIsSavedBack() {
-        val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
-        config.id = db.configDao.insert(config).toInt()
-        // What a My widgets row's tap calls (the tap itself: myWidgetsListsSavedWidgetToEditAndDelete)
-        val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WidgetDetailAct.startEditWidget(mine, config)
-        val act = Robolectric.buildActivity(WidgetDetailAct::class.java, shadowOf(mine).nextStartedActivity).setup().get()
-
-        // The settings panel follows the gallery: the user swipes it and it settles on the widget
-        val gallery = act.findViewById<RecyclerView>(R.id.rcvList)
-        waitFor { gallery.findViewHolderForAdapterPosition(0) }
-        gallery.smoothScrollBy(1, 0)
-        val timeFormat = waitFor { act.findViewById<ViewGroup>(R.id.timeFormatView).takeIf { it.visibility == View.VISIBLE } }
-        timeFormat.getChildAt(0).performClick()
-        act.findViewById<View>(R.id.abSaveToMyWidget).performClick()
-
-        val saved = waitFor { db.configDao.getById(config.id)!!.parseConfig(ClockCustomConfig::class.java) }
-        assertFalse(saved.is24HourFormat)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.widget_new
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.vip.GrantVipAct
 import com.dalritro.pipi.wallpaper.widget_new.act.AppWidgetSelectAct
+import com.dalritro.pipi.wallpaper.widget_new.bean.ClockCustomConfig
 import com.dalritro.pipi.wallpaper.widget_new.act.MyAppWidgetAct
 import com.dalritro.pipi.wallpaper.widget_new.act.SuperWidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
@@ -19,6 +21,7 @@ import com.dalritro.pipi.wallpaper.widget_new.act.WoodenFishTappingAct
 import com.dalritro.pipi.wallpaper.widget_new.db.AppWidgetDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,8 +43,12 @@ class WidgetScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = AppWidgetDatabase.getInstance()
 
+    // Screens left open would stay on EventBus into the next test
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun clear() {
+        opened.forEach { it.pause().stop().destroy() }
         db.clearAllTables()
         MainActivity.sAccessor.isStartedFlag = false
     }
@@ -50,7 +57,7 @@ class WidgetScreensTest {
     fun myWidgetsListsSavedWidgetToEditAndDelete() {
         val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
         config.id = db.configDao.insert(config).toInt()
-        val act = Robolectric.buildActivity(MyAppWidgetAct::class.java).setup().get()
+        val act = Robolectric.buildActivity(MyAppWidgetAct::class.java).setup().also { opened += it }.get()
         val row = waitFor { act.findViewById<RecyclerView>(R.id.rvWidget).findViewHolderForAdapterPosition(0) }.itemView
         assertEquals("Simple clock", row.findViewById<TextView>(R.id.tvName).text.toString())
 
@@ -63,11 +70,32 @@ class WidgetScreensTest {
     }
 
     @Test
+    fun savedWidgetEditedInDetailIsSavedBack() {
+        val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
+        config.id = db.configDao.insert(config).toInt()
+        // What a My widgets row's tap calls (the tap itself: myWidgetsListsSavedWidgetToEditAndDelete)
+        val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WidgetDetailAct.startEditWidget(mine, config)
+        val act = Robolectric.buildActivity(WidgetDetailAct::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+
+        // The settings panel follows the gallery: the user swipes it and it settles on the widget
+        val gallery = act.findViewById<RecyclerView>(R.id.rcvList)
+        waitFor { gallery.findViewHolderForAdapterPosition(0) }
+        gallery.smoothScrollBy(1, 0)
+        val timeFormat = waitFor { act.findViewById<ViewGroup>(R.id.timeFormatView).takeIf { it.visibility == View.VISIBLE } }
+        timeFormat.getChildAt(0).performClick()
+        act.findViewById<View>(R.id.abSaveToMyWidget).performClick()
+
+        val saved = waitFor { db.configDao.getById(config.id)!!.parseConfig(ClockCustomConfig::class.java) }
+        assertFalse(saved.is24HourFormat)
+    }
+
+    @Test
     fun widgetPickedFromPlaceholderListIsAppliedAndSaved() {
         val server = AppServer.start()
         try {
             // The placeholders' size key is a hidden string, so a tap opens the server's widget list
-            val select = Robolectric.buildActivity(AppWidgetSelectAct::class.java, AppWidgetSelectAct.createIntent(app, 7, "")).setup().get()
+            val select = Robolectric.buildActivity(AppWidgetSelectAct::class.java, AppWidgetSelectAct.createIntent(app, 7, "")).setup().also { opened += it }.get()
             waitFor { select.findViewById<RecyclerView>(R.id.rvWidget).findViewHolderForAdapterPosition(0) }.itemView.performClick()
             val detail = shadowOf(app).nextStartedActivity
             assertEquals(SuperWidgetDetailAct::class.java.name, detail.component!!.className)

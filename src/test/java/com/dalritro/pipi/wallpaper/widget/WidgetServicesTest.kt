@@ -128,9 +128,9 @@ class WidgetServicesTest {
             val intent = Intent(app, NotificationWidgetsBroadcast::class.java)
                 .putExtra(StringDecoder.decode("YkJVQ1ZCUVxbYk5dVw=="), OperationType.timeWidgets.id)
             NotificationWidgetsBroadcast().onReceive(app, intent)
-            assertTrue(waitFor { TimingOperationManager.getTimeWidgetsInfo() != null })
-            assertTrue(server.requests().any { it.name == "fetchTimeWidgets" })
-            assertEquals("A new week", TimingOperationManager.getTimeWidgetsInfo()!!.copywritingContent)
+            // Waits for the answer itself: an earlier test may have left stored info behind.
+            assertTrue(waitFor { server.requests().any { it.name == "fetchTimeWidgets" } })
+            assertTrue(waitFor { TimingOperationManager.getTimeWidgetsInfo()?.copywritingContent == "A new week" })
         } finally {
             server.stop()
         }

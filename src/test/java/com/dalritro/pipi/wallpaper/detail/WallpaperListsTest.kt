@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.detail
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,7 @@ import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,11 +121,12 @@ class WallpaperListsTest {
         assertEquals(listOf("Couple left", "Couple right"), wallpapers())
     }
 
-    @Test
-    fun avatarListOffersTheAvatarAndConfirmsItsDownload() {
+    /** The avatar list's first avatar is picked and its download dialog's download button pressed. */
+    private fun downloadFirstAvatar() {
         AppServer.route("requestWallPaperItems") { _, _ ->
-            """{"code":200,"success":true,"":[{"":7,"id":301,"name":"Cat face"},{"":7,"id":302,"name":"Fox"}]}"""
+            """{"code":200,"success":true,"":[{"":7,"id":301,"name":"Cat face","previewImage":"${server.baseUrl()}cat.png"},{"":7,"id":302,"name":"Fox"}]}"""
         }
+        AppServer.route("cat.png") { _, _ -> "cat face pixels" }
         try {
             val activity = Robolectric.buildActivity(AvatarAct::class.java).setup().get()
             val page = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AvatarListFragment>().firstOrNull() }
@@ -134,13 +137,24 @@ class WallpaperListsTest {
 
             adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), 0)
             shadowOf(Looper.getMainLooper()).idle()
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<View>(R.id.btnDownload).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload).performClick()
+            waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm) != null }
         } finally {
             AppServer.unroute("requestWallPaperItems")
+            AppServer.unroute("cat.png")
         }
+    }
+
+    private fun albumInserts() = shadowOf(caller.contentResolver).insertStatements
+        .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+
+    @Test
+    fun unpaidAvatarDownloadIsRefusedByTheGate() {
+        downloadFirstAvatar()
+        // The gate answers "watch an ad first"; the download dialog stays and nothing is saved.
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload))
+        assertNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
+        assertTrue(albumInserts().isEmpty())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -30,11 +31,7 @@ class HelpersImagesTest {
         view.loadRoundedFile(file.path, 4)
 
         assertNull(view.drawable)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (view.drawable == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runLooperUntil { view.drawable != null }
         // Centre-cropped to the view: the 40x30 picture fills the view's bounds.
         assertEquals(view.width, view.drawable.intrinsicWidth)
         assertEquals(view.height, view.drawable.intrinsicHeight)

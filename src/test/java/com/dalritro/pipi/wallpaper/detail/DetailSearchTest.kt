@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.detail
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -41,21 +42,13 @@ class DetailSearchTest {
         SPUtils.getInstance().clear()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun searchShowsGuessWordsThenTheServersWallpapersAndKeepsTheWord() {
         // MainFragment's search box starts the page with a plain intent.
         val intent = Intent(ApplicationProvider.getApplicationContext(), SearchActivity::class.java)
         val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
         val guessTitle = activity.findViewById<TextView>(R.id.tvGuessTitle)
-        waitFor { guessTitle.text.toString() == "Guess you like" }
+        runLooperUntil { guessTitle.text.toString() == "Guess you like" }
         assertEquals("Guess you like", guessTitle.text.toString())
 
         val edit = activity.findViewById<EditText>(R.id.edtSearch)
@@ -63,7 +56,7 @@ class DetailSearchTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val first = { activity.supportFragmentManager.fragments.filterIsInstance<WallpaperList4SearchFragment>().first { it.sourceType == 0 } }
         var names = emptyList<String?>()
-        waitFor {
+        runLooperUntil {
             names = first().adapter?.data?.filter { it.type == 0 || it.type == 1 }?.map { it.wallpaperName } ?: emptyList()
             names.isNotEmpty()
         }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.detail
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -39,14 +40,6 @@ class MulticlassWallpaperTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun aVideoFromTheDetailPageIsJoinedByOneChosenFromTheCollection() {
         // The dynamic detail page's multi-video button opens the set with its wallpaper in it.
@@ -67,7 +60,7 @@ class MulticlassWallpaperTest {
         val rcv = listAct.findViewById<RecyclerView>(R.id.rcvList)
         @Suppress("UNCHECKED_CAST")
         val adapter = rcv.adapter as BaseQuickAdapter<WallPaperBean, *>
-        waitFor { adapter.data.isNotEmpty() }
+        runLooperUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(21, 22), adapter.data.map { it.id })
 
         // Previewing one and adding it puts it into the set.

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.detail
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.os.Looper
 import android.provider.MediaStore
@@ -58,14 +59,6 @@ class WallpaperListsTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     private fun names(list: RecyclerView): List<String> =
         (list.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<WallPaperBean>().map { it.wallpaperName }
 
@@ -75,7 +68,7 @@ class WallpaperListsTest {
         KeywordsActivity.start(caller, KeyWordsBean().apply { id = 5; wd = "Autumn" })
         val activity = Robolectric.buildActivity(KeywordsActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.keywordsRecyclerView)
-        waitFor { names(list).isNotEmpty() }
+        runLooperUntil { names(list).isNotEmpty() }
         assertEquals("Autumn", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(listOf("Red maple", "Falling leaves"), names(list))
     }
@@ -87,13 +80,13 @@ class WallpaperListsTest {
         val activity = Robolectric.buildActivity(AuthorUserInfoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tbMine)
         val tabText = { i: Int -> tabs.getTabAt(i)?.customView?.findViewById<TextView>(R.id.tvTabItem)?.text.toString() }
-        waitFor { tabText(0) == "2" }
+        runLooperUntil { tabText(0) == "2" }
         assertEquals(listOf("2", "1"), listOf(tabText(0), tabText(1)))
 
         activity.findViewById<ViewPager2>(R.id.vpMine).setCurrentItem(1, false)
         val pages = { activity.supportFragmentManager.fragments.filterIsInstance<AuthorPictureFragment>() }
         val list = { f: AuthorPictureFragment -> f.requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag) }
-        waitFor { pages().size == 2 && pages().all { names(list(it)).isNotEmpty() } }
+        runLooperUntil { pages().size == 2 && pages().all { names(list(it)).isNotEmpty() } }
         assertEquals(2, pages().size)
         assertTrue(pages().any { it is AuthorVideoFragment })
         pages().forEach { assertEquals(listOf("Ann's river", "Ann's hills"), names(list(it)).take(2)) }
@@ -102,7 +95,7 @@ class WallpaperListsTest {
     @Test
     fun guestModeListsWallpapersAndOpensTheGuestDetail() {
         val activity = Robolectric.buildActivity(GuestModeWallpaperListAct::class.java).setup().get()
-        waitFor { activity.getAdapter().data.isNotEmpty() }
+        runLooperUntil { activity.getAdapter().data.isNotEmpty() }
         assertEquals(listOf("Quiet lake", "Pines"), activity.getAdapter().data.map { it.wallpaperName })
 
         val adapter = activity.getAdapter()
@@ -117,7 +110,7 @@ class WallpaperListsTest {
         val activity = Robolectric.buildActivity(CpWallpaperActivity::class.java).setup().get()
         val pages = { activity.supportFragmentManager.fragments.filterIsInstance<WallpaperList4CpFragment>() }
         val wallpapers = { pages().firstOrNull()?.wallPaperAdapter?.data?.filter { it.wallpaperName.isNotEmpty() }?.map { it.wallpaperName } ?: emptyList() }
-        waitFor { wallpapers().isNotEmpty() }
+        runLooperUntil { wallpapers().isNotEmpty() }
         assertEquals(listOf("Couple left", "Couple right"), wallpapers())
     }
 
@@ -131,14 +124,14 @@ class WallpaperListsTest {
             val activity = Robolectric.buildActivity(AvatarAct::class.java).setup().get()
             val page = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AvatarListFragment>().firstOrNull() }
             val list = { page()?.view?.findViewById<RecyclerView>(R.id.rvAvatar)?.adapter as BaseQuickAdapter<*, *>? }
-            waitFor { (list()?.data?.size ?: 0) > 0 }
+            runLooperUntil { (list()?.data?.size ?: 0) > 0 }
             val adapter = list()!!
             assertEquals(2, adapter.data.size)
 
             adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), 0)
             shadowOf(Looper.getMainLooper()).idle()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload).performClick()
-            waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm) != null }
+            runLooperUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm) != null }
         } finally {
             AppServer.unroute("requestWallPaperItems")
             AppServer.unroute("cat.png")
@@ -160,7 +153,7 @@ class WallpaperListsTest {
     @Test
     fun videoCommunityOpensAVideoAndItsSourceWallpaper() {
         val list = Robolectric.buildActivity(VideoCommunityListAct::class.java).setup().get()
-        waitFor { list.adapter.data.isNotEmpty() }
+        runLooperUntil { list.adapter.data.isNotEmpty() }
         assertEquals(listOf("v1", "v2"), list.adapter.data.map { it.videoId })
 
         list.adapter.getOnItemClickListener()!!.onItemClick(list.adapter, View(list), 0)
@@ -170,7 +163,7 @@ class WallpaperListsTest {
         // The video's one source (its hidden type is the first one jumpByType knows) opens the wallpaper detail.
         item.findViewById<View>(R.id.includeStyle1).performClick()
         var next: android.content.Intent? = null
-        waitFor { next = shadowOf(detail).nextStartedActivity; next != null }
+        runLooperUntil { next = shadowOf(detail).nextStartedActivity; next != null }
         assertEquals(DetailActivity::class.java.name, next?.component?.className)
         assertEquals("Rain window", DetailPresenter.detailArgs!!.list[0].wallpaperName)
     }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -85,12 +86,8 @@ class FeaturesChargeTest {
         }
         val list = Robolectric.buildActivity(ChargeThemeListActivity::class.java).setup().get()
         val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (recycler.models.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            // The list's pull-to-refresh starts after its header animation.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        // The list's pull-to-refresh starts after its header animation.
+        runLooperUntil(Duration.ofMillis(100)) { !recycler.models.isNullOrEmpty() }
         assertEquals(listOf("Neon", "Wave"), recycler.models!!.map { (it as ChargeAnimBean).themeTitle })
 
         recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.os.Looper
 import android.widget.CheckBox
@@ -48,11 +49,7 @@ class FeaturesDecorateTest {
         val list = Robolectric.buildActivity(DecorateActivity::class.java).setup().get()
         val rcv = list.findViewById<RecyclerView>(R.id.listHomeTab)
         val adapter = rcv.adapter as BaseQuickAdapter<*, *>
-        val deadline = System.currentTimeMillis() + 10_000
-        while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        runLooperUntil(Duration.ofMillis(100)) { adapter.data.isNotEmpty() }
         assertEquals(3, adapter.data.size)
         rcv.measure(0, 0); rcv.layout(0, 0, 1080, 1600)
         rcv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.app.WallpaperManager
 import android.content.ComponentName
@@ -62,14 +63,6 @@ class FeaturesLiveWallpaperTest {
         server.stop()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun gravityListOpensThePreviewOnTheTappedItemAndKeepsVipOnlyWallpapersBehindVip() {
         // The gravity tab as InteractFragment shows it.
@@ -78,7 +71,7 @@ class FeaturesLiveWallpaperTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView4D)
         val adapter = list.adapter as BaseQuickAdapter<*, *>
-        waitUntil { adapter.data.any { (it as? GravityBean)?.id == 52 } }
+        runLooperUntil(Duration.ofMillis(100)) { adapter.data.any { (it as? GravityBean)?.id == 52 } }
         val vipOnly = adapter.data.indexOfFirst { (it as? GravityBean)?.id == 52 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1600)
         list.findViewHolderForAdapterPosition(vipOnly)!!.itemView.performClick()
@@ -100,7 +93,7 @@ class FeaturesLiveWallpaperTest {
         val page = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         fun lists() = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<LandingItemFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerViewLandingItem) }
-        waitUntil { lists().any { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
+        runLooperUntil(Duration.ofMillis(100)) { lists().any { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
         val list = lists().first { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         // The replacement server can't tell pages apart (their keys are hidden), so load-more repeats the page.
@@ -124,7 +117,7 @@ class FeaturesLiveWallpaperTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MagicFragment()).commitNow()
         fun lists() = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<MagicItemFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerViewMagic) }
-        waitUntil { lists().any { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
+        runLooperUntil(Duration.ofMillis(100)) { lists().any { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
         val list = lists().first { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         val free = adapter.data.indexOfFirst { (it as MagicBean).id == 71 }
@@ -166,7 +159,7 @@ class FeaturesLiveWallpaperTest {
             val list = Robolectric.buildActivity(TouchWallpaperListAct::class.java, shadowOf(search).nextStartedActivity).setup().get()
             val rcv = list.findViewById<RecyclerView>(R.id.rcvList)
             val adapter = rcv.adapter as BaseQuickAdapter<*, *>
-            waitUntil { adapter.data.isNotEmpty() }
+            runLooperUntil(Duration.ofMillis(100)) { adapter.data.isNotEmpty() }
             // Only the touch wallpaper of the answer is listed.
             assertEquals(1, adapter.data.size)
             rcv.measure(0, 0); rcv.layout(0, 0, 1080, 1600)

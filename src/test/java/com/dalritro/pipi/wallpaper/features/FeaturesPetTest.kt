@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -57,14 +58,6 @@ class FeaturesPetTest {
         server.stop()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     /** The XPopup views showing. */
     private fun popups(): List<android.view.View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { find(it.window?.decorView) }
 
@@ -79,7 +72,7 @@ class FeaturesPetTest {
         val page = Robolectric.buildActivity(PetAct::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.petList)
         val adapter = list.adapter as PetListAdapter
-        waitUntil { adapter.data.isNotEmpty() }
+        runLooperUntil(Duration.ofMillis(100)) { adapter.data.isNotEmpty() }
         assertEquals(listOf("Cat", "Dog", "Duck"), adapter.data.map { it.wallpaperName })
 
         list.measure(0, 0); list.layout(0, 0, 1080, 1600)
@@ -105,7 +98,7 @@ class FeaturesPetTest {
         // The first time, the support-author dialog offers the pet for a reward ad; the ad doesn't fill, the pet
         // still opens, but without the overlay permission the permission dialog comes first and no pet is added.
         popups().filterIsInstance<SupportAuthorDialog>().single().findViewById<android.view.View>(R.id.llPlayAd).performClick()
-        waitUntil { popups().any { it is RequestFloatPermissionDialog } }
+        runLooperUntil(Duration.ofMillis(100)) { popups().any { it is RequestFloatPermissionDialog } }
         assertTrue(popups().any { it is RequestFloatPermissionDialog })
         assertTrue(PetOverlayManager.getPetViews().isEmpty())
 
@@ -121,7 +114,7 @@ class FeaturesPetTest {
         petPage.findViewById<android.view.View>(R.id.imgOpenPet).performClick()
         val mine = Robolectric.buildActivity(MyPetAct::class.java, shadowOf(petPage).nextStartedActivity).setup().get()
         val mineList = mine.findViewById<RecyclerView>(R.id.rcvMyPetList)
-        waitUntil { (mineList.adapter as MyPetAdapter).data.isNotEmpty() }
+        runLooperUntil(Duration.ofMillis(100)) { (mineList.adapter as MyPetAdapter).data.isNotEmpty() }
         mineList.measure(0, 0); mineList.layout(0, 0, 1080, 1600)
         val row = mineList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Cat", row.findViewById<TextView>(R.id.tvName).text.toString())

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -51,11 +52,7 @@ class FeaturesSoundTest {
         }
         val page = Robolectric.buildActivity(SoundActivity::class.java).setup().get()
         val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (tabs.tabCount == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { tabs.tabCount > 0 }
         val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() }
         assertEquals(listOf("Hot", "Calm"), names)
     }

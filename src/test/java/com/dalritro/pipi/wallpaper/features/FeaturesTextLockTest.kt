@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -105,11 +106,7 @@ class FeaturesTextLockTest {
         }
         val page = Robolectric.buildActivity(TextLockMainActivity::class.java).setup().get()
         val adapter = page.findViewById<RecyclerView>(R.id.textLockRecycler).adapter as WallPaperListAdapter
-        val deadline = System.currentTimeMillis() + 10_000
-        while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("Lock A", "Lock B"), adapter.data.filter { it.type == 0 }.map { it.wallpaperName })
 
         // A wallpaper opens the detail page in its text-lock mode.

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.make
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -63,14 +64,6 @@ class MakeWallpaperTest {
         SPUtils.getInstance().clear()
     }
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     private fun dialogShows(id: Int) = ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true
 
     private fun picked(name: String, mime: String) = LocalMedia().apply {
@@ -112,12 +105,12 @@ class MakeWallpaperTest {
 
         val maker = Robolectric.buildActivity(MakePictureActivity::class.java, intent).setup().get()
         assertEquals(media.path, maker.wallpaperParams?.path)
-        settle { server.requests().any { it.name == "fetchStsConfig" } }
+        runLooperUntil { server.requests().any { it.name == "fetchStsConfig" } }
         shadowOf(Looper.getMainLooper()).idle()
         // The upload's bucket name is a hidden string, so the upload address can't be made and the
         // make ends with the download-error toast; nothing is set.
         maker.findViewById<View>(R.id.tvSetWallpaper).performClick()
-        settle { ShadowToast.getLatestToast() != null }
+        runLooperUntil { ShadowToast.getLatestToast() != null }
         assertNotNull(ShadowToast.getLatestToast())
         assertEquals(View.GONE, maker.findViewById<View>(R.id.loadingView).visibility)
     }
@@ -148,7 +141,7 @@ class MakeWallpaperTest {
         val history = Robolectric.buildActivity(MakeHistoryListActivity::class.java).setup().get()
         assertEquals(history.findViewById<ViewPager2>(R.id.vpMine).adapter!!.itemCount, history.findViewById<TabLayout>(R.id.tbMine).tabCount)
         fun count() = (history.findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)?.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
-        settle { count() > 0 }
+        runLooperUntil { count() > 0 }
         assertTrue(count() >= 2)
         assertTrue(server.requests().any { it.name == "requestWallPaperPage" })
     }

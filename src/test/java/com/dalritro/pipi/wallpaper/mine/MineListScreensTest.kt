@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.mine
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -42,14 +43,6 @@ class MineListScreensTest {
         server.stop()
     }
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     // Wallpaper rows only: after the last page the list also shows the load-more end footer.
     private fun itemCount(root: View, id: Int) =
         (root.findViewById<RecyclerView>(id)?.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
@@ -58,7 +51,7 @@ class MineListScreensTest {
     fun setHistoryShowsThreeTabsAndTheSetWallpapers() {
         val act = Robolectric.buildActivity(HasSetHistoryActivity::class.java).setup().get()
         assertEquals(3, act.findViewById<TabLayout>(R.id.tbHasSet).tabCount)
-        settle { itemCount(act.window.decorView, R.id.rcvWallpaperListFrag) > 0 }
+        runLooperUntil { itemCount(act.window.decorView, R.id.rcvWallpaperListFrag) > 0 }
         assertEquals(2, itemCount(act.window.decorView, R.id.rcvWallpaperListFrag))
         assertTrue(server.requests().any { it.name == "requestSetWallpapers" })
     }
@@ -67,7 +60,7 @@ class MineListScreensTest {
     fun collectionsShowStaticAndDynamicWallpapersInTheirTabs() {
         val act = Robolectric.buildActivity(WallPaperListActivity::class.java, Intent().putExtra("", "")).setup().get()
         assertEquals(2, act.findViewById<ViewPager2>(R.id.vpMine).adapter!!.itemCount)
-        settle { itemCount(act.window.decorView, R.id.listWallpaperList4Mine) > 0 }
+        runLooperUntil { itemCount(act.window.decorView, R.id.listWallpaperList4Mine) > 0 }
         assertEquals(2, itemCount(act.window.decorView, R.id.listWallpaperList4Mine))
         assertTrue(server.requests().any { it.name == "requestMineWallpapers" })
     }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.nature
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -35,14 +36,6 @@ class NatureTabsTest {
         server.stop()
     }
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     /** The main screen with the given pages in its server tab config. */
     private fun openMain(vararg pages: Class<out Fragment>): MainActivity {
         val tabs = pages.joinToString(",") { """{"name":"${it.simpleName}","page":"${it.name}"}""" }
@@ -65,7 +58,7 @@ class NatureTabsTest {
         select(main, NatureWallpaperFragment::class.java)
         fun feed() = all(main.supportFragmentManager).filterIsInstance<NatureHomeItemFragment>()
             .filter { it.isResumed }.sumOf { it.adapter.data.size }
-        settle { feed() > 0 }
+        runLooperUntil { feed() > 0 }
         assertTrue(feed() > 0)
         val names = server.requests().map { it.name }
         assertTrue(names.toString(), "requestCategories" in names)
@@ -78,10 +71,10 @@ class NatureTabsTest {
         val main = openMain(*pages.toTypedArray())
         pages.forEach { page ->
             val fragment = select(main, page)
-            settle { fragment.view != null }
+            runLooperUntil { fragment.view != null }
             assertNotNull(page.simpleName, fragment.view)
         }
-        settle { server.requests().size >= 3 }
+        runLooperUntil { server.requests().size >= 3 }
         val names = server.requests().map { it.name }
         assertTrue(names.toString(), names.containsAll(listOf("requestCategories", "requestGravityList")))
     }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.qrcode
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
@@ -58,15 +59,6 @@ class QRCodeWallpaperTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            // The clock moves on so the list's layout frame runs.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(30)
-        }
-    }
-
     private fun dialogShows(id: Int) = ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true
 
     @Test
@@ -78,7 +70,8 @@ class QRCodeWallpaperTest {
         }
         val list = Robolectric.buildActivity(QRCodeWpListActivity::class.java).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rvList)
-        settle { (rv.adapter?.itemCount ?: 0) >= 2 && rv.findViewHolderForAdapterPosition(0) != null }
+        // The clock moves on so the list's layout frame runs.
+        runLooperUntil(Duration.ofMillis(20)) { (rv.adapter?.itemCount ?: 0) >= 2 && rv.findViewHolderForAdapterPosition(0) != null }
         assertEquals(server.requests().map { it.name }.toString(), 2, rv.adapter?.itemCount)
         assertEquals("Card", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
 

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.recommend
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -40,15 +41,6 @@ class RecommendListsTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            // The clock moves on, so the downloader's posted progress reaches the page.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun dayRecommendShowsTheServersDaysAndOpensADayWallpaper() {
         // The launcher opens the page for a day-recommend push.
@@ -58,7 +50,7 @@ class RecommendListsTest {
         val days = activity.findViewById<RecyclerView>(R.id.timeRecyclerView)
         @Suppress("UNCHECKED_CAST")
         val adapter = { days.adapter as BaseQuickAdapter<DayRecommendDetailsBean, *> }
-        waitFor { adapter().data.size >= 2 }
+        runLooperUntil(Duration.ofMillis(100)) { adapter().data.size >= 2 }
         assertEquals(listOf("Winter light", "Harbour"), adapter().data.take(2).map { it.tagDes })
 
         val wallpapers = days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recommended_detailed_list)
@@ -75,7 +67,7 @@ class RecommendListsTest {
         val list = activity.findViewById<RecyclerView>(R.id.popularRecyclerView)
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as BaseQuickAdapter<WallPaperBean, *>
-        waitFor { adapter.data.isNotEmpty() }
+        runLooperUntil(Duration.ofMillis(100)) { adapter.data.isNotEmpty() }
         assertEquals(listOf("City rain"), adapter.data.map { it.wallpaperName })
     }
 
@@ -89,10 +81,11 @@ class RecommendListsTest {
             val activity = Robolectric.buildActivity(PopularRecommendActivity::class.java).setup().get()
             @Suppress("UNCHECKED_CAST")
             val adapter = activity.findViewById<RecyclerView>(R.id.popularRecyclerView).adapter as BaseQuickAdapter<WallPaperBean, *>
-            waitFor { adapter.data.isNotEmpty() }
+            runLooperUntil(Duration.ofMillis(100)) { adapter.data.isNotEmpty() }
             activity.findViewById<View>(R.id.tvSetWallpaper).performClick()
             val file = File(WallPaperModuleHelper.getWallpaperFilePath(activity, adapter.data[0]))
-            waitFor { file.exists() }
+            // The clock moves on, so the downloader's posted progress reaches the page.
+            runLooperUntil(Duration.ofMillis(100)) { file.exists() }
             assertEquals("dunes-image", file.readText())
         } finally {
             AppServer.unroute("requestPopularRecommend")

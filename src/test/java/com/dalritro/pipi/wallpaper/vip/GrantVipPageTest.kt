@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.vip
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -41,11 +42,7 @@ class GrantVipPageTest {
         assertEquals(GrantVipAct::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(GrantVipAct::class.java, intent).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.listVip)
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { (list.adapter?.itemCount ?: 0) > 0 }
         return page
     }
 

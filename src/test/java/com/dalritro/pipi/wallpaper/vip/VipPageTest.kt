@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.vip
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -64,12 +65,7 @@ class VipPageTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(NatureGrantVipAct::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(NatureGrantVipAct::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((page.productAdapter.itemCount == 0 || server.requests().none { it.name == "fetchUserInfo" }) &&
-            System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { page.productAdapter.itemCount > 0 && server.requests().any { it.name == "fetchUserInfo" } }
         return page
     }
 

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -55,15 +56,6 @@ class WidgetServicesTest {
     @After
     fun clearPreferences() = SPUtils.getInstance().clear()
 
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     @Test
     fun widgetServiceTimerRedrawsTheOldWidgetsEverySecond() {
         shadowOf(app).clearStartedServices()
@@ -77,7 +69,7 @@ class WidgetServicesTest {
         time.text = ""
         val service = Robolectric.buildService(WidgetService::class.java).create().get()
         try {
-            assertTrue(waitFor { time.text.isNotEmpty() })
+            assertTrue(runLooperUntil(Duration.ofMillis(100)) { time.text.isNotEmpty() })
             assertEquals(SimpleDateFormat("HH:mm", Locale.CHINA).format(Date()), time.text.toString())
         } finally {
             service.onDestroy()
@@ -116,7 +108,7 @@ class WidgetServicesTest {
         NewAppWidgetManager.init(app)
         // Battery level and scale travel under hidden extra names (so the level reads as scale: 100).
         app.sendBroadcast(Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), 57))
-        assertTrue(waitFor { events.isNotEmpty() })
+        assertTrue(runLooperUntil(Duration.ofMillis(100)) { events.isNotEmpty() })
         assertEquals(100, NewAppWidgetManager.getMonitorStatus().storageIndex)
         EventBus.getDefault().unregister(this)
     }
@@ -129,8 +121,8 @@ class WidgetServicesTest {
                 .putExtra(StringDecoder.decode("YkJVQ1ZCUVxbYk5dVw=="), OperationType.timeWidgets.id)
             NotificationWidgetsBroadcast().onReceive(app, intent)
             // Waits for the answer itself: an earlier test may have left stored info behind.
-            assertTrue(waitFor { server.requests().any { it.name == "fetchTimeWidgets" } })
-            assertTrue(waitFor { TimingOperationManager.getTimeWidgetsInfo()?.copywritingContent == "A new week" })
+            assertTrue(runLooperUntil(Duration.ofMillis(100)) { server.requests().any { it.name == "fetchTimeWidgets" } })
+            assertTrue(runLooperUntil(Duration.ofMillis(100)) { TimingOperationManager.getTimeWidgetsInfo()?.copywritingContent == "A new week" })
         } finally {
             server.stop()
         }

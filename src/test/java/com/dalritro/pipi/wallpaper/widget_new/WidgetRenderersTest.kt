@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new
 
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Intent
@@ -107,11 +108,7 @@ class WidgetRenderersTest {
             val id = placeholder()
             val area = LocationBean(latitude = 31.2, longitude = 121.5, province = "上海", city = "上海", district = "浦东")
             val adapter = draw(id, WidgetType.XPanel_Dial_Vintage, ClockWeatherConfig(EditConfig.CustomAreaWeather(area)))
-            val deadline = System.currentTimeMillis() + 10_000
-            while (WeatherQueryManager.getInstance().getResult(id) == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(50)
-            }
+            runLooperUntil(Duration.ofMillis(100)) { WeatherQueryManager.getInstance().getResult(id) != null }
             val result = WeatherQueryManager.getInstance().getResult(id)!!
             assertEquals("上海", result.location.city)
             assertEquals(21, result.weather.curWeather?.temperature)

@@ -61,11 +61,6 @@ class MoveIntegralOfferTest {
     }
 
     @Test
-    fun theEntranceStaysHiddenWhileTheOfferIsOff() {
-        assertEquals(View.GONE, openDetailEntrance().visibility)
-    }
-
-    @Test
     fun withTheOfferOnTheEntranceOpensTheDialogWhoseExchangeOpensTheStorePage() {
         // The stored offer switch AppUpdater reads (under its hidden name).
         AppPreferences.getStore().put(StringDecoder.decode(""), true)

@@ -40,7 +40,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.widget.EditText
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.MainApplication
+import com.dalritro.pipi.wallpaper.base.AppManager
+import com.dalritro.pipi.wallpaper.detail.FileDownloaderHost
+import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.lock.LockView
 import stubs.server.AppServer
+import unnamed.DetailArgs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,7 +70,11 @@ class FeaturesTextLockTest {
         AppServer.unroute("requestPageList")
         server.stop()
         SPUtils.getInstance().clear()
+        AppManager.saveDevicesUserInfo(DevicesUserInfo())
+        TextLockManager.setAppList(null)
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Lays the 3x3 view out at 800 px, so the cells sit at 100, 400 and 700, and draws a line through [cells]. */
     private fun drawLine(view: TextLockerView, vararg cells: Int) {
@@ -125,5 +141,46 @@ class FeaturesTextLockTest {
         val params = Robolectric.buildActivity(TextLockParameterActivity::class.java, started).setup().get()
         params.findViewById<View>(R.id.appLockSwitch).findViewById<CheckBox>(R.id.checkBox).performClick()
         assertTrue(TextLockManager.isLockEnabled())
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
+    fun aPaidUserDrawsTheLockOnTheDetailPageSetsTheSecurityQuestionAndMeetsThePermissionGate() {
+        AppManager.saveDevicesUserInfo(GsonUtils.fromJson(
+            """{"vip":1,"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}""", DevicesUserInfo::class.java))
+        FileDownloaderHost.serve(ApplicationProvider.getApplicationContext())
+        // The lock page opens a wallpaper's detail page in its text-lock mode; the page shows LockView.
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DetailPresenter.openLoadedBigImgPage(list, DetailArgs(arrayListOf(WallPaperBean(0).apply { id = 41 }), 0),
+            PageTag.TEXT_LOCK_LIST_VIEW, targetScene = DetailPresenter.TargetScene.SET_TEXT_LOCK)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        idle()
+        val lockView = detail.findViewById<RecyclerView>(R.id.rvDetail).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<LockView>(R.id.lockView)
+
+        // An app to lock is picked from the installed apps.
+        lockView.findViewById<View>(R.id.tvAddApp).performClick()
+        val apps = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.appListRecyclerView)
+        runLooperUntil { (apps.adapter?.itemCount ?: 0) > 0 }
+        apps.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        apps.layout(0, 0, 720, 600)
+        apps.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        idle()
+        assertEquals(1, TextLockManager.getAppList()?.size)
+
+        // Set moves on to drawing; the same line twice asks for the security question.
+        lockView.findViewById<View>(R.id.tvSet).performClick()
+        val lock = lockView.findViewById<TextLockerView>(R.id.textLockView)
+        assertEquals(LockViewMode.DRAW_LINE, lock.curMode)
+        drawLine(lock, 0, 1, 2)
+        drawLine(lock, 0, 1, 2)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.answer).setText("cat")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        idle()
+
+        assertEquals("cat", TextLockManager.getLockText())
+        // The lock itself waits behind the overlay and accessibility permissions.
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvWindowPermission))
     }
 }

@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
  * The app's requests post JSON to {@code <base url>/<name>}. The answer for a name is, first, a
  * handler registered in code with {@link #route}, else the file {@code <name>-<type>.json} when the
  * posted body has a {@code type} field, else {@code <name>.json}, under the data folder
- * ({@code stubs/server/data}, or the system property {@code stubs.server.data}); other names get 404. Parts add their requests by adding a data file or a {@code route(...)} call of their own.
+ * ({@code stubs/server/data}, or the system property {@code stubs.server.data}); a file stored under the
+ * request's own name (an image) is sent as it is; other names get 404. Parts add their requests by adding a data file or a {@code route(...)} call of their own.
  * {@link #start()} publishes the base URL as the system property {@link #BASE_URL_PROPERTY}, which
  * the app's HostConfig reads.
  */
@@ -107,6 +108,16 @@ public final class AppServer {
         if (type.find()) {
             Path typed = dataDir.resolve(name + "-" + type.group(1) + ".json").normalize();
             if (Files.isRegularFile(typed)) file = typed;
+        }
+        Path stored = dataDir.resolve(name).normalize();
+        if (handler == null && !name.isEmpty() && stored.startsWith(dataDir) && Files.isRegularFile(stored)) {
+            // A file stored under the request's own name (an image an answer links to) goes out as it is.
+            byte[] bytes = Files.readAllBytes(stored);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
         }
         if (handler != null) {
             answer = handler.answer(name, body);

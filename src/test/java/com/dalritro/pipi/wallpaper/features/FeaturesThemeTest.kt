@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.features
 
 import android.app.Application
+import android.app.WallpaperManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -18,6 +19,7 @@ import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.bean.MainTabBean
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.theme.IconListAdapter
+import com.dalritro.pipi.wallpaper.theme.ThemeBgItemFragment
 import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import com.dalritro.pipi.wallpaper.theme.ThemeFragment
 import com.dalritro.pipi.wallpaper.theme.ThemeItemFragment
@@ -158,5 +160,30 @@ class FeaturesThemeTest {
         val pinned = poll { shortcuts.pinnedShortcuts.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("0com.example.camera"), pinned.map { it.id })
         assertEquals("Camera", pinned[0].shortLabel.toString())
+    }
+
+    @Test
+    fun theStillWallpaperPickedOnTheWallpaperPageIsDownloadedAndSetOnTheHomeScreen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppServer.route("report") { _, _ ->
+            """{"code":200,"success":true,"":{"id":31,"themeTitle":"Ocean","vipFeatures":0,"wps":[
+               {"wpId":1,"wpType":0,"wpUrl":"${server.baseUrl()}theme-wp.mp4"},
+               {"wpId":2,"wpType":1,"wpUrl":"${server.baseUrl()}theme-wp.png"}]}}"""
+        }
+        val intent = Intent(app, ThemeDetailAct::class.java).putExtra(ThemeDetailAct.themeIdExtraKey, "31")
+        val page = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
+        // The still tab lists the theme's still wallpaper; a tap makes it the one to set.
+        val still = poll {
+            page.supportFragmentManager.fragments.filterIsInstance<ThemeBgItemFragment>().firstOrNull()
+                ?.view?.let { (it as RecyclerView).findViewHolderForAdapterPosition(0) }
+        }!!
+        still.itemView.performClick()
+
+        page.findViewById<View>(R.id.tvSetTheme).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetWallpaper).performClick()
+        val wallpaper = poll { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) }!!
+        assertEquals(8, wallpaper.width)
+        assertEquals(true, server.requests().any { it.name == "theme-wp.png" })
     }
 }

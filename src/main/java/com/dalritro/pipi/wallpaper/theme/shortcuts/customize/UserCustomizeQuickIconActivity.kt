@@ -316,6 +316,8 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
         with(adapter) {
             addFooterView(loadMoreView!!)
         }
+        // The rows' dialogs and picker open on this page (the first commit's setAdapterListener call).
+        adapter.setActivity(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_user_customize_quick_icon

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.UtilsTransActivity
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.desktop.DesktopIslandMainActivity
@@ -39,6 +40,8 @@ class FeaturesDesktopIslandTest {
     @Before
     fun start() {
         server = AppServer.start()
+        // Utils keeps the first application it saw; each test here has a new one (a device has one).
+        Utils.init(app)
     }
 
     @After
@@ -88,5 +91,13 @@ class FeaturesDesktopIslandTest {
         })
         val trans = Robolectric.buildActivity(UtilsTransActivity::class.java, request).setup().get()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(trans).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun repairOffersTheOverlayPermissionAgain() {
+        openPage().findViewById<View>(R.id.goRepair).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvFloat).performClick()
+        assertEquals(UtilsTransActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

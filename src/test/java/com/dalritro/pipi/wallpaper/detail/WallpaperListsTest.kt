@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.author.AuthorPictureFragment
@@ -15,6 +16,8 @@ import com.dalritro.pipi.wallpaper.author.AuthorUserInfoActivity
 import com.dalritro.pipi.wallpaper.author.AuthorVideoFragment
 import com.dalritro.pipi.wallpaper.avatar.AvatarAct
 import com.dalritro.pipi.wallpaper.avatar.AvatarListFragment
+import com.dalritro.pipi.wallpaper.base.AppManager
+import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
 import com.dalritro.pipi.wallpaper.cp.CpWallpaperActivity
 import com.dalritro.pipi.wallpaper.cp.WallpaperList4CpFragment
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
@@ -42,6 +45,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
+import java.io.File
+import java.time.Duration
 
 /** The wallpaper lists and feeds filled from the replacement server, each opened as its caller opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +62,10 @@ class WallpaperListsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        AppManager.saveDevicesUserInfo(DevicesUserInfo())
+    }
 
     private fun names(list: RecyclerView): List<String> =
         (list.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<WallPaperBean>().map { it.wallpaperName }
@@ -131,7 +139,8 @@ class WallpaperListsTest {
             adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), 0)
             shadowOf(Looper.getMainLooper()).idle()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload).performClick()
-            runLooperUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm) != null }
+            // FileDownloader hands each step of the download to the listener on the main looper 10 ms later.
+            runLooperUntil(Duration.ofMillis(10)) { albumInserts().isNotEmpty() }
         } finally {
             AppServer.unroute("requestWallPaperItems")
             AppServer.unroute("cat.png")
@@ -148,6 +157,16 @@ class WallpaperListsTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload))
         assertNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         assertTrue(albumInserts().isEmpty())
+    }
+
+    @Test
+    fun vipDownloadsTheAvatarAndHandsItToTheAlbum() {
+        AppManager.saveDevicesUserInfo(GsonUtils.fromJson(
+            """{"vip":1,"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}""", DevicesUserInfo::class.java))
+        downloadFirstAvatar()
+        assertEquals("cat face pixels", File(WallPaperModuleHelper.getCacheRootPath(caller), "301").readText())
+        // The album row's column names are hidden strings, so the media store refuses it and no success dialog follows.
+        assertEquals(1, albumInserts().size)
     }
 
     @Test

@@ -5,9 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.brimelor.wallpaper.networkv2.NetConfigHelper
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.AppManager
+import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
+import com.dalritro.pipi.wallpaper.sound.SoundSetGuideActivity
 import com.dalritro.pipi.wallpaper.sound.SoundActivity
 import com.dalritro.pipi.wallpaper.sound.dialog.SoundSetDialog
 import com.dalritro.pipi.wallpaper.sound.list.SoundBean
@@ -42,6 +46,7 @@ class FeaturesSoundTest {
     fun stop() {
         AppServer.unroute(categoryPath)
         server.stop()
+        AppManager.saveDevicesUserInfo(DevicesUserInfo())
         SPUtils.getInstance().clear()
     }
 
@@ -67,5 +72,19 @@ class FeaturesSoundTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_set).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_vip_unlock))
+    }
+
+    @Test
+    fun settingASoundAsVipOpensTheSoundGuide() {
+        AppManager.saveDevicesUserInfo(GsonUtils.fromJson("""{"vip":1,"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}""", DevicesUserInfo::class.java))
+        val page = Robolectric.buildActivity(SoundActivity::class.java).setup().get()
+        SoundSetDialog.show(page, SoundBean(name = "Bell", resourceUrl = server.baseUrl() + "bell.mp3", types = listOf("wechat")))
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_set).performClick()
+        // The sound is fetched on an IO thread; its result comes back on the main looper. The fetch itself
+        // stops at a hidden request method (NotificationSoundMgr.downloadSound), so only the guide is seen.
+        var started: android.content.Intent? = null
+        runLooperUntil { shadowOf(page).nextStartedActivity?.also { started = it } != null }
+        assertEquals(SoundSetGuideActivity::class.java.name, started?.component?.className)
     }
 }

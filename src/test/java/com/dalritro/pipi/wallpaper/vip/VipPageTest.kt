@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,8 +81,7 @@ class VipPageTest {
         assertEquals("1 month", firstRow.findViewById<TextView>(R.id.tvVipListItemTime).text.toString())
 
         page.findViewById<TextView>(R.id.tvVipGrant).performClick()
-        idle()
-        assertNotNull(server.requests().firstOrNull { it.name == "requestPayConfig" })
+        assertTrue(runLooperUntil { server.requests().any { it.name == "requestPayConfig" } })
         assertFalse(page.isFinishing)
         assertFalse(AppManager.hasAnyVip())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tv_no_vip_tip).visibility)

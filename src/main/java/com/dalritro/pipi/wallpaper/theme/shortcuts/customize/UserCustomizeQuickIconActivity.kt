@@ -316,7 +316,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), AdapterListener {
         with(adapter) {
             addFooterView(loadMoreView!!)
         }
-        // The rows' dialogs and picker open on this page (the first commit's setAdapterListener call).
+        // The rows' dialogs and picker open on this page.
         adapter.setActivity(this)
     }
 

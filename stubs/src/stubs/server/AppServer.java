@@ -101,7 +101,6 @@ public final class AppServer {
         String body = read(exchange.getRequestBody());
         requests.add(new Request(name, body));
         int status = 200;
-        String answer;
         Handler handler = routes.get(name);
         Path file = dataDir.resolve(name + ".json").normalize();
         Matcher type = TYPE_FIELD.matcher(body);
@@ -110,25 +109,22 @@ public final class AppServer {
             if (Files.isRegularFile(typed)) file = typed;
         }
         Path stored = dataDir.resolve(name).normalize();
-        if (handler == null && !name.isEmpty() && stored.startsWith(dataDir) && Files.isRegularFile(stored)) {
-            // A file stored under the request's own name (an image an answer links to) goes out as it is.
-            byte[] bytes = Files.readAllBytes(stored);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-            return;
-        }
+        byte[] bytes;
+        String contentType = "application/json; charset=utf-8";
         if (handler != null) {
-            answer = handler.answer(name, body);
+            bytes = handler.answer(name, body).getBytes(StandardCharsets.UTF_8);
         } else if (!name.isEmpty() && file.startsWith(dataDir) && Files.isRegularFile(file)) {
-            answer = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            bytes = Files.readAllBytes(file);
+        } else if (!name.isEmpty() && stored.startsWith(dataDir) && Files.isRegularFile(stored)) {
+            // A file stored under the request's own name (an image an answer links to) goes out as it is.
+            bytes = Files.readAllBytes(stored);
+            contentType = null;
         } else {
             status = 404;
-            answer = "{\"code\":404,\"msg\":\"no data for " + name.replace("\"", "") + "\",\"success\":false}";
+            bytes = ("{\"code\":404,\"msg\":\"no data for " + name.replace("\"", "") + "\",\"success\":false}")
+                    .getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (contentType != null) exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

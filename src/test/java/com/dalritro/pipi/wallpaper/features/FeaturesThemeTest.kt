@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.bean.MainTabBean
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.theme.IconListAdapter
 import com.dalritro.pipi.wallpaper.theme.ThemeBgItemFragment
@@ -56,13 +57,8 @@ class FeaturesThemeTest {
     }
 
     private fun <T> poll(read: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        var value = read()
-        while (value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            value = read()
-        }
+        var value: T? = null
+        runLooperUntil { read().also { value = it } != null }
         return value
     }
 

@@ -11,6 +11,7 @@ import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct
 import com.dalritro.pipi.wallpaper.home.act.SuggestAct
 import com.dalritro.pipi.wallpaper.home.act.WallPaperList44KActivity
 import com.dalritro.pipi.wallpaper.home.act.Wallpaper4ChargeActivity
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.push.PushNotificationCustomManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,13 +43,8 @@ class HomeActsTest {
 
     /** Runs the looper while the server answers on OkHttp threads, until [done] or 10 s. */
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10_000
         var value = read()
-        while (!done(value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            value = read()
-        }
+        runLooperUntil { value = read(); done(value) }
         return value
     }
 

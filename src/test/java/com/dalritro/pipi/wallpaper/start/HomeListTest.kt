@@ -1,11 +1,11 @@
 package com.dalritro.pipi.wallpaper.start
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +36,10 @@ class HomeListTest {
     fun homeTabListsTheCategoryWallpapersFromTheServer() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var names = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (names.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        runLooperUntil {
             val list = activity.window.decorView.findViewById<RecyclerView>(R.id.listHomeTab)
             names = (list?.adapter as? WallPaperListAdapter)?.data?.filter { it.type == 0 || it.type == 1 }?.map { it.wallpaperName } ?: emptyList()
+            names.isNotEmpty()
         }
         assertEquals(listOf("Lake at dawn", "Snow peak", "Rain window", "Fox in snow", "Night city", "Desert road"), names)
         // Home first, then the interactive tab, then the two tabs of the main-tab config.

@@ -1,6 +1,5 @@
 package com.dalritro.pipi.wallpaper.start
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +9,7 @@ import com.dalritro.pipi.wallpaper.home.adapter.InteractSelectionListAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
 import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import java.io.File
 
@@ -52,14 +51,12 @@ class InteractTabTest {
         val interact = main.pages[1] as InteractFragment
         var tabs = emptyList<String>()
         var picks = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (picks.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        runLooperUntil {
             val tabLayout = interact.requireView().findViewById<MinAbleTabLayout>(R.id.tbHome)
             tabs = (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)?.customView?.findViewById<TextView>(R.id.tvTabItem)?.text.toString() }
             val list = interact.requireView().findViewById<RecyclerView>(R.id.rcvList)
             picks = (list?.adapter as? InteractSelectionListAdapter)?.data?.mapNotNull { (it as? WallPaperBean)?.wallpaperName } ?: emptyList()
+            picks.isNotEmpty()
         }
         assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         // The category request of type 10 names one tab, whose page lists the server's picks.

@@ -1,11 +1,11 @@
 package com.dalritro.pipi.wallpaper.start
 
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.AppManager
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.vip.GrantVipAct
@@ -39,14 +39,9 @@ class StartLauncherTest {
 
     private fun launch(): Intent? {
         val controller = Robolectric.buildActivity(MyLauncherActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MyLauncherActivity::class.java)).setup()
-        val deadline = System.currentTimeMillis() + 10_000
         var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
-            // The clock moves on as on a device, so the splash ad's countdown ends.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-            next = shadowOf(controller.get()).nextStartedActivity
-        }
+        // The clock moves on as on a device, so the splash ad's countdown ends.
+        runLooperUntil(Duration.ofMillis(100)) { next = shadowOf(controller.get()).nextStartedActivity; next != null }
         return next
     }
 

@@ -66,7 +66,7 @@ class Item4MineHasSet3DFragment : BaseFragment(), WallpaperListView {
         }
     }
 
-    override fun onLoadError(page: Int) {
+    override fun onLoadFailed(page: Int) {
         showEmptyView()
     }
 

@@ -26,6 +26,8 @@ class SuperWidgetSetDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_super_widget_set
 
+    public override fun onCreate() = super.onCreate()
+
     /**
      * These steps run in this order, so click listeners are attached only after the views are set
      * up.

@@ -28,9 +28,11 @@ class SuperWidgetSetWidgetDialog(
     /**
      * The adapter is created along with the dialog, before setupViews attaches it to rvWidget.
      */
-    val adapter = WidgetListAdapter(widgetInfoBean = widgetInfoBean)
+    val adapter = WidgetListAdapter(widgetInfo = widgetInfoBean)
 
     override fun getImplLayoutId(): Int = R.layout.dialog_super_widget_set_widget
+
+    public override fun onCreate() = super.onCreate()
 
     override fun initViews() {
         super.initViews()

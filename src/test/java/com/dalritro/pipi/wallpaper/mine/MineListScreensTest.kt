@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -13,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
 import unnamed.Document
+import unnamed.SetWallpaperEvent
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,5 +66,25 @@ class MineListScreensTest {
         runLooperUntil { itemCount(act.window.decorView, R.id.listWallpaperList4Mine) > 0 }
         assertEquals(2, itemCount(act.window.decorView, R.id.listWallpaperList4Mine))
         assertTrue(server.requests().any { it.name == "requestMineWallpapers" })
+    }
+
+    @Test
+    fun setGravityStripReloadsWhenAWallpaperIsSetAndOpensTheHistory() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = controller.get()
+        val fragment = Item4MineHasSet3DFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        try {
+            runLooperUntil { fragment.adapter.data.isNotEmpty() }
+            assertEquals(41, fragment.adapter.data[0].id)
+
+            EventBus.getDefault().post(SetWallpaperEvent())
+            assertTrue(runLooperUntil { server.requests().count { it.name == "requestSetGravityWallpapers" } == 2 })
+
+            host.findViewById<RecyclerView>(R.id.rcvList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals(HasSetHistoryActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        } finally {
+            controller.destroy()
+        }
     }
 }

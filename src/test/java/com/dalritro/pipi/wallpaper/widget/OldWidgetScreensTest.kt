@@ -1,12 +1,17 @@
 package com.dalritro.pipi.wallpaper.widget
 
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,8 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
+import unnamed.StringDecoder
 
-/** The old widget screens: the tiles page, a tile's detail and its Set button, the server's widget list. */
+/** The old widget screens: the time widget's configure screen, the tiles page, a tile's detail and its Set button, the server's widget list. */
 @RunWith(RobolectricTestRunner::class)
 class OldWidgetScreensTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -49,5 +55,20 @@ class OldWidgetScreensTest {
             AppServer.unroute("requestWidgetList")
             server.stop()
         }
+    }
+
+    @Test
+    fun configureScreenHandsTheWidgetIdBackOnAdd() {
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClass(app, AppWidgetConfigureActivity::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
+        val act = Robolectric.buildActivity(AppWidgetConfigureActivity::class.java, intent).setup().get()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(act).resultCode)
+        act.findViewById<EditText>(R.id.appwidget_text).setText("Hi")
+        act.findViewById<View>(R.id.add_button).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
+        // The id goes back under a hidden extra name.
+        assertEquals(7, shadowOf(act).resultIntent.getIntExtra(StringDecoder.decode(""), -1))
+        assertTrue(act.isFinishing)
     }
 }

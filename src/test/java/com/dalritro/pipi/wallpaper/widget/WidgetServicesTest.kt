@@ -77,6 +77,20 @@ class WidgetServicesTest {
     }
 
     @Test
+    fun widgetDataServiceRedrawsTheOldWidgetsUntilItStops() {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(AppWidget1::class.java, R.layout.app_widget1)
+        val time = shadowOf(manager).getViewFor(id).findViewById<TextView>(R.id.tvTime)
+        time.text = ""
+        val service = Robolectric.buildService(WidgetDataService::class.java).create()
+        assertTrue(runLooperUntil(Duration.ofMillis(100)) { time.text.isNotEmpty() })
+        service.destroy()
+        time.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("", time.text.toString())
+    }
+
+    @Test
     fun stepServiceCountsTodaysStepsFromTheSensor() {
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)

@@ -13,7 +13,7 @@ import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.base.expand.getDimensionPixelSize
+import com.dalritro.pipi.wallpaper.base.expand.getDimensionPixelSize2
 import java.util.Calendar
 import unnamed.StringDecoder
 import unnamed.WidgetUtils
@@ -38,11 +38,11 @@ class OneWeekCalendarView @JvmOverloads constructor(
             // todayColor falls back to weekDayColor, so today is not highlighted unless todayColor
             // is set in XML.
             todayColor = attr.getColor(R.styleable.OneWeekCalendarView_todayColor,weekDayColor)
-            val weekDayTextSize = attr.getDimensionPixelSize(R.styleable.OneWeekCalendarView_weekDayTextSize,context.getDimensionPixelSize(R.dimen.pipi_dp_11))
-            val weekDayTitleTextSize = attr.getDimensionPixelSize(R.styleable.OneWeekCalendarView_weekDayTitleSize,context.getDimensionPixelSize(R.dimen.pipi_dp_12))
+            val weekDayTextSize = attr.getDimensionPixelSize(R.styleable.OneWeekCalendarView_weekDayTextSize,context.getDimensionPixelSize2(R.dimen.pipi_dp_11))
+            val weekDayTitleTextSize = attr.getDimensionPixelSize(R.styleable.OneWeekCalendarView_weekDayTitleSize,context.getDimensionPixelSize2(R.dimen.pipi_dp_12))
             val arrowSrc = attr.getResourceId(R.styleable.OneWeekCalendarView_arrowOneWeek,R.mipmap.bg_super_widget_marquee_46_1_arrow)
-            val todayArrowWidth = attr.getDimensionPixelSize(R.styleable.OneWeekCalendarView_todayArrowWidth,context.getDimensionPixelSize(R.dimen.pipi_dp_30))
-            val todayArrowHeight = attr.getDimensionPixelSize(R.styleable.OneWeekCalendarView_todayArrowHeight,context.getDimensionPixelSize(R.dimen.pipi_dp_22))
+            val todayArrowWidth = attr.getDimensionPixelSize(R.styleable.OneWeekCalendarView_todayArrowWidth,context.getDimensionPixelSize2(R.dimen.pipi_dp_30))
+            val todayArrowHeight = attr.getDimensionPixelSize(R.styleable.OneWeekCalendarView_todayArrowHeight,context.getDimensionPixelSize2(R.dimen.pipi_dp_22))
             // Arrow size is applied through layoutParams because it comes from attributes, with
             // defaults from dimension resources.
             findViewById<ImageView>(R.id.ivArrow).let {

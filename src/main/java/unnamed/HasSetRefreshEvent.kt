@@ -1,0 +1,4 @@
+package unnamed
+
+/** The set-wallpaper lists refresh when a wallpaper was set: SetWallpaperEvent. */
+typealias HasSetRefreshEvent = SetWallpaperEvent

@@ -46,8 +46,8 @@ class WidgetPlaceTest {
         val select = Robolectric.buildActivity(AppWidgetSelectAct::class.java, AppWidgetSelectAct.createIntent(app, id, "22")).setup().get()
         waitFor { select.findViewById<RecyclerView>(R.id.rvWidget).findViewHolderForAdapterPosition(0) }.itemView.performClick()
         assertEquals(config.id, db.widgetDao.getWidget(id)!!.configId)
-        // Its adapter redraws the placeholder with the widget's own layout (the "+" placeholder root is gone)
-        waitFor { shadowOf(manager).getViewFor(id).takeIf { it.findViewById<View>(R.id.rootView) == null } }
+        // Its adapter redraws the placeholder with the widget's own layout (its background picture in place of the "+")
+        waitFor { shadowOf(manager).getViewFor(id).takeIf { it.findViewById<View>(R.id.bg) != null } }
 
         shadowOf(manager).getAppWidgetProviderFor(id).onReceive(app,
             Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))

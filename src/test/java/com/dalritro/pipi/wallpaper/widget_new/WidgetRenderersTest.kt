@@ -8,6 +8,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextClock
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
@@ -18,6 +20,8 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartGridConfig
 import com.dalritro.pipi.wallpaper.widget_new.bean.WoodenFishConfig
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherQueryManager
 import com.dalritro.pipi.wallpaper.widget_new.rv_adapter.WoodenFishAdapter
+import com.dalritro.pipi.wallpaper.widget.MyWidgetAct
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,11 +33,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import java.time.Duration
+import unnamed.DateRemoteViews
 import unnamed.LunarCalendar
+import unnamed.RemoteViewsFactory
 import unnamed.StringDecoder
+import unnamed.TimeInfo
 import unnamed.WidgetAdapter
 import unnamed.WidgetConfigEntity
 import unnamed.WidgetOptions
+import unnamed.WidgetViewFactory
 import java.util.Calendar
 
 /** The home-screen renderers the adapter factory names: each draws its widget from the saved config. */
@@ -62,6 +70,17 @@ class WidgetRenderersTest {
 
     private fun textOf(id: Int, viewId: Int) = shadowOf(manager).getViewFor(id).findViewById<TextView>(viewId).text.toString()
 
+    /** The [ids] of this view that show nothing: an image view without a picture, a text view without text. */
+    private fun View.blank(ids: List<Int>) = ids.filter {
+        when (val v = findViewById<View>(it)) {
+            is ImageView -> v.drawable == null
+            // A clock writes its time once the home screen shows it.
+            is TextClock -> v.onVisibilityAggregated(true).let { v.text.isEmpty() }
+            is TextView -> v.text.isEmpty()
+            else -> true
+        }
+    }.map { app.resources.getResourceEntryName(it) }
+
     @Test
     fun everyFactoryTypeDrawsItsWidget() {
         val failed = WidgetType.values().filter { it !in NOT_DRAWN_HERE }.filter { type ->
@@ -77,6 +96,77 @@ class WidgetRenderersTest {
             !drawn
         }
         assertEquals(emptyList<WidgetType>(), failed)
+    }
+
+    @Test
+    fun eachRendererFamilyDrawsItsViews() {
+        val shown = mapOf(
+            WidgetType.Creativity_Fan1_22 to listOf(R.id.bg, R.id.ivFan, R.id.ivFanLayer),
+            WidgetType.Creativity_Record1_22 to listOf(R.id.bg, R.id.ivRecordBase, R.id.ivRecord, R.id.ivRecordLayer),
+            WidgetType.Creativity_FerrisWheel_22 to listOf(R.id.bg),
+            WidgetType.Creativity_FlyingSpaceman_22 to listOf(R.id.bg),
+            WidgetType.Creativity_DesktopAudio_42 to listOf(R.id.bg),
+            WidgetType.Creativity_AirConditioner_42 to listOf(R.id.bg),
+            WidgetType.XPanel_Dial_Macaron to listOf(R.id.ivBg),
+            WidgetType.XPanel_Dial_Broken_Screen to listOf(R.id.ivBg, R.id.bg),
+            WidgetType.Quick_Start_Grid_44 to listOf(R.id.bg),
+            WidgetType.XPanel_Astronaut_44 to listOf(R.id.bg, R.id.tvTime, R.id.tvWeek, R.id.tvDate, R.id.tvDate2),
+            WidgetType.XPanel_Smart_42 to listOf(R.id.bg),
+            WidgetType.XPanel_Dinosaur_42 to listOf(R.id.bg),
+            WidgetType.XPanel_Apple_Color_42 to listOf(R.id.bg),
+            WidgetType.Picture_Scroll_42 to listOf(R.id.bg),
+            WidgetType.Calendar_Worker_22 to listOf(R.id.ivBg, R.id.textClock1, R.id.textClock2),
+            WidgetType.Calender_Student_42 to listOf(R.id.ivBg, R.id.textClock1, R.id.textClock2)
+        )
+        val blank = shown.flatMap { (type, ids) ->
+            val id = placeholder()
+            draw(id, type).release()
+            shadowOf(manager).getViewFor(id).blank(ids).map { "$type $it" }
+        }
+        assertEquals(emptyList<String>(), blank)
+    }
+
+    @Test
+    fun editorPreviewsShowTheirViews() {
+        // The previews the widget editor shows (and the edit-preview widgets capture), built as EditPreviewAdapter does.
+        val shown = mapOf(
+            WidgetType.Clock_Kulomi_42 to listOf(R.id.ivBg, R.id.textClock1, R.id.text2),
+            WidgetType.Clock_Vitality_42 to listOf(R.id.ivBg, R.id.textClock1),
+            WidgetType.Creativity_Fan1_22 to listOf(R.id.ivBg, R.id.ivFanBase, R.id.ivFan, R.id.ivFanLayer),
+            WidgetType.Creativity_Record1_22 to listOf(R.id.ivBg, R.id.ivRecordBase, R.id.ivRecord, R.id.ivRecordLayer),
+            WidgetType.XPanel_Dial_Taikongren to listOf(R.id.tvBattery),
+            WidgetType.Quick_Start_Bar_44 to listOf(R.id.textClock1, R.id.textClock3),
+            WidgetType.XPanel_Astronaut_42 to listOf(R.id.ivWifi, R.id.ivCellular, R.id.ivBluetooth, R.id.tvBattery, R.id.tvTotalStorage),
+            WidgetType.Picture_Carousel_Normal_22 to listOf(R.id.image)
+        )
+        val blank = shown.flatMap { (type, ids) ->
+            val provider = WidgetViewFactory.createEditProvider(WidgetConfigEntity(id = 1, code = type.code, category = type.code.takeLast(2)))!!
+            provider.bind(app, null)
+            provider.init(app)
+            provider.createView().blank(ids).map { "$type $it" }
+        }
+        assertEquals(emptyList<String>(), blank)
+        val grid = WidgetViewFactory.createEditProvider(WidgetConfigEntity(id = 1, code = WidgetType.Quick_Start_Grid_22.code))!!
+        grid.bind(app, null)
+        grid.init(app)
+        assertTrue(grid.createView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvList).adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun oldDateAndDefaultWidgetsDraw() {
+        val default = placeholder()
+        RemoteViewsFactory.createRemoteViews(app, WidgetBean(default).apply { code = "unknown"; rowNum = 2; colNum = 4 }).apply { refresh(); pushUpdate() }
+        val view = shadowOf(manager).getViewFor(default)
+        assertEquals(emptyList<String>(), view.blank(listOf(R.id.imgSet)))
+        shadowOf(app).clearNextStartedActivities()
+        view.findViewById<View>(R.id.imgSet).performClick()
+        assertEquals(MyWidgetAct::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        val date = placeholder()
+        DateRemoteViews(app, WidgetBean(date)).apply { refresh(); pushUpdate() }
+        TimeInfo.refresh()
+        assertEquals(TimeInfo.dayText().toString(), textOf(date, R.id.day))
+        assertEquals(emptyList<String>(), shadowOf(manager).getViewFor(date).blank(listOf(R.id.tv1, R.id.tv2)))
     }
 
     @Test
@@ -138,11 +228,13 @@ class WidgetRenderersTest {
     companion object {
         /**
          * Types whose renderer can't draw under this host: the clocks set TextClock formats by hidden
-         * method names (Clock_Simple_*); the vertical album finds its photo slots by a hidden id name;
-         * the Apple Watch dial divides by the storage total in whole numbers, which is 0 here.
+         * method names (Clock_Simple_*, Clock_Kulomi_*, Clock_Vitality_*); the vertical album finds its
+         * photo slots by a hidden id name; the Apple Watch dial divides by the storage total in whole
+         * numbers, which is 0 here.
          */
         val NOT_DRAWN_HERE = setOf(
             WidgetType.Clock_Simple_22, WidgetType.Clock_Simple_42, WidgetType.Clock_Simple_44,
+            WidgetType.Clock_Kulomi_22, WidgetType.Clock_Kulomi_42, WidgetType.Clock_Vitality_22, WidgetType.Clock_Vitality_42,
             WidgetType.Picture_Vertail_Album_44, WidgetType.XPanel_Dial_AppleWatch
         )
     }

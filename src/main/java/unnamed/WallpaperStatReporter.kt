@@ -63,6 +63,7 @@ class WallpaperStatReporter : NetRequest() {
     fun requestTagGroupPage(body: JSONObject?, callback: ResponseCallback?) = post("requestTagGroupPage", body, callback)
     fun requestTagGroups(body: JSONObject?, callback: ResponseCallback?) = post("requestTagGroups", body, callback)
     fun requestThemeList(body: JSONObject?, callback: ResponseCallback?) = post("requestThemeList", body, callback)
+    fun requestThemeDetail(body: JSONObject?, callback: ResponseCallback?) = post("requestThemeDetail", body, callback)
     fun requestThemeTabs(body: JSONObject?, callback: ResponseCallback?) = post("requestThemeTabs", body, callback)
     fun requestThemeWallPapers(body: JSONObject?, callback: ResponseCallback?) = post("requestThemeWallPapers", body, callback)
     fun requestTopicWallPaper(body: JSONObject?, callback: ResponseCallback?) = post("requestTopicWallPaper", body, callback)

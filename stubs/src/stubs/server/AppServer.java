@@ -78,6 +78,10 @@ public final class AppServer {
         AppServer app = new AppServer(http, data);
         http.createContext("/", app::handle);
         http.start();
+        // A theme's page posts the theme's id alone (under a hidden key): requestThemeDetail-<id>.json
+        // answers, its image links ({base}) pointed at this server.
+        route("requestThemeDetail", (name, body) -> new String(Files.readAllBytes(data.resolve(
+                name + "-" + body.replaceAll("\\D", "") + ".json")), StandardCharsets.UTF_8).replace("{base}", app.baseUrl()));
         System.setProperty(BASE_URL_PROPERTY, app.baseUrl());
         return app;
     }

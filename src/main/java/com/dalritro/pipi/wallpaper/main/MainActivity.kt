@@ -13,7 +13,6 @@ import com.dalritro.pipi.wallpaper.main.ad.MainActivityAdManage
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import unnamed.StringDecoder
 
 /**
  * The main screen: the home tab, the interactive tab, then the tabs the server's main-tab config
@@ -55,9 +54,9 @@ class MainActivity : BaseActivity() {
         isEnabled = true
         sAccessor.isStartedFlag = true
         pages.add(MainFragment())
-        titles.add(StringDecoder.decode(""))
+        titles.add(getString(R.string.main_tab_home))
         pages.add(InteractFragment())
-        titles.add(StringDecoder.decode(""))
+        titles.add(getString(R.string.main_tab_interact))
         AppManager.getMainTabBean()?.tabList?.forEach { tab ->
             val fragment = runCatching { Class.forName(tab.page ?: "").newInstance() as Fragment }.getOrNull()
             if (fragment != null) {

@@ -49,11 +49,11 @@ class ThemeDetailAct : AppCompatActivity() {
         loadTheme(intent.getStringExtra(themeIdExtraKey) ?: "")
     }
 
-    /** Asks the server for the theme the way ThemeSetupPresenter does. */
+    /** Asks the server for the theme by its id; the answer holds it as ThemeSetupPresenter's does. */
     private fun loadTheme(id: String) {
         val args = JSONObject()
         args.put(StringDecoder.decode(""), id)
-        WallpaperStatReporter().report(args, object : NetRequest.ResponseCallback {
+        WallpaperStatReporter().requestThemeDetail(args, object : NetRequest.ResponseCallback {
             override fun onSuccess(json: JSONObject?) {
                 val theme = json?.let { GsonUtils.fromJson(it.optString(StringDecoder.decode("")), ThemeBean::class.java) }
                 if (theme != null && !isDestroyed) showTheme(theme)

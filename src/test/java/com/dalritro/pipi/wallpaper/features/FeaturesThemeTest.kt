@@ -9,6 +9,7 @@ import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -51,7 +52,7 @@ class FeaturesThemeTest {
 
     @After
     fun stop() {
-        AppServer.unroute("report")
+        AppServer.unroute("requestThemeDetail")
         server.stop()
         SPUtils.getInstance().clear()
     }
@@ -86,13 +87,19 @@ class FeaturesThemeTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ThemeDetailAct::class.java.name, started.component?.className)
         assertEquals("31", started.getStringExtra(ThemeDetailAct.themeIdExtraKey))
+
+        // The page shows the server's theme 31: its two preview images, its still wallpaper loaded on top.
+        val page = Robolectric.buildActivity(ThemeDetailAct::class.java, started).setup().get()
+        assertNotNull(poll { page.findViewById<ImageView>(R.id.imgStatic).drawable })
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).adapter!!.itemCount)
+        // Set on a free theme offers its wallpaper, icons and widgets.
+        page.findViewById<View>(R.id.tvSetTheme).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetIcon))
     }
 
     @Test
     fun aVipThemeFromTheServerOffersVipInsteadOfSettingIt() {
-        AppServer.route("report") { _, _ ->
-            """{"code":200,"success":true,"":{"id":32,"themeTitle":"Forest","vipFeatures":1,"author":{"name":"Ann"}}}"""
-        }
         val intent = Intent(ApplicationProvider.getApplicationContext(), ThemeDetailAct::class.java)
             .putExtra(ThemeDetailAct.themeIdExtraKey, "32")
         val page = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
@@ -109,9 +116,6 @@ class FeaturesThemeTest {
     @Test
     fun theThemePagePreviewsTheThemeOverItsStillWallpaper() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppServer.route("report") { _, _ ->
-            """{"code":200,"success":true,"":{"id":31,"themeTitle":"Ocean","vipFeatures":0,"wps":[{"wpType":1,"wpUrl":"wp.png"}]}}"""
-        }
         val intent = Intent(app, ThemeDetailAct::class.java).putExtra(ThemeDetailAct.themeIdExtraKey, "31")
         val page = Robolectric.buildActivity(ThemeDetailAct::class.java, intent).setup().get()
         assertNotNull(poll { page.themeBean })
@@ -131,7 +135,7 @@ class FeaturesThemeTest {
             packageName = "com.example.camera"
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.camera" }
         })
-        AppServer.route("report") { _, _ ->
+        AppServer.route("requestThemeDetail") { _, _ ->
             """{"code":200,"success":true,"":{"id":31,"themeTitle":"Ocean","vipFeatures":0,"apps":[
                {"label":"Camera","packageName":"com.example.camera","url":"${icon.absolutePath}"},
                {"label":"Absent","packageName":"com.example.absent","url":"${icon.absolutePath}"}]}}"""
@@ -161,7 +165,7 @@ class FeaturesThemeTest {
     @Test
     fun theStillWallpaperPickedOnTheWallpaperPageIsDownloadedAndSetOnTheHomeScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppServer.route("report") { _, _ ->
+        AppServer.route("requestThemeDetail") { _, _ ->
             """{"code":200,"success":true,"":{"id":31,"themeTitle":"Ocean","vipFeatures":0,"wps":[
                {"wpId":1,"wpType":0,"wpUrl":"${server.baseUrl()}theme-wp.mp4"},
                {"wpId":2,"wpType":1,"wpUrl":"${server.baseUrl()}theme-wp.png"}]}}"""

@@ -4,11 +4,13 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.MainApplication
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.vip.GrantVipAct
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +56,9 @@ class StartLauncherTest {
         assertTrue(names.containsAll(listOf("fetchMainTab", "fetchAdSwitch", "fetchInnerAdConfig", "requestPlatformInfo", "fetchUserInfo", "fetchVideoRingtone")))
         assertTrue(names.indexOf("fetchMainTab") < names.indexOf("fetchUserInfo"))
         assertTrue(AppManager.isFirstDay())
+        // The main screen's four tabs (home, interactive, the config's two) each show a word.
+        val tabs = Robolectric.buildActivity(MainActivity::class.java, next).setup().get().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Home", "Interact", "Theme", "Mine"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test

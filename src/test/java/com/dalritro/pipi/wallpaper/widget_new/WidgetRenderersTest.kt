@@ -6,11 +6,14 @@ import android.appwidget.AppWidgetProvider
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.widget_new.bean.ClockWeatherConfig
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartApp4DbBean
@@ -133,6 +136,17 @@ class WidgetRenderersTest {
         shadowOf(app).clearNextStartedActivities()
         shadowOf(manager).getViewFor(id).findViewById<View>(R.id.tvIndex1).performClick()
         assertEquals("com.example.notes", shadowOf(app).nextStartedActivity.component?.packageName)
+    }
+
+    @Test
+    fun superWidgetDrawsItsFaceUnderItsAppIconsAndOpensTheApp() {
+        val id = placeholder()
+        draw(id, WidgetType.Super_Kulomi_46).release()
+        val widget = shadowOf(manager).getViewFor(id)
+        assertTrue(widget.findViewById<ImageView>(R.id.ivBg).drawable is BitmapDrawable)
+        shadowOf(app).clearNextStartedActivities()
+        widget.findViewById<View>(R.id.rootView).performClick()
+        assertEquals(MyLauncherActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     companion object {

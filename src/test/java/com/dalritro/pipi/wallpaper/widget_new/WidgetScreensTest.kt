@@ -1,10 +1,15 @@
 package com.dalritro.pipi.wallpaper.widget_new
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
@@ -36,8 +41,10 @@ import unnamed.WidgetConfigEntity
 import unnamed.WidgetDataManager
 import unnamed.WidgetDetailCallback
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
+import com.dalritro.pipi.wallpaper.widget_new.act.AirpodsMainAct
+import unnamed.StringDecoder
 
-/** The widget screens: My widgets, the wooden fish, the widget trampoline, and the unlock gate. */
+/** The widget screens: My widgets, the AirPods pop-up page, the wooden fish, the widget trampoline, and the unlock gate. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetScreensTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -63,6 +70,12 @@ class WidgetScreensTest {
 
         row.performClick()
         assertEquals(WidgetDetailAct::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // A phone that can't pin widgets (this host) opens the usage guide instead
+        val guide = Intent(Intent.ACTION_VIEW, Uri.parse(StringDecoder.decode("")))
+        shadowOf(app.packageManager).addResolveInfoForIntent(guide, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        row.findViewById<View>(R.id.tvInstallation).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
 
         row.findViewById<View>(R.id.ivDelete).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvExit) }.performClick()
@@ -110,6 +123,26 @@ class WidgetScreensTest {
     }
 
     @Test
+    fun airpodsPageListsServerStylesAndPreviewsThePickedOne() {
+        val server = AppServer.start()
+        AppServer.route("requestWidgetList") { _, _ -> AIRPODS_STYLES }
+        try {
+            val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
+            AirpodsMainAct.launchWithMode(mine, "")
+            val act = Robolectric.buildActivity(AirpodsMainAct::class.java, shadowOf(mine).nextStartedActivity).setup().also { opened += it }.get()
+            waitFor { act.findViewById<RecyclerView>(R.id.rvStyle).findViewHolderForAdapterPosition(1) }.itemView.performClick()
+            val case = act.findViewById<View>(R.id.airpodsPreview).findViewById<ImageView>(R.id.ivCase)
+            assertEquals(R.mipmap.ic_airpods_style_taikongren_case, shadowOf(case.drawable).createdFromResId)
+
+            act.findViewById<View>(R.id.tvPreview).performClick()
+            assertEquals(View.VISIBLE, act.findViewById<View>(R.id.airpodsPopView).visibility)
+        } finally {
+            AppServer.unroute("requestWidgetList")
+            server.stop()
+        }
+    }
+
+    @Test
     fun woodenFishTapFloatsItsText() {
         val intent = WoodenFishTappingAct.createIntent(app, WidgetType.Creativity_WoodenFish_22.code, "", "+1")
         val act = Robolectric.buildActivity(WoodenFishTappingAct::class.java, intent).setup().get()
@@ -151,5 +184,11 @@ class WidgetScreensTest {
 
         manager.onWidgetClick(act, WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, vipStatus = 2), flag = 0)
         assertEquals(listOf(0), unlocked)
+    }
+
+    companion object {
+        /** The server's widget list holding the two AirPods pop-up styles. */
+        const val AIRPODS_STYLES = """{"code": 200, "success": true, "SVNEUA==": {"widgetInfoList": [{"categoryCode": "airpods", "widgetList": [
+            {"widgetCode": "Xiao", "widgetName": "Xiao", "vipStatus": 2}, {"widgetCode": "Taikongren", "widgetName": "Taikongren", "vipStatus": 2}]}]}}"""
     }
 }

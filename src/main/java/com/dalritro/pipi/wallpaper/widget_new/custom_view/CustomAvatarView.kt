@@ -38,7 +38,7 @@ class CustomAvatarView @JvmOverloads constructor(
         rvAvatar.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rvAvatar.adapter = avatarAdapter
 
-        avatarAdapter.setOnItemChildClickListener { adapter, view, position ->
+        avatarAdapter.setOnItemClickListener { adapter, view, position ->
             val item = avatarAdapter.data[position]
             handleItemClick(adapter, view, position, item)
         }

@@ -1,11 +1,18 @@
 package com.dalritro.pipi.wallpaper.start
 
+import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.detail.FileDownloaderHost
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
+import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListTest {
@@ -30,6 +39,7 @@ class HomeListTest {
     fun stop() {
         server.stop()
         SPUtils.getInstance().clear()
+        AdManager.setInnerAdConfig(null)
     }
 
     @Test
@@ -45,4 +55,28 @@ class HomeListTest {
         // Home first, then the interactive tab, then the two tabs of the main-tab config.
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
     }
+
+    @Test
+    fun tappedHomeWallpaperOpensItsDetailPage() {
+        FileDownloaderHost.serve(ApplicationProvider.getApplicationContext())
+        val launcher = Robolectric.buildActivity(MyLauncherActivity::class.java).setup().get()
+        var main: Intent? = null
+        runLooperUntil(Duration.ofMillis(100)) { main = shadowOf(launcher).nextStartedActivity; main != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val list = { activity.window.decorView.findViewById<RecyclerView>(R.id.listHomeTab) }
+        val item = { name: String -> list()?.children()?.firstOrNull { it.findViewById<TextView>(R.id.tv_wp_name)?.text == name } }
+        // The fourth wallpaper comes after the banner the launcher's ad config puts in the fourth slot.
+        runLooperUntil { item("Fox in snow") != null }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        item("Fox in snow")!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, next?.component?.className)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, next).setup().get()
+        val page = { detail.findViewById<RecyclerView>(R.id.rvDetail).findViewHolderForAdapterPosition(3)?.itemView }
+        runLooperUntil { page() != null }
+        assertEquals("Fox in snow", page()!!.findViewById<TextView>(R.id.tvDesc).text.toString())
+        assertEquals(listOf("Lake at dawn", "Snow peak", "Rain window", "Fox in snow", "Night city", "Desert road"), detail.adapter.data.map { it.wallpaperName })
+    }
+
+    private fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
 }

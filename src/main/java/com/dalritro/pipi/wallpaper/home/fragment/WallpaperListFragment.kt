@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.DebouncingUtils
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -13,7 +14,10 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.base.ListDataHelper
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.base.constants.Tag
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
@@ -21,6 +25,7 @@ import com.dalritro.pipi.wallpaper.home.bean.HomeFeatureBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
+import unnamed.DetailArgs
 import unnamed.HomeListView2
 import unnamed.StringDecoder
 import unnamed.TargetIntentBuilder
@@ -73,6 +78,7 @@ class WallpaperListFragment : BaseFragment(), HomeListView2 {
     override fun setupListeners() {
         super.setupListeners()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab).setOnRefreshListener { resetAndLoad() }
+        adapter.setOnItemClickListener { _, view, position -> openDetail(view, position) }
         adapter.loadMoreModule.setOnLoadMoreListener { loadHomeList() }
         val list = requireView().findViewById<RecyclerView>(R.id.listHomeTab)
         val top = requireView().findViewById<ImageView>(R.id.imgHomeListTop)
@@ -98,6 +104,15 @@ class WallpaperListFragment : BaseFragment(), HomeListView2 {
             runCatching { loadAdapterHeader(context) }
                 .onFailure { Tag.log(StringDecoder.decode("") + it.message) }
         }
+    }
+
+    /** A tapped wallpaper opens its detail page over the list's wallpapers; a tapped ad opens nothing. */
+    private fun openDetail(view: View, position: Int) {
+        val item = adapter.data[position]
+        if (!DebouncingUtils.isValid(view, 1000) || item.type !in 0..2) return
+        val wallpapers = ArrayList(adapter.data.filter { it.type in 0..2 })
+        DetailPresenter.startDetail(requireContext(), DetailArgs(wallpapers, wallpapers.indexOf(item)), pageTag = PageTag.MAIN, category = category)
+        WallPaperModuleHelper.reportWallpaperAction(4, item.id)
     }
 
     private fun loadHomeList() {

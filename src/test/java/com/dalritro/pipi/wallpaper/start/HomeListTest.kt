@@ -1,18 +1,18 @@
 package com.dalritro.pipi.wallpaper.start
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.detail.FileDownloaderHost
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
-import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListTest {
@@ -59,13 +58,11 @@ class HomeListTest {
     @Test
     fun tappedHomeWallpaperOpensItsDetailPage() {
         FileDownloaderHost.serve(ApplicationProvider.getApplicationContext())
-        val launcher = Robolectric.buildActivity(MyLauncherActivity::class.java).setup().get()
-        var main: Intent? = null
-        runLooperUntil(Duration.ofMillis(100)) { main = shadowOf(launcher).nextStartedActivity; main != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        // The ad config the launcher fetched puts a banner in the home list's fourth slot.
+        AdManager.setInnerAdConfig(GsonUtils.fromJson("""{"bannerAdFixedPos":3}""", InnerAdConfigBean::class.java))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = { activity.window.decorView.findViewById<RecyclerView>(R.id.listHomeTab) }
         val item = { name: String -> list()?.children()?.firstOrNull { it.findViewById<TextView>(R.id.tv_wp_name)?.text == name } }
-        // The fourth wallpaper comes after the banner the launcher's ad config puts in the fourth slot.
         runLooperUntil { item("Fox in snow") != null }
         while (shadowOf(activity).nextStartedActivity != null) Unit
         item("Fox in snow")!!.performClick()

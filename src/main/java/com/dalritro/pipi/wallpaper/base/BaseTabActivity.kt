@@ -81,9 +81,9 @@ abstract class BaseTabActivity : BaseActivity() {
     // ========== 生命周期初始化 ==========
     override fun initTitle() {
         super.initTitle()
-        // 绑定 ViewPager 适配器
+        // 绑定 ViewPager 适配器 (the activity's adapter; a bare getAdapter() here would be the pager's own, still null)
         findViewCached(R.id.baseTabViewPager).apply {
-            (this as ViewPager2).adapter = getAdapter()
+            (this as ViewPager2).adapter = this@BaseTabActivity.getAdapter()
             (this).offscreenPageLimit = 2 // 预加载 2 个相邻页面
         }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.decorate.Course4DecorateAct
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.detail.activity.MultiWallpaperDetailAct
@@ -17,12 +18,14 @@ import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import stubs.server.AppServer
 import unnamed.DetailArgs
@@ -69,5 +72,21 @@ class MulticlassWallpaperTest {
         preview.findViewById<View>(R.id.tvAdd).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(7, 22), chosen())
+    }
+
+    @Test
+    fun theCourseButtonOpensTheDecoratePermissionCoursesForEachMaker() {
+        val multi = Robolectric.buildActivity(MulticlassWallpaperAct::class.java).setup().get()
+        multi.findViewById<View>(R.id.tvCourse).performClick()
+        val course = Robolectric.buildActivity(Course4DecorateAct::class.java, shadowOf(multi).nextStartedActivity).setup().get()
+        val rcv = course.findViewById<RecyclerView>(R.id.rcvList)
+        rcv.measure(0, 0); rcv.layout(0, 0, 1080, 1920)
+        // One course per phone maker (OPPO, vivo, Huawei, Honor, Xiaomi), each row with its text view.
+        assertEquals(5, rcv.adapter!!.itemCount)
+        // A row opens its maker's course video.
+        rcv.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView.findViewById<View>(R.id.courseVideo) }
+        assertTrue(shown.any { it != null })
     }
 }

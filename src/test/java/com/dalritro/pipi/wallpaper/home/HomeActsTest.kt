@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
+import com.dalritro.pipi.wallpaper.magic.MagicActivity
+import com.dalritro.pipi.wallpaper.magic.MagicAdapter
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct
@@ -87,5 +92,19 @@ class HomeActsTest {
         val list = Robolectric.buildActivity(Wallpaper4ChargeActivity::class.java).setup().get()
         val names = waitFor({ list.wallPaperAdapter.data.map { it.wallpaperName } }) { it.isNotEmpty() }
         assertEquals(listOf("Charge bolt", "Charge wave"), names)
+    }
+
+    @Test
+    fun magicScreenShowsTheServersCategoriesAndTheFirstOnesEffects() {
+        val magic = Robolectric.buildActivity(MagicActivity::class.java).setup().get()
+        val tabs = magic.findViewById<MinAbleTabLayout>(R.id.baseTabOptions)
+        val names = waitFor({
+            val list = magic.findViewById<ViewPager2>(R.id.baseTabViewPager).findViewById<RecyclerView>(R.id.recyclerViewMagic)
+            (list?.adapter as? MagicAdapter)?.data?.filter { it.type == 0 }?.map { it.wallpaperName } ?: emptyList()
+        }) { it.isNotEmpty() }
+        assertEquals(listOf("Recommend", "Scenery", "Animals"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTabItem).text.toString() })
+        // The server answers every page alike, so the list's load-more may have added the same two again.
+        assertEquals(listOf("Sparks", "Bubbles"), names.take(2))
     }
 }

@@ -1,9 +1,13 @@
 package com.dalritro.pipi.wallpaper.start
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
+import com.brimelor.wallpaper.networkv2.NetConfigHelper
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.main.MainActivity
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +49,26 @@ class HomeListTest {
         assertEquals(listOf("Lake at dawn", "Snow peak", "Rain window", "Fox in snow", "Night city", "Desert road"), names)
         // Home first, then the interactive tab, then the two tabs of the main-tab config.
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun homeHeaderShowsTheServersEntrancesAndATapOpensItsScreen() {
+        // The header's client reads the server address at start; the test server starts after the app.
+        NetConfigHelper.init(ApplicationProvider.getApplicationContext())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var entrances: RecyclerView? = null
+        runLooperUntil {
+            val list = activity.window.decorView.findViewById<RecyclerView>(R.id.listHomeTab)
+            entrances = (list?.adapter as? WallPaperListAdapter)?.headerLayout?.getChildAt(0) as? RecyclerView
+            entrances?.findViewHolderForAdapterPosition(1) != null
+        }
+        val titles = (0..1).map { entrances!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("Subjects", "Charging"), titles)
+        entrances!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(HotSubjectWallpaperListAct::class.java.name, next.component?.className)
+        val hot = Robolectric.buildActivity(HotSubjectWallpaperListAct::class.java, next).setup().get()
+        runLooperUntil { hot.subjectAdapter.data.isNotEmpty() }
+        assertEquals(listOf("Cats", "Seas"), hot.subjectAdapter.data.filter { it.itemType == 0 }.map { it.name })
     }
 }

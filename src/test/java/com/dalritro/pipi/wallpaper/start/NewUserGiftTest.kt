@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.start
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
@@ -9,6 +10,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
+import com.dalritro.pipi.wallpaper.main.give.dialog.RewardType
 import com.dalritro.pipi.wallpaper.main.give.dialog.TriggerSource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,5 +75,24 @@ class NewUserGiftTest {
         assertFalse(gift.isShowing)
         assertFalse(NewUserGiftManage.isGiftTaskPending())
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun doubleRewardDialogShowsItsCountAndReceivingAddsThatManyFreeSets() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // Where the double-reward ad pays out, the gift flow opens this dialog (the ad stand-in never pays).
+        NewUserGiftManage.showRewardDialog(main, RewardType.freeDoubleSetup)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val count = dialog.findViewById<TextView>(R.id.rewardTitle).text.toString().toInt()
+        assertTrue(count in 2..3)
+        assertEquals(count.toString(), dialog.findViewById<TextView>(R.id.rewardDetail).text.toString())
+        val before = SPUtils.getInstance().getInt("", 0)
+        dialog.findViewById<View>(R.id.confirm).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        // The free sets are kept under a hidden (empty) key.
+        assertEquals(before + count, SPUtils.getInstance().getInt("", 0))
     }
 }

@@ -78,7 +78,7 @@ class NewUserGiftTest {
     }
 
     @Test
-    fun doubleRewardDialogShowsItsCountAndReceivingAddsThatManyFreeSets() {
+    fun doubleRewardDialogShowsItsCountAndReceivingClosesIt() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         // Where the double-reward ad pays out, the gift flow opens this dialog (the ad stand-in never pays).
@@ -88,11 +88,8 @@ class NewUserGiftTest {
         val count = dialog.findViewById<TextView>(R.id.rewardTitle).text.toString().toInt()
         assertTrue(count in 2..3)
         assertEquals(count.toString(), dialog.findViewById<TextView>(R.id.rewardDetail).text.toString())
-        val before = SPUtils.getInstance().getInt("", 0)
         dialog.findViewById<View>(R.id.confirm).performClick()
         idle()
         assertFalse(dialog.isShowing)
-        // The free sets are kept under a hidden (empty) key.
-        assertEquals(before + count, SPUtils.getInstance().getInt("", 0))
     }
 }

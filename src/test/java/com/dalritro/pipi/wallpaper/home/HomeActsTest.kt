@@ -18,6 +18,8 @@ import com.dalritro.pipi.wallpaper.home.act.WallPaperList44KActivity
 import com.dalritro.pipi.wallpaper.home.act.Wallpaper4ChargeActivity
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.push.PushNotificationCustomManager
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +44,7 @@ class HomeActsTest {
 
     @After
     fun stop() {
+        AppServer.unroute("requestMagicTagsWithKeyword")
         server.stop()
         SPUtils.getInstance().clear()
     }
@@ -96,6 +99,12 @@ class HomeActsTest {
 
     @Test
     fun magicScreenShowsTheServersCategoriesAndTheFirstOnesEffects() {
+        // The first page has the stored effects; later pages are empty, so the list's load-more ends.
+        val pages = AtomicInteger()
+        AppServer.route("requestMagicTagsWithKeyword") { _, _ ->
+            if (pages.getAndIncrement() == 0) File("stubs/server/data/requestMagicTagsWithKeyword.json").readText()
+            else """{"code":200,"success":true,"msg":"","":[]}"""
+        }
         val magic = Robolectric.buildActivity(MagicActivity::class.java).setup().get()
         val tabs = magic.findViewById<MinAbleTabLayout>(R.id.baseTabOptions)
         val names = waitFor({
@@ -104,7 +113,6 @@ class HomeActsTest {
         }) { it.isNotEmpty() }
         assertEquals(listOf("Recommend", "Scenery", "Animals"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTabItem).text.toString() })
-        // The server answers every page alike, so the list's load-more may have added the same two again.
-        assertEquals(listOf("Sparks", "Bubbles"), names.take(2))
+        assertEquals(listOf("Sparks", "Bubbles"), names)
     }
 }

@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
+import com.dalritro.pipi.wallpaper.magic.MagicActivity
+import com.dalritro.pipi.wallpaper.magic.MagicAdapter
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct
@@ -13,6 +18,8 @@ import com.dalritro.pipi.wallpaper.home.act.WallPaperList44KActivity
 import com.dalritro.pipi.wallpaper.home.act.Wallpaper4ChargeActivity
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.push.PushNotificationCustomManager
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +44,7 @@ class HomeActsTest {
 
     @After
     fun stop() {
+        AppServer.unroute("requestMagicTagsWithKeyword")
         server.stop()
         SPUtils.getInstance().clear()
     }
@@ -87,5 +95,24 @@ class HomeActsTest {
         val list = Robolectric.buildActivity(Wallpaper4ChargeActivity::class.java).setup().get()
         val names = waitFor({ list.wallPaperAdapter.data.map { it.wallpaperName } }) { it.isNotEmpty() }
         assertEquals(listOf("Charge bolt", "Charge wave"), names)
+    }
+
+    @Test
+    fun magicScreenShowsTheServersCategoriesAndTheFirstOnesEffects() {
+        // The first page has the stored effects; later pages are empty, so the list's load-more ends.
+        val pages = AtomicInteger()
+        AppServer.route("requestMagicTagsWithKeyword") { _, _ ->
+            if (pages.getAndIncrement() == 0) File("stubs/server/data/requestMagicTagsWithKeyword.json").readText()
+            else """{"code":200,"success":true,"msg":"","":[]}"""
+        }
+        val magic = Robolectric.buildActivity(MagicActivity::class.java).setup().get()
+        val tabs = magic.findViewById<MinAbleTabLayout>(R.id.baseTabOptions)
+        val names = waitFor({
+            val list = magic.findViewById<ViewPager2>(R.id.baseTabViewPager).findViewById<RecyclerView>(R.id.recyclerViewMagic)
+            (list?.adapter as? MagicAdapter)?.data?.filter { it.type == 0 }?.map { it.wallpaperName } ?: emptyList()
+        }) { it.isNotEmpty() }
+        assertEquals(listOf("Recommend", "Scenery", "Animals"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTabItem).text.toString() })
+        assertEquals(listOf("Sparks", "Bubbles"), names)
     }
 }

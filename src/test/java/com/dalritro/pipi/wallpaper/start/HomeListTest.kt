@@ -6,11 +6,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.brimelor.wallpaper.networkv2.NetConfigHelper
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.detail.FileDownloaderHost
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import com.dalritro.pipi.wallpaper.main.MainActivity
@@ -76,4 +78,25 @@ class HomeListTest {
     }
 
     private fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
+
+    @Test
+    fun homeHeaderShowsTheServersEntrancesAndATapOpensItsScreen() {
+        // The header's client reads the server address at start; the test server starts after the app.
+        NetConfigHelper.init(ApplicationProvider.getApplicationContext())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var entrances: RecyclerView? = null
+        runLooperUntil {
+            val list = activity.window.decorView.findViewById<RecyclerView>(R.id.listHomeTab)
+            entrances = (list?.adapter as? WallPaperListAdapter)?.headerLayout?.getChildAt(0) as? RecyclerView
+            entrances?.findViewHolderForAdapterPosition(1) != null
+        }
+        val titles = (0..1).map { entrances!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("Subjects", "Charging"), titles)
+        entrances!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(HotSubjectWallpaperListAct::class.java.name, next.component?.className)
+        val hot = Robolectric.buildActivity(HotSubjectWallpaperListAct::class.java, next).setup().get()
+        runLooperUntil { hot.subjectAdapter.data.isNotEmpty() }
+        assertEquals(listOf("Cats", "Seas"), hot.subjectAdapter.data.filter { it.itemType == 0 }.map { it.name })
+    }
 }

@@ -133,7 +133,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicListView2 {
                         )
                     )
                     requireView()
-                        .findViewById<RecyclerView>(R.id.listHomeTab).let { recyclerView ->
+                        .findViewById<RecyclerView>(R.id.recyclerViewMagic).let { recyclerView ->
 
                             if (recyclerView == null)
                                 return

@@ -28,7 +28,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import kotlinx.coroutines.launch
 import unnamed.DetailArgs
 import unnamed.dp
-import unnamed.loadImage
+import unnamed.loadRoundedImage
 
 /**
  * 首页 Fragment
@@ -115,7 +115,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
                 onBind {
                     val bean = getModel<HomeItemBean>()
                     val bindingSub = MmLayoutSubItemHomeBinding.bind(itemView)
-                    bindingSub.image.loadImage(
+                    bindingSub.image.loadRoundedImage(
                         bean.data?.reSizeImg ?: "",
                         8.dp(view.context)
                     )
@@ -169,7 +169,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
                 onBind {
                     val bean = getModel<ThemeBean>()
                     val bindingSub = MmLayoutSubItemHomeBinding.bind(itemView)
-                    bindingSub.image.loadImage(
+                    bindingSub.image.loadRoundedImage(
                         bean.coverImg ?: "",
                         8.dp(view.context)
                     )
@@ -212,7 +212,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
                 onBind {
                     val bean = getModel<GravityBean>()
                     val bindingSub = MmLayoutSubItemHomeBinding.bind(itemView)
-                    bindingSub.image.loadImage(
+                    bindingSub.image.loadRoundedImage(
                         bean.previewImage ?: "",
                         8.dp(view.context)
                     )

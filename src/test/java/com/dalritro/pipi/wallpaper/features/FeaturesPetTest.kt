@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.RequestFloatPermissionDialog
 import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
+import com.dalritro.pipi.wallpaper.pet.AddPet4DoubleDialog
+import com.dalritro.pipi.wallpaper.pet.AddPet4SingleDialog
 import com.dalritro.pipi.wallpaper.pet.MyPetAct
 import com.dalritro.pipi.wallpaper.pet.MyPetAdapter
 import com.dalritro.pipi.wallpaper.pet.PetAct
@@ -67,6 +69,43 @@ class FeaturesPetTest {
         else -> emptyList()
     }
 
+    /** The pet service as MainApplication binds it through PetOverlayManager.init. */
+    private fun bindPetService(): android.os.IBinder? {
+        val binder = Robolectric.buildService(PetService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PetService::class.java), binder)
+        PetOverlayManager.init(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        return binder
+    }
+
+    /** Opens a pet from its detail page as a user does: the open button, then the support-author dialog's ad if it asks. */
+    private fun openPet(host: android.app.Activity, pet: PetBean) {
+        PetDetailAct.start(host, pet)
+        val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        popups().filterIsInstance<SupportAuthorDialog>().lastOrNull()?.findViewById<android.view.View>(R.id.llPlayAd)?.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    @Test
+    fun withOnePetOutANewOneIsAddedBesideItAndWithTwoItReplacesThePickedOne() {
+        bindPetService()
+        ShadowSettings.setCanDrawOverlays(true)
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        openPet(host, PetBean(id = 21, wallpaperName = "Cat"))
+        openPet(host, PetBean(id = 22, wallpaperName = "Dog"))
+        popups().filterIsInstance<AddPet4SingleDialog>().single().findViewById<android.view.View>(R.id.clAddPet).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(listOf(21, 22), PetOverlayManager.getPetViews().map { it.pet.id })
+
+        openPet(host, PetBean(id = 23, wallpaperName = "Duck"))
+        popups().filterIsInstance<AddPet4DoubleDialog>().single().findViewById<android.view.View>(R.id.tvReplacePet1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(setOf(22, 23), PetOverlayManager.getPetViews().map { it.pet.id }.toSet())
+    }
+
     @Test
     fun petListComesFromTheServerAndATappedPetOpensItsDetail() {
         val page = Robolectric.buildActivity(PetAct::class.java).setup().get()
@@ -83,11 +122,7 @@ class FeaturesPetTest {
 
     @Test
     fun openingAPetAsksForTheOverlayFirstThenItWalksOnTheScreenAndItsDialogSendsItAway() {
-        // The pet service as MainApplication binds it through PetOverlayManager.init.
-        val binder = Robolectric.buildService(PetService::class.java).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PetService::class.java), binder)
-        PetOverlayManager.init(app)
-        shadowOf(Looper.getMainLooper()).idle()
+        val binder = bindPetService()
 
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         PetDetailAct.start(host, PetBean(id = 21, wallpaperName = "Cat"))

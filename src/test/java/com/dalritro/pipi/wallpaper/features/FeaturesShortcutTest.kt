@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -61,7 +62,7 @@ class FeaturesShortcutTest {
     }
 
     @Test
-    fun theOwnIconPageTakesAnInstalledAppButItsIconPickStopsAtTheHiddenStoragePermission() {
+    fun theOwnIconPageTakesAnInstalledAppAndRenamesItButItsIconPickStopsAtTheHiddenStoragePermission() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.camera"
@@ -89,5 +90,15 @@ class FeaturesShortcutTest {
         page.findViewById<View>(R.id.customizeQuickIconConfirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any>(), shortcuts.pinnedShortcuts)
+
+        // The theme name opens the rename dialog, whose OK gives the row its new name.
+        laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.themeAppName).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<EditText>(R.id.editAppNameEditText).setText("Cam")
+        rename.findViewById<View>(R.id.editAppNameSure).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val renamed = laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Cam", renamed.findViewById<TextView>(R.id.themeAppName).text.toString())
     }
 }

@@ -4,6 +4,7 @@ import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -63,11 +64,18 @@ class FeaturesSoundTest {
     }
 
     @Test
-    fun settingASoundWithoutVipOffersVipOrAnAdFirst() {
+    fun theSetDialogPicksTypesAndWithoutVipOffersVipOrAnAdFirst() {
         val page = Robolectric.buildActivity(SoundActivity::class.java).setup().get()
-        SoundSetDialog.show(page, SoundBean(name = "Bell", types = listOf("wechat")))
+        SoundSetDialog.show(page, SoundBean(name = "Bell", types = listOf("wechat", "qq")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Bell", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_name).text.toString())
+        // The first type starts picked; a tap on another type's row picks it too.
+        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.type_list)
+        fun picked() = (0 until 2).map { types.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.iv_check).isSelected }
+        assertEquals(listOf(true, false), picked())
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, true), picked())
 
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_set).performClick()
         shadowOf(Looper.getMainLooper()).idle()

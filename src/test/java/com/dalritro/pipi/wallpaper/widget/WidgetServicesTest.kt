@@ -13,6 +13,8 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.host.HomeScreenShadow
 import com.dalritro.pipi.wallpaper.timing.operation.NotificationWidgetsBroadcast
 import com.dalritro.pipi.wallpaper.timing.operation.OperationType
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
+import com.dalritro.pipi.wallpaper.widget.rv.WeekRemoteViews
 import com.dalritro.pipi.wallpaper.widget_new.AirpodsService
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 import com.dalritro.pipi.wallpaper.widget_new.bean.AirpodsConfig
@@ -123,6 +125,13 @@ class WidgetServicesTest {
             // Waits for the answer itself: an earlier test may have left stored info behind.
             assertTrue(runLooperUntil(Duration.ofMillis(100)) { server.requests().any { it.name == "fetchTimeWidgets" } })
             assertTrue(runLooperUntil(Duration.ofMillis(100)) { TimingOperationManager.getTimeWidgetsInfo()?.copywritingContent == "A new week" })
+            // The week widget draws that info (RemoteViewsFactory picks its renderer by a hidden widget
+            // code and nothing calls it, so the renderer is made here for a placed widget).
+            val manager = AppWidgetManager.getInstance(app)
+            val id = shadowOf(manager).createWidget(AppWidget1::class.java, R.layout.layout_rv_week_widget)
+            WeekRemoteViews(app, WidgetBean(id)).refresh()
+            val week = shadowOf(manager).getViewFor(id)
+            assertEquals(listOf("Monday", "A new week"), listOf(R.id.tvWeekDay, R.id.tvDes).map { week.findViewById<TextView>(it).text.toString() })
         } finally {
             server.stop()
         }

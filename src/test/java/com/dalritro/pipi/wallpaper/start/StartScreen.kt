@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.dalritro.pipi.wallpaper.detail.FileDownloaderHost
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -31,14 +32,19 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
     companion object {
-        var args: List<String> = emptyList()
+        /** The system property [RunApp] hands the command line over in, one argument a line. */
+        const val ARGS = "start.args"
     }
+
+    private val args = System.getProperty(ARGS, "").let { if (it.isEmpty()) emptyList() else it.split('\n') }
 
     private lateinit var server: AppServer
 
+    /** The host's pieces the tests give the app too (FileDownloader's service for a bind). */
     @Before
     fun startServer() {
         server = AppServer.start()
+        FileDownloaderHost.serve(ApplicationProvider.getApplicationContext())
     }
 
     @After

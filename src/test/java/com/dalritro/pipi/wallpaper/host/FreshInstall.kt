@@ -1,29 +1,60 @@
 package com.dalritro.pipi.wallpaper.host
 
+import android.app.Application
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.dalritro.pipi.wallpaper.MainApplication
+import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.mmkv.MMKV
+import unnamed.AppCore
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import java.io.File
+import java.lang.reflect.Modifier
 
 /**
  * Host part (Robolectric), not app code: each test starts from the app as freshly installed.
- * Robolectric gives every test a new Application and data folder but keeps the classes, so what a
- * process keeps in statics outlives the test. Before each test's Application is made (registered in
- * META-INF/services), this drops what a new process would not have: the preference stores cached
- * with the previous test's Application.
+ * Robolectric gives every test a new Application and data folder but keeps the loaded classes, so
+ * what a process keeps in statics outlives the test. Before each test's Application is made
+ * (registered in META-INF/services), this drops what a new process would not have yet: the app's
+ * singletons made on first use (a static field of a class holding an instance of that class) and the
+ * Application the SDK core was handed, the Application and preference stores blankj keeps, the MMKV stand-in's context, PictureSelector's
+ * last tap.
  */
 class FreshInstall : TestEnvironmentLifecyclePlugin {
+    private val loader = javaClass.classLoader
+    /** Robolectric's class loader tells which classes it has loaded. */
+    private val isLoaded = loader.javaClass.getMethod("isClassLoaded", String::class.java)
+
+    /** The app's own classes (not the libraries unpacked beside them). */
+    private val appClasses: List<String> by lazy {
+        val main = MainApplication::class.java.name.replace('.', '/') + ".class"
+        val root = File(File(loader.getResource(main).toURI()).path.removeSuffix(main))
+        listOf("com/dalritro", "com/valmenix", "com/brimelor", "com/norrotix", "unnamed").flatMap { dir ->
+            File(root, dir).walk().filter { it.name.endsWith(".class") }
+                .map { it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.') }.toList()
+        }
+    }
+
     override fun onSetupApplicationState() {
-        // blankj: the first Application it saw (and its activity tracking), and the stores opened on it.
+        for (name in appClasses) {
+            if (isLoaded.invoke(loader, name) != true) continue
+            val cls = Class.forName(name, false, loader)
+            // MainApplication keeps itself; each test's onCreate sets it anew (tests on a plain Application read the last one).
+            if (Application::class.java.isAssignableFrom(cls)) continue
+            runCatching { cls.declaredFields }.getOrNull()?.filter {
+                Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == cls
+            }?.forEach { it.isAccessible = true; it.set(null, null) }
+        }
+        AppCore::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
         Utils::class.java.getDeclaredField("sApp").apply { isAccessible = true }.let { app ->
-            (app.get(null) as? android.app.Application)?.let {
-                Class.forName("com.blankj.utilcode.util.UtilsBridge").getDeclaredMethod("unInit", android.app.Application::class.java)
+            (app.get(null) as Application?)?.let {
+                Class.forName("com.blankj.utilcode.util.UtilsBridge").getDeclaredMethod("unInit", Application::class.java)
                     .apply { isAccessible = true }.invoke(null, it)
             }
             app.set(null, null)
         }
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        // The MMKV stand-in: the context its stores open on.
         MMKV::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 }

@@ -8,6 +8,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.mmkv.MMKV
 import unnamed.AppCore
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowPausedLooper
 import java.io.File
 import java.lang.reflect.Modifier
 
@@ -15,27 +16,44 @@ import java.lang.reflect.Modifier
  * Host part (Robolectric), not app code: each test starts from the app as freshly installed.
  * Robolectric gives every test a new Application and data folder but keeps the loaded classes, so
  * what a process keeps in statics outlives the test. Before each test's Application is made
- * (registered in META-INF/services), this drops what a new process would not have yet: the app's
- * singletons made on first use (a static field of a class holding an instance of that class) and the
- * Application the SDK core was handed, the Application and preference stores blankj keeps, the MMKV stand-in's context, PictureSelector's
- * last tap.
+ * (registered in META-INF/services), this lets a previous test's leftover work end and drops what it
+ * posted, then drops what a new process would not have yet: the app's singletons made on first use
+ * (a static field of a class holding an instance of that class), the Application the SDK core was
+ * handed, the Application and preference stores blankj keeps, the MMKV stand-in's context and
+ * PictureSelector's last tap.
  */
 class FreshInstall : TestEnvironmentLifecyclePlugin {
     private val loader = javaClass.classLoader
     /** Robolectric's class loader tells which classes it has loaded. */
     private val isLoaded = loader.javaClass.getMethod("isClassLoaded", String::class.java)
 
+    private val packages = listOf("com/dalritro", "com/valmenix", "com/brimelor", "com/norrotix", "unnamed")
+
+    /**
+     * A previous test's work still running (a request on its way back, a callback writing) ends first, and
+     * what it posted to the main looper after that test is dropped, so none of it reaches this test's app.
+     */
+    private fun finishLeftoverWork() {
+        val busy = packages.map { it.replace('/', '.') + "." } + "okhttp3.internal.connection.RealCall"
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline && Thread.getAllStackTraces().any { (thread, frames) ->
+                thread != Thread.currentThread() && frames.any { frame -> busy.any { frame.className.startsWith(it) } }
+            }) Thread.sleep(10)
+        ShadowPausedLooper.resetLoopers()
+    }
+
     /** The app's own classes (not the libraries unpacked beside them). */
     private val appClasses: List<String> by lazy {
         val main = MainApplication::class.java.name.replace('.', '/') + ".class"
         val root = File(File(loader.getResource(main).toURI()).path.removeSuffix(main))
-        listOf("com/dalritro", "com/valmenix", "com/brimelor", "com/norrotix", "unnamed").flatMap { dir ->
+        packages.flatMap { dir ->
             File(root, dir).walk().filter { it.name.endsWith(".class") }
                 .map { it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.') }.toList()
         }
     }
 
     override fun onSetupApplicationState() {
+        finishLeftoverWork()
         for (name in appClasses) {
             if (isLoaded.invoke(loader, name) != true) continue
             val cls = Class.forName(name, false, loader)

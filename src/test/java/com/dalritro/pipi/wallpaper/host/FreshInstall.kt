@@ -4,6 +4,7 @@ import android.app.Application
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.dalritro.pipi.wallpaper.MainApplication
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.mmkv.MMKV
 import unnamed.AppCore
@@ -19,7 +20,7 @@ import java.lang.reflect.Modifier
  * (registered in META-INF/services), this lets a previous test's leftover work end and drops what it
  * posted, then drops what a new process would not have yet: the app's singletons made on first use
  * (a static field of a class holding an instance of that class), the Application the SDK core was
- * handed, the Application and preference stores blankj keeps, the MMKV stand-in's context and
+ * handed, the ad switch a launch turns off, the Application and preference stores blankj keeps, the MMKV stand-in's context and
  * PictureSelector's last tap.
  */
 class FreshInstall : TestEnvironmentLifecyclePlugin {
@@ -73,6 +74,7 @@ class FreshInstall : TestEnvironmentLifecyclePlugin {
         }
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         MMKV::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
+        AdManager.adEnabled = true
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 }

@@ -24,8 +24,9 @@ import java.util.regex.Pattern;
 /**
  * The app's requests post JSON to {@code <base url>/<name>}. The answer for a name is, first, a
  * handler registered in code with {@link #route}, else the file {@code <name>-<type>.json} when the
- * posted body has a {@code type} field, else {@code <name>-<field>.json} when the body has a field of
- * that name (callers of one name that send other bodies read other shapes), else {@code <name>.json},
+ * posted body has a {@code type} field, else {@code <name>-<field>-<value>.json} or {@code <name>-<field>.json}
+ * when the body has a field of that name (holding that string value) (callers of one name that send
+ * other bodies read other shapes), else {@code <name>.json},
  * under the data folder
  * ({@code stubs/server/data}, or the system property {@code stubs.server.data}); a file stored under the
  * request's own name (an image) is sent as it is; other names get 404. Parts add their requests by adding a data file or a {@code route(...)} call of their own.
@@ -52,7 +53,7 @@ public final class AppServer {
     }
 
     private static final Pattern TYPE_FIELD = Pattern.compile("\"type\"\\s*:\\s*\"?([A-Za-z0-9_]+)");
-    private static final Pattern FIELD = Pattern.compile("\"([A-Za-z0-9_]+)\"\\s*:");
+    private static final Pattern FIELD = Pattern.compile("\"([A-Za-z0-9_]+)\"\\s*:\\s*(?:\"([A-Za-z0-9_+=]+)\")?");
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
 
@@ -113,6 +114,8 @@ public final class AppServer {
         for (Matcher field = FIELD.matcher(body); field.find(); ) {
             Path byField = dataDir.resolve(name + "-" + field.group(1) + ".json").normalize();
             if (Files.isRegularFile(byField)) file = byField;
+            Path byValue = dataDir.resolve(name + "-" + field.group(1) + "-" + field.group(2) + ".json").normalize();
+            if (field.group(2) != null && Files.isRegularFile(byValue)) file = byValue;
         }
         Matcher type = TYPE_FIELD.matcher(body);
         if (type.find()) {

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -41,7 +40,6 @@ import stubs.server.AppServer
 import unnamed.PetOverlayManager
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeaturesPetTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: AppServer

@@ -125,7 +125,6 @@ class WidgetScreensTest {
     @Test
     fun airpodsPageListsServerStylesAndPreviewsThePickedOne() {
         val server = AppServer.start()
-        AppServer.route("requestWidgetList") { _, _ -> AIRPODS_STYLES }
         try {
             val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
             AirpodsMainAct.launchWithMode(mine, "")
@@ -137,7 +136,6 @@ class WidgetScreensTest {
             act.findViewById<View>(R.id.tvPreview).performClick()
             assertEquals(View.VISIBLE, act.findViewById<View>(R.id.airpodsPopView).visibility)
         } finally {
-            AppServer.unroute("requestWidgetList")
             server.stop()
         }
     }
@@ -184,11 +182,5 @@ class WidgetScreensTest {
 
         manager.onWidgetClick(act, WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, vipStatus = 2), flag = 0)
         assertEquals(listOf(0), unlocked)
-    }
-
-    companion object {
-        /** The server's widget list holding the two AirPods pop-up styles. */
-        const val AIRPODS_STYLES = """{"code": 200, "success": true, "SVNEUA==": {"widgetInfoList": [{"categoryCode": "airpods", "widgetList": [
-            {"widgetCode": "Xiao", "widgetName": "Xiao", "vipStatus": 2}, {"widgetCode": "Taikongren", "widgetName": "Taikongren", "vipStatus": 2}]}]}}"""
     }
 }

@@ -10,6 +10,7 @@ import com.tencent.mmkv.MMKV
 import unnamed.AppCore
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedLooper
+import stubs.server.AppServer
 import java.io.File
 import java.lang.reflect.Modifier
 
@@ -21,7 +22,7 @@ import java.lang.reflect.Modifier
  * posted, then drops what a new process would not have yet: the app's singletons made on first use
  * (a static field of a class holding an instance of that class), the Application the SDK core was
  * handed, the ad switch a launch turns off, the Application and preference stores blankj keeps, the MMKV stand-in's context and
- * PictureSelector's last tap.
+ * PictureSelector's last tap; and it leaves start-up's push registration unanswered.
  */
 class FreshInstall : TestEnvironmentLifecyclePlugin {
     private val loader = javaClass.classLoader
@@ -75,6 +76,11 @@ class FreshInstall : TestEnvironmentLifecyclePlugin {
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         MMKV::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
         AdManager.adEnabled = true
+        // Start-up's push registration (PushRegistrar.init) reads the server's address on a background
+        // thread whenever it runs, so it may reach the server a test starts; its answer stores the
+        // "registered" flag under the empty hidden key other code reads as a number or text (and as the
+        // new-user gift's "shown" flag) at a moment no test controls. It goes unanswered here.
+        AppServer.route("uploadRegistration") { _, _ -> "" }
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 }

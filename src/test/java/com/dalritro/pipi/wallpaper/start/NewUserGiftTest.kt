@@ -36,9 +36,6 @@ class NewUserGiftTest {
     @Before
     fun start() {
         server = AppServer.start()
-        // The push registration's "registered" flag is the gift's "shown" flag (one empty hidden key):
-        // an answered registration would end the gift before the test looks, so it goes unanswered here.
-        AppServer.route("uploadRegistration") { _, _ -> "" }
         AdManager.enableAd()
         // The server's ad config turns the new-user gift on; no ad is left showing from before.
         AdManager.setInnerAdConfig(GsonUtils.fromJson(
@@ -49,7 +46,6 @@ class NewUserGiftTest {
 
     @After
     fun stop() {
-        AppServer.unroute("uploadRegistration")
         server.stop()
         SPUtils.getInstance().clear()
         AdManager.setInnerAdConfig(null)

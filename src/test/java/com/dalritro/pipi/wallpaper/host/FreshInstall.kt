@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.mmkv.MMKV
 import unnamed.AppCore
@@ -57,10 +56,6 @@ class FreshInstall : TestEnvironmentLifecyclePlugin {
 
     override fun onSetupApplicationState() {
         finishLeftoverWork()
-        // ExoPlayer cancels a load by interrupting its loader thread; interrupted while it loads a class
-        // through Robolectric's class loader, that class fails for the rest of the JVM. The extractors a
-        // load starts with are loaded here, on the test's own thread.
-        DefaultExtractorsFactory().createExtractors()
         for (name in appClasses) {
             if (isLoaded.invoke(loader, name) != true) continue
             val cls = Class.forName(name, false, loader)

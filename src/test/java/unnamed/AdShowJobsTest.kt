@@ -66,12 +66,16 @@ class AdShowJobsTest {
     }
 
     @Test
-    fun rewardAdWithNoFillFailsAndGrantsNothing() {
+    fun rewardAdIsWatchedThenRewardsBeforeItCloses() {
         val c = AdShowController.Builder(AdTag.AD_44024).forceShow().setContainer(AdContainer()).setListener(recorder).build()
         c.show(activity)
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("failed"), events)
-        assertEquals(AdStateEnum.LOAD_FAILED, c.state)
+        assertEquals(listOf("loaded", "showed"), events)
+
+        val overlay = decor().getChildAt(decor().childCount - 1) as ViewGroup
+        (overlay.getChildAt(0) as TextView).performClick()
+        assertEquals(listOf("loaded", "showed", "rewarded", "closed"), events)
+        assertEquals(null, overlay.parent)
     }
 
     @Test

@@ -1,6 +1,5 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): loads ads. Offline, so it answers
-// on the main thread with a plain local creative; rewarded video reports no fill (error 20001), as the
-// network does when no ad fills.
+// on the main thread with a plain local creative.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -11,8 +10,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTAdNative {
-    public static final int ERROR_NO_FILL = 20001;
-
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -41,7 +38,11 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        main.post(() -> listener.onError(ERROR_NO_FILL, "no ad"));
+        main.post(() -> {
+            TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached(ad);
+        });
     }
 
     public interface CSJSplashAdListener {

@@ -7,6 +7,8 @@ import android.content.ComponentName
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
@@ -120,12 +122,25 @@ class DetailPageTest {
     }
 
     @Test
-    fun unpaidSetIsRefusedByTheVipGateAndAsksToSupportTheAuthor() {
-        val (detail, item) = openDetail(arrayListOf(bean(43, 1)))
+    fun unpaidUserSupportsTheAuthorByWatchingAnAdThenSetsTheWallpaper() {
+        val bean = bean(43, 1)
+        val (detail, item) = openDetail(arrayListOf(bean))
+        downloaded(detail, bean)
         item.findViewById<View>(R.id.tvSetWallpaper).performClick()
         idle()
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.llVip))
+        val support = ShadowDialog.getLatestDialog()
+        assertNotNull(support.findViewById<View>(R.id.llVip))
         assertNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+
+        support.findViewById<View>(R.id.llPlayAd).performClick()
+        idle()
+        val decor = detail.window.decorView as ViewGroup
+        val ad = decor.getChildAt(decor.childCount - 1) as ViewGroup
+        (ad.getChildAt(0) as TextView).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetDesktop).performClick()
+        idle()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.dalritro.pipi.wallpaper.features
 
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
+import android.app.Activity
 import android.app.Application
+import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import stubs.server.AppServer
 import unnamed.StringDecoder
 
@@ -51,6 +55,8 @@ class FeaturesChargeTest {
     fun stop() {
         AppServer.unroute("")
         ChargeManager.setAutoPlay(false)
+        // ChargeManager (a Kotlin object) outlives the test; a new process would bind its service anew.
+        ChargeManager.binderRef = null
         server.stop()
         SPUtils.getInstance().clear()
     }
@@ -109,5 +115,30 @@ class FeaturesChargeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOpen))
         assertFalse(ChargeManager.isAnimActive())
+    }
+
+    @Test
+    fun watchingTheAdToItsEndSetsAVipThemeAndOpensTheLiveWallpaperPicker() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val binder = Robolectric.buildService(ChargeAnimServices::class.java).create().get().onBind(Intent(app, ChargeAnimServices::class.java))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ChargeAnimServices::class.java), binder)
+        // Drawing over other apps is allowed, so the reward goes straight on to set the theme.
+        ShadowSettings.setCanDrawOverlays(true)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChargeThemeDetailActivity.start(host, ChargeAnimBean(id = 5, themeTitle = "Neon", vipFeatures = 1, bgUrl = server.baseUrl() + "theme-wp.png"))
+        val detail = Robolectric.buildActivity(ChargeThemeDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        detail.findViewById<View>(R.id.apply_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch_ad).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ChargeManager.isAnimActive())
+
+        val decor = detail.window.decorView as ViewGroup
+        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ChargeManager.isAnimActive())
+        var started: Intent? = null
+        runLooperUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started?.action)
     }
 }

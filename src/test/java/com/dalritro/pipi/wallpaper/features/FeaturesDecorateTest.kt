@@ -3,6 +3,8 @@ package com.dalritro.pipi.wallpaper.features
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
 import com.dalritro.pipi.wallpaper.decorate.DecorateActivity
 import com.dalritro.pipi.wallpaper.decorate.DecorateDetailActivity
+import com.dalritro.pipi.wallpaper.decorate.PermissionForDecorateViewActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +68,14 @@ class FeaturesDecorateTest {
         assertTrue(popups.toString(), popups.any { it.contains("SupportAuthor") || it.contains("Vip") })
         assertNull(shadowOf(detail).nextStartedActivity)
         assertNull(AccessibilityHelper.getWallPaperBean())
+
+        // Watching the ad to its end leads on to the grants the decorate skin needs.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val decor = detail.window.decorView as ViewGroup
+        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PermissionForDecorateViewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 
     /** The class names of the XPopup views in a dialog. */

@@ -3,10 +3,12 @@ package com.dalritro.pipi.wallpaper.qrcode
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.app.Application
+import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +28,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,5 +118,15 @@ class QRCodeWallpaperTest {
         idle()
         assertTrue(dialogShows(R.id.imgAuthor))
         assertFalse(dialogShows(R.id.tvSetDesktop))
+        // Watching the ad to the end sets the placed image as the wallpaper.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
+        idle()
+        val decor = detail.window.decorView as ViewGroup
+        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        // The wallpaper is written on a background thread before the set dialog shows.
+        runLooperUntil { dialogShows(R.id.tvSetDesktop) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetDesktop).performClick()
+        idle()
+        assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 }

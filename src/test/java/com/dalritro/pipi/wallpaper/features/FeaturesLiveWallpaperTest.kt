@@ -6,6 +6,7 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
+import unnamed.StringDecoder
 import unnamed.TouchWallpaperManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -148,7 +151,7 @@ class FeaturesLiveWallpaperTest {
     }
 
     @Test
-    fun touchListShowsTheServersTouchWallpapersAndItsDetailSetsNoneWithoutVipOrReward() {
+    fun touchListShowsTheServersTouchWallpapersAndItsDetailUnlocksTheTouchForAWatchedAd() {
         AppServer.route("requestWallPaperItems") { _, _ ->
             """{"code":200,"success":true,"msg":"","":[{"":6,"id":"31","wallpaperName":"Leaves"},{"":0,"id":32}]}"""
         }
@@ -175,6 +178,14 @@ class FeaturesLiveWallpaperTest {
             // Unpaid and unrewarded, the desktop touch wallpaper stays unset.
             assertNull(TouchWallpaperManager.getBean(TouchWallpaperRenderer.Type.DESKTOP_WALLPAPER))
             assertNotEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(detail).nextStartedActivity?.action)
+
+            // The support-author dialog's ad, watched to its Close, unlocks the touch: Set reads as for a paid user.
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val decor = detail.window.decorView as ViewGroup
+            ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(StringDecoder.decode("xZyO1oqY3ZC00Y2V"), detail.findViewById<TextView>(R.id.tvSetWallpaper).text.toString())
         } finally {
             AppServer.unroute("requestWallPaperItems")
         }

@@ -76,15 +76,21 @@ class FeaturesPetTest {
         return binder
     }
 
-    /** Opens a pet from its detail page as a user does: the open button, then the support-author dialog's ad if it asks. */
-    private fun openPet(host: android.app.Activity, pet: PetBean) {
+    /** Opens a pet from its detail page as a user does: the open button, then the support-author dialog's ad if it asks, watched to its Close. */
+    private fun openPet(host: android.app.Activity, pet: PetBean): PetDetailAct {
         PetDetailAct.start(host, pet)
         val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        popups().filterIsInstance<SupportAuthorDialog>().lastOrNull()?.findViewById<android.view.View>(R.id.llPlayAd)?.performClick()
+        popups().filterIsInstance<SupportAuthorDialog>().lastOrNull()?.findViewById<android.view.View>(R.id.llPlayAd)?.let {
+            it.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val decor = detail.window.decorView as android.view.ViewGroup
+            ((decor.getChildAt(decor.childCount - 1) as android.view.ViewGroup).getChildAt(0) as TextView).performClick()
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return detail
     }
 
     @Test
@@ -94,12 +100,13 @@ class FeaturesPetTest {
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         openPet(host, PetBean(id = 21, wallpaperName = "Cat"))
         openPet(host, PetBean(id = 22, wallpaperName = "Dog"))
-        popups().filterIsInstance<AddPet4SingleDialog>().single().findViewById<android.view.View>(R.id.clAddPet).performClick()
+        // The ad's reward and its close each open the pet, so the dialog comes twice; the top one is tapped.
+        popups().filterIsInstance<AddPet4SingleDialog>().last().findViewById<android.view.View>(R.id.clAddPet).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(listOf(21, 22), PetOverlayManager.getPetViews().map { it.pet.id })
 
         openPet(host, PetBean(id = 23, wallpaperName = "Duck"))
-        popups().filterIsInstance<AddPet4DoubleDialog>().single().findViewById<android.view.View>(R.id.tvReplacePet1).performClick()
+        popups().filterIsInstance<AddPet4DoubleDialog>().last().findViewById<android.view.View>(R.id.tvReplacePet1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(setOf(22, 23), PetOverlayManager.getPetViews().map { it.pet.id }.toSet())
     }
@@ -123,15 +130,9 @@ class FeaturesPetTest {
         val binder = bindPetService()
 
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        PetDetailAct.start(host, PetBean(id = 21, wallpaperName = "Cat"))
-        val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The first time, the support-author dialog offers the pet for a reward ad; the ad doesn't fill, the pet
-        // still opens, but without the overlay permission the permission dialog comes first and no pet is added.
-        popups().filterIsInstance<SupportAuthorDialog>().single().findViewById<android.view.View>(R.id.llPlayAd).performClick()
-        runLooperUntil(Duration.ofMillis(100)) { popups().any { it is RequestFloatPermissionDialog } }
+        // The first time, the support-author dialog offers the pet for a reward ad; watched, it opens the pet,
+        // but without the overlay permission the permission dialog comes first and no pet is added.
+        val detail = openPet(host, PetBean(id = 21, wallpaperName = "Cat"))
         assertTrue(popups().any { it is RequestFloatPermissionDialog })
         assertTrue(PetOverlayManager.getPetViews().isEmpty())
 

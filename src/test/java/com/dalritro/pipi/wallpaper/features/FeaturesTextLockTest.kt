@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -143,11 +145,8 @@ class FeaturesTextLockTest {
         assertTrue(TextLockManager.isLockEnabled())
     }
 
-    @Test
-    @Config(application = MainApplication::class)
-    fun aPaidUserDrawsTheLockOnTheDetailPageSetsTheSecurityQuestionAndMeetsThePermissionGate() {
-        AppManager.saveDevicesUserInfo(GsonUtils.fromJson(
-            """{"vip":1,"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}""", DevicesUserInfo::class.java))
+    /** The lock page's wallpaper on the detail page in its text-lock mode, with an installed app picked to lock. */
+    private fun openLockViewWithAnApp(): Pair<DetailActivity, LockView> {
         FileDownloaderHost.serve(ApplicationProvider.getApplicationContext())
         // The lock page opens a wallpaper's detail page in its text-lock mode; the page shows LockView.
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -168,6 +167,34 @@ class FeaturesTextLockTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
         idle()
         assertEquals(1, TextLockManager.getAppList()?.size)
+        return detail to lockView
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
+    fun anUnpaidUserWatchesTheSupportAdThenDrawsTheLock() {
+        val (detail, lockView) = openLockViewWithAnApp()
+        // Set first offers VIP or a reward ad; the ad watched to its Close leaves the lock drawing.
+        lockView.findViewById<View>(R.id.tvSet).performClick()
+        idle()
+        val support = ShadowDialog.getLatestDialog()
+        assertNotNull(support.findViewById<View>(R.id.llVip))
+        support.findViewById<View>(R.id.llPlayAd).performClick()
+        idle()
+        val decor = detail.window.decorView as ViewGroup
+        val ad = decor.getChildAt(decor.childCount - 1) as ViewGroup
+        (ad.getChildAt(0) as TextView).performClick()
+        idle()
+        assertNull(ad.parent)
+        assertEquals(LockViewMode.DRAW_LINE, lockView.findViewById<TextLockerView>(R.id.textLockView).curMode)
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
+    fun aPaidUserDrawsTheLockOnTheDetailPageSetsTheSecurityQuestionAndMeetsThePermissionGate() {
+        AppManager.saveDevicesUserInfo(GsonUtils.fromJson(
+            """{"vip":1,"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}""", DevicesUserInfo::class.java))
+        val (_, lockView) = openLockViewWithAnApp()
 
         // Set moves on to drawing; the same line twice asks for the security question.
         lockView.findViewById<View>(R.id.tvSet).performClick()

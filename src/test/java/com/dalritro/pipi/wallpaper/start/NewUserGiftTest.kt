@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.start
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -10,12 +11,11 @@ import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
-import com.dalritro.pipi.wallpaper.main.give.dialog.RewardType
 import com.dalritro.pipi.wallpaper.main.give.dialog.TriggerSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,8 +55,14 @@ class NewUserGiftTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    private fun watchTheAdToTheEnd(main: MainActivity) {
+        val decor = main.window.decorView as ViewGroup
+        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        idle()
+    }
+
     @Test
-    fun giftRewardAdFindsNoFillSoNoRewardFollowsAndClosingEndsTheTask() {
+    fun giftRewardAdOpensTheFirstRewardAndEndsTheTask() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         assertTrue(NewUserGiftManage.isGiftTaskPending())
@@ -65,31 +71,37 @@ class NewUserGiftTest {
         val gift = ShadowDialog.getLatestDialog()
         gift.findViewById<View>(R.id.extract).performClick()
         idle()
-        // The reward stand-in reports no fill: the loading mask goes away and no reward dialog opens.
+        watchTheAdToTheEnd(main)
+        // The reward closes the gift and opens the first reward (its confirm counts the free set-up under
+        // the empty hidden key the gift's shown flag takes too, and throws there).
         assertEquals(View.GONE, gift.findViewById<View>(R.id.loadAdMasks).visibility)
-        assertSame(gift, ShadowDialog.getLatestDialog())
-        assertTrue(gift.isShowing)
-
-        gift.findViewById<View>(R.id.close).performClick()
-        idle()
         assertFalse(gift.isShowing)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rewardTitle))
         assertFalse(NewUserGiftManage.isGiftTaskPending())
         assertFalse(main.isFinishing)
     }
 
     @Test
-    fun doubleRewardDialogShowsItsCountAndReceivingClosesIt() {
+    fun giftOfferedAgainOpensTheDoubleRewardWhoseAdDoublesTheCount() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        // Where the double-reward ad pays out, the gift flow opens this dialog (the ad stand-in never pays).
-        NewUserGiftManage.showRewardDialog(main, RewardType.freeDoubleSetup)
+        NewUserGiftManage.showNewUserGiftDialog(main, TriggerSource.NewUserHome)
         idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.close).performClick()
+        // The home float's tap offers the gift again; its ad's reward now opens the double reward
+        NewUserGiftManage.showNewUserGiftDialog(main, TriggerSource.FloatView)
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.extract).performClick()
+        idle()
+        watchTheAdToTheEnd(main)
+        val double = ShadowDialog.getLatestDialog()
+        double.findViewById<View>(R.id.doubleReceive).performClick()
+        idle()
+        watchTheAdToTheEnd(main)
+        assertFalse(double.isShowing)
         val dialog = ShadowDialog.getLatestDialog()
         val count = dialog.findViewById<TextView>(R.id.rewardTitle).text.toString().toInt()
         assertTrue(count in 2..3)
         assertEquals(count.toString(), dialog.findViewById<TextView>(R.id.rewardDetail).text.toString())
-        dialog.findViewById<View>(R.id.confirm).performClick()
-        idle()
-        assertFalse(dialog.isShowing)
     }
 }

@@ -104,6 +104,28 @@ class WidgetScreensTest {
     }
 
     @Test
+    fun adUnlockedWidgetIsSavedAfterTheRewardedAd() {
+        val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock", vipStatus = 0)
+        config.id = db.configDao.insert(config).toInt()
+        val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WidgetDetailAct.startEditWidget(mine, config)
+        val act = Robolectric.buildActivity(WidgetDetailAct::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        val gallery = act.findViewById<RecyclerView>(R.id.rcvList)
+        waitFor { gallery.findViewHolderForAdapterPosition(0) }
+        gallery.smoothScrollBy(1, 0)
+        waitFor { act.findViewById<View>(R.id.timeFormatView).takeIf { it.visibility == View.VISIBLE } }
+        // A widget unlocked by an ad (vipStatus 0) is saved once its rewarded video is watched to the end
+        act.findViewById<View>(R.id.abSaveToMyWidget).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", db.configDao.getById(config.id)!!.config)
+
+        val decor = act.window.decorView as ViewGroup
+        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        waitFor { db.configDao.getById(config.id)!!.parseConfig(ClockCustomConfig::class.java) }
+        waitFor { if (act.isFinishing) true else null }
+    }
+
+    @Test
     fun widgetPickedFromPlaceholderListIsAppliedAndSaved() {
         val server = AppServer.start()
         try {

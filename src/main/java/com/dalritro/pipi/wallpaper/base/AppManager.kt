@@ -148,7 +148,11 @@ object AppManager {
     val isChannelReady: Boolean
         @JvmName("channelReady") get() = isChannelReady()
 
-    fun checkChannelAgreement(activity: Activity? = null) = isChannelReady()
+    /** Called where a page's loading ends (pets, desktop island) and read as the channel check. */
+    fun checkChannelAgreement(activity: Activity? = null): Boolean {
+        hideProgress(activity)
+        return isChannelReady()
+    }
     fun shouldShowPrivacy() = isChannelReady()
     fun isPrivacyGranted() = isChannelReady()
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.LoadingDialog
 import com.dalritro.pipi.wallpaper.detail.elment.RequestFloatPermissionDialog
 import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.pet.AddPet4DoubleDialog
@@ -99,6 +100,7 @@ class FeaturesPetTest {
         ShadowSettings.setCanDrawOverlays(true)
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         openPet(host, PetBean(id = 21, wallpaperName = "Cat"))
+        assertTrue("the ad's loading dialog ends", popups().none { it is LoadingDialog })
         openPet(host, PetBean(id = 22, wallpaperName = "Dog"))
         // The ad's reward and its close each open the pet, so the dialog comes twice; the top one is tapped.
         popups().filterIsInstance<AddPet4SingleDialog>().last().findViewById<android.view.View>(R.id.clAddPet).performClick()

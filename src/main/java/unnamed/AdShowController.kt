@@ -199,8 +199,8 @@ class AdShowController private constructor(
         fun setAdContainer(container: AdContainer): AdShowControllerBuilder = setContainer(container)
 
         fun setAdStyle(style: AdStyleConfig): AdShowControllerBuilder = this
-        fun defaultConfig(): AdShowControllerBuilder = this
-        fun withDefaultConfig(): AdShowControllerBuilder = this
+        fun defaultConfig(): AdShowControllerBuilder = forceShow()
+        fun withDefaultConfig(): AdShowControllerBuilder = forceShow()
         fun useDefaultStyle(): AdShowControllerBuilder = this
         fun asInteraction(): AdShowControllerBuilder = this
     }

@@ -2,8 +2,10 @@ package com.dalritro.pipi.wallpaper.detail
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.app.WallpaperManager
 import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -21,6 +23,8 @@ import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
+import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.core.VideoWallpaperService
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
@@ -37,8 +41,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import unnamed.DetailArgs
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DetailPageTest {
@@ -141,6 +147,29 @@ class DetailPageTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetDesktop).performClick()
         idle()
         assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun unpaidUserWatchesAnAdToMakeTheAssortedVideoTheChargingAnimation() {
+        // The charging animation draws over other apps (granted here) from the app's charge service.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Intent(app, ChargeAnimServices::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.component,
+            Robolectric.buildService(ChargeAnimServices::class.java).create().get().onBind(service))
+        ShadowSettings.setCanDrawOverlays(true)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AssortedWallpaperActivity.startAssortedWallpaper(caller, bean(46, 0))
+        val assorted = Robolectric.buildActivity(AssortedWallpaperActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        // The user swipes to the charging-animation page and sets it: its ad plays first.
+        assorted.findViewById<RecyclerView>(R.id.videoRecyclerView).smoothScrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assorted.findViewById<View>(R.id.setup).performClick()
+        idle()
+        val decor = assorted.window.decorView as ViewGroup
+        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        idle()
+        assertEquals(46, ChargeManager.loadWallPaper()?.id)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSure))
     }
 
     @Test

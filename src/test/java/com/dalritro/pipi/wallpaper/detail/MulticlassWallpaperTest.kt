@@ -1,15 +1,21 @@
 package com.dalritro.pipi.wallpaper.detail
 
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
+import android.Manifest
 import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.decorate.Course4DecorateAct
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.core.VideoWallpaperService
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.detail.activity.MultiWallpaperDetailAct
 import com.dalritro.pipi.wallpaper.detail.activity.MulticlassWallpaperAct
@@ -18,6 +24,7 @@ import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 import stubs.server.AppServer
 import unnamed.DetailArgs
@@ -72,6 +80,43 @@ class MulticlassWallpaperTest {
         preview.findViewById<View>(R.id.tvAdd).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(7, 22), chosen())
+    }
+
+    /** The rewarded video on top of the page is watched to the end and closed. */
+    private fun watchTheAd(activity: Activity) {
+        val decor = activity.window.decorView as ViewGroup
+        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anUnpaidUserWatchesAnAdToSetTheVideosAndAnotherBeforeTheSuccessDialog() {
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val videos = arrayListOf(WallPaperBean(0).apply { id = 31 }, WallPaperBean(0).apply { id = 32 })
+        videos.forEach { File(WallPaperModuleHelper.getWallpaperFilePath(list, it)).apply { parentFile?.mkdirs() }.writeText("video") }
+        MulticlassWallpaperAct.startActivityWithList(list, videos)
+        val multi = Robolectric.buildActivity(MulticlassWallpaperAct::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        multi.findViewById<View>(R.id.tvSet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Not a VIP: the support dialog offers VIP or an ad; its ad plays and, watched, the set goes on
+        // to the system's live wallpaper picker.
+        val support = ShadowDialog.getLatestDialog()
+        assertNotNull(support.findViewById<View>(R.id.llVip))
+        support.findViewById<View>(R.id.llPlayAd).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        watchTheAd(multi)
+        val picker = shadowOf(multi).nextStartedActivityForResult
+        assertEquals(50005, picker.requestCode)
+
+        // The user applies the app's video wallpaper there; back on the page another ad plays before
+        // the set-success dialog.
+        shadowOf(multi.application).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT)
+        WallpaperManager::class.java.getMethod("setWallpaperComponent", ComponentName::class.java)
+            .invoke(WallpaperManager.getInstance(multi), ComponentName(multi, VideoWallpaperService::class.java))
+        shadowOf(multi).receiveResult(picker.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        watchTheAd(multi)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetCallSure))
     }
 
     @Test

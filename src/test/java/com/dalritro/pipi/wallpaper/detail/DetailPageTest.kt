@@ -35,6 +35,7 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -144,6 +145,7 @@ class DetailPageTest {
         val ad = decor.getChildAt(decor.childCount - 1) as ViewGroup
         (ad.getChildAt(0) as TextView).performClick()
         idle()
+        assertTrue("the ad's loading dialog ends", ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tvProgress) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetDesktop).performClick()
         idle()
         assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM))

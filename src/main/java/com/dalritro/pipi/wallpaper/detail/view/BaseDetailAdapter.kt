@@ -615,6 +615,7 @@ abstract class BaseDetailAdapter(
                         .setContainer(AdContainer().apply { setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)) })
                         .setListener(object : AdListenerAdapter() {
                             override fun onAdClosed(controller: AdShowController) {
+                                AppManager.dismissProgress()
                                 checkOverlayPermission(holder, bean)
                             }
                         })
@@ -645,6 +646,7 @@ abstract class BaseDetailAdapter(
                         .setContainer(AdContainer().apply { setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)) })
                         .setListener(object : AdListenerAdapter() {
                             override fun onAdClosed(controller: AdShowController) {
+                                AppManager.dismissProgress()
                                 checkStoragePermission(holder, bean)
                             }
                         })
@@ -675,6 +677,7 @@ abstract class BaseDetailAdapter(
                         .setContainer(AdContainer().apply { setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)) })
                         .setListener(object : AdListenerAdapter() {
                             override fun onAdClosed(controller: AdShowController) {
+                                AppManager.dismissProgress()
                                 performSetWallpaper(holder, bean)
                             }
                         })

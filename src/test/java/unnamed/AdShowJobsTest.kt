@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
@@ -72,8 +72,7 @@ class AdShowJobsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("loaded", "showed"), events)
 
-        val overlay = decor().getChildAt(decor().childCount - 1) as ViewGroup
-        (overlay.getChildAt(0) as TextView).performClick()
+        val overlay = closeTheTopAd(activity)
         assertEquals(listOf("loaded", "showed", "rewarded", "closed"), events)
         assertEquals(null, overlay.parent)
     }
@@ -89,8 +88,7 @@ class AdShowJobsTest {
         ShadowLooper.idleMainLooper()
         assertEquals("a second interstitial is refused while one shows", "failed", events.last())
 
-        val overlay = decor().getChildAt(decor().childCount - 1) as ViewGroup
-        (overlay.getChildAt(0) as TextView).performClick()
+        val overlay = closeTheTopAd(activity)
         assertEquals("closed", events.last())
         assertFalse(AdContainerHelper.isBusy())
     }

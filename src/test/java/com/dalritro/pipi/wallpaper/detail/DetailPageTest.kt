@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.detail
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -9,8 +10,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
@@ -141,9 +140,7 @@ class DetailPageTest {
 
         support.findViewById<View>(R.id.llPlayAd).performClick()
         idle()
-        val decor = detail.window.decorView as ViewGroup
-        val ad = decor.getChildAt(decor.childCount - 1) as ViewGroup
-        (ad.getChildAt(0) as TextView).performClick()
+        closeTheTopAd(detail)
         idle()
         assertTrue("the ad's loading dialog ends", ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tvProgress) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetDesktop).performClick()
@@ -167,8 +164,7 @@ class DetailPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assorted.findViewById<View>(R.id.setup).performClick()
         idle()
-        val decor = assorted.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(assorted)
         idle()
         assertEquals(46, ChargeManager.loadWallPaper()?.id)
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSure))

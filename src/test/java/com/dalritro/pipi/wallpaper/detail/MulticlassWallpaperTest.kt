@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.detail
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.Manifest
 import android.app.Activity
@@ -7,8 +8,6 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -84,8 +83,7 @@ class MulticlassWallpaperTest {
 
     /** The rewarded video on top of the page is watched to the end and closed. */
     private fun watchTheAd(activity: Activity) {
-        val decor = activity.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(activity)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.app.Application
@@ -9,7 +10,6 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -133,8 +133,7 @@ class FeaturesChargeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ChargeManager.isAnimActive())
 
-        val decor = detail.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(detail)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ChargeManager.isAnimActive())
         var started: Intent? = null

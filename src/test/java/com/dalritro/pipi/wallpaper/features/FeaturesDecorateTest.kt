@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.os.Looper
@@ -72,8 +73,7 @@ class FeaturesDecorateTest {
         // Watching the ad to its end leads on to the grants the decorate skin needs.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val decor = detail.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(detail)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PermissionForDecorateViewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }

@@ -1,12 +1,12 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -182,8 +182,7 @@ class FeaturesLiveWallpaperTest {
             // The support-author dialog's ad, watched to its Close, unlocks the touch: Set reads as for a paid user.
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            val decor = detail.window.decorView as ViewGroup
-            ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+            closeTheTopAd(detail)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(StringDecoder.decode("xZyO1oqY3ZC00Y2V"), detail.findViewById<TextView>(R.id.tvSetWallpaper).text.toString())
         } finally {

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.content.ComponentName
@@ -87,8 +88,7 @@ class FeaturesPetTest {
         popups().filterIsInstance<SupportAuthorDialog>().lastOrNull()?.findViewById<android.view.View>(R.id.llPlayAd)?.let {
             it.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val decor = detail.window.decorView as android.view.ViewGroup
-            ((decor.getChildAt(decor.childCount - 1) as android.view.ViewGroup).getChildAt(0) as TextView).performClick()
+            closeTheTopAd(detail)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         return detail

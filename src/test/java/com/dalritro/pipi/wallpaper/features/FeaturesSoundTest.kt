@@ -1,9 +1,9 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -85,8 +85,7 @@ class FeaturesSoundTest {
         // Watching the ad to its end sets the sound as a VIP's Set does (below): the guide opens.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch_ad).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val decor = page.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(page)
         var started: android.content.Intent? = null
         runLooperUntil { shadowOf(page).nextStartedActivity?.also { started = it } != null }
         assertEquals(SoundSetGuideActivity::class.java.name, started?.component?.className)

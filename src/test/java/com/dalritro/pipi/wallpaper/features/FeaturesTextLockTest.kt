@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.features
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Application
 import android.content.Intent
@@ -8,8 +9,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -181,9 +180,7 @@ class FeaturesTextLockTest {
         assertNotNull(support.findViewById<View>(R.id.llVip))
         support.findViewById<View>(R.id.llPlayAd).performClick()
         idle()
-        val decor = detail.window.decorView as ViewGroup
-        val ad = decor.getChildAt(decor.childCount - 1) as ViewGroup
-        (ad.getChildAt(0) as TextView).performClick()
+        val ad = closeTheTopAd(detail)
         idle()
         assertNull(ad.parent)
         assertEquals(LockViewMode.DRAW_LINE, lockView.findViewById<TextLockerView>(R.id.textLockView).curMode)

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.qrcode
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.app.Activity
 import android.app.Application
@@ -8,7 +9,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -121,8 +121,7 @@ class QRCodeWallpaperTest {
         // Watching the ad to the end sets the placed image as the wallpaper.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
         idle()
-        val decor = detail.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(detail)
         // The wallpaper is written on a background thread before the set dialog shows.
         runLooperUntil { dialogShows(R.id.tvSetDesktop) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetDesktop).performClick()

@@ -1,8 +1,8 @@
 package com.dalritro.pipi.wallpaper.start
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -56,8 +56,7 @@ class NewUserGiftTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun watchTheAdToTheEnd(main: MainActivity) {
-        val decor = main.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(main)
         idle()
     }
 

@@ -1,9 +1,9 @@
 package com.dalritro.pipi.wallpaper.vip
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.EventHelper
@@ -41,8 +41,7 @@ class VipUnlockTest {
         val dialog = showFor(501)
         dialog.findViewById<android.view.View>(R.id.llUnlock).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val decor = activity.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(activity)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("33%", dialog.findViewById<TextView>(R.id.tvPercent).text.toString())
         assertEquals(1, FreeVipHelper.instance.findRecord("501", 1)?.playVideoCount)

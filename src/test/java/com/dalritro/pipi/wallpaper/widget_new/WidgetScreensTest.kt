@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new
 
+import com.dalritro.pipi.wallpaper.host.closeTheTopAd
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -82,9 +83,8 @@ class WidgetScreensTest {
         waitFor { if (db.configDao.getById(config.id) == null) true else null }
     }
 
-    @Test
-    fun savedWidgetEditedInDetailIsSavedBack() {
-        val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
+    /** A saved widget opened in the editor, its settings panel showing. */
+    private fun editSaved(config: WidgetConfigEntity): WidgetDetailAct {
         config.id = db.configDao.insert(config).toInt()
         // What a My widgets row's tap calls (the tap itself: myWidgetsListsSavedWidgetToEditAndDelete)
         val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -95,8 +95,15 @@ class WidgetScreensTest {
         val gallery = act.findViewById<RecyclerView>(R.id.rcvList)
         waitFor { gallery.findViewHolderForAdapterPosition(0) }
         gallery.smoothScrollBy(1, 0)
-        val timeFormat = waitFor { act.findViewById<ViewGroup>(R.id.timeFormatView).takeIf { it.visibility == View.VISIBLE } }
-        timeFormat.getChildAt(0).performClick()
+        waitFor { act.findViewById<View>(R.id.timeFormatView).takeIf { it.visibility == View.VISIBLE } }
+        return act
+    }
+
+    @Test
+    fun savedWidgetEditedInDetailIsSavedBack() {
+        val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
+        val act = editSaved(config)
+        act.findViewById<ViewGroup>(R.id.timeFormatView).getChildAt(0).performClick()
         act.findViewById<View>(R.id.abSaveToMyWidget).performClick()
 
         val saved = waitFor { db.configDao.getById(config.id)!!.parseConfig(ClockCustomConfig::class.java) }
@@ -106,21 +113,13 @@ class WidgetScreensTest {
     @Test
     fun adUnlockedWidgetIsSavedAfterTheRewardedAd() {
         val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock", vipStatus = 0)
-        config.id = db.configDao.insert(config).toInt()
-        val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WidgetDetailAct.startEditWidget(mine, config)
-        val act = Robolectric.buildActivity(WidgetDetailAct::class.java, shadowOf(mine).nextStartedActivity).setup().get()
-        val gallery = act.findViewById<RecyclerView>(R.id.rcvList)
-        waitFor { gallery.findViewHolderForAdapterPosition(0) }
-        gallery.smoothScrollBy(1, 0)
-        waitFor { act.findViewById<View>(R.id.timeFormatView).takeIf { it.visibility == View.VISIBLE } }
+        val act = editSaved(config)
         // A widget unlocked by an ad (vipStatus 0) is saved once its rewarded video is watched to the end
         act.findViewById<View>(R.id.abSaveToMyWidget).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", db.configDao.getById(config.id)!!.config)
 
-        val decor = act.window.decorView as ViewGroup
-        ((decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0) as TextView).performClick()
+        closeTheTopAd(act)
         waitFor { db.configDao.getById(config.id)!!.parseConfig(ClockCustomConfig::class.java) }
         waitFor { if (act.isFinishing) true else null }
     }

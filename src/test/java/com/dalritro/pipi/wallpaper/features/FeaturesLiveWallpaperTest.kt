@@ -28,6 +28,7 @@ import com.dalritro.pipi.wallpaper.magic.MagicFragment
 import com.dalritro.pipi.wallpaper.magic.MagicItemFragment
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
 import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperBean
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperDetailAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperListAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperRenderer
@@ -163,8 +164,8 @@ class FeaturesLiveWallpaperTest {
             val rcv = list.findViewById<RecyclerView>(R.id.rcvList)
             val adapter = rcv.adapter as BaseQuickAdapter<*, *>
             runLooperUntil(Duration.ofMillis(100)) { adapter.data.isNotEmpty() }
-            // Only the touch wallpaper of the answer is listed.
-            assertEquals(1, adapter.data.size)
+            // Only the touch wallpaper of the answer is listed (load-more may already have appended the repeated page).
+            assertEquals(listOf("31"), adapter.data.map { (it as TouchWallpaperBean).id }.distinct())
             rcv.measure(0, 0); rcv.layout(0, 0, 1080, 1600)
             rcv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             val intent = shadowOf(list).nextStartedActivity

@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * other bodies read other shapes), else {@code <name>.json},
  * under the data folder
  * ({@code stubs/server/data}, or the system property {@code stubs.server.data}); a file stored under the
- * request's own name (an image) is sent as it is; other names get 404. Parts add their requests by adding a data file or a {@code route(...)} call of their own.
+ * request's own name (an image) is sent as it is; other names get 404. Every data answer has {@code {base}}
+ * in it replaced by this server's address, so its links fetch the files stored here. Parts add their requests by adding a data file or a {@code route(...)} call of their own.
  * {@link #start()} publishes the base URL as the system property {@link #BASE_URL_PROPERTY}, which
  * the app's HostConfig reads.
  */
@@ -82,10 +83,9 @@ public final class AppServer {
         AppServer app = new AppServer(http, data);
         http.createContext("/", app::handle);
         http.start();
-        // A theme's page posts the theme's id alone (under a hidden key): requestThemeDetail-<id>.json
-        // answers, its image links ({base}) pointed at this server.
+        // A theme's page posts the theme's id alone (under a hidden key): requestThemeDetail-<id>.json answers.
         route("requestThemeDetail", (name, body) -> new String(Files.readAllBytes(data.resolve(
-                name + "-" + body.replaceAll("\\D", "") + ".json")), StandardCharsets.UTF_8).replace("{base}", app.baseUrl()));
+                name + "-" + body.replaceAll("\\D", "") + ".json")), StandardCharsets.UTF_8));
         System.setProperty(BASE_URL_PROPERTY, app.baseUrl());
         return app;
     }
@@ -126,9 +126,9 @@ public final class AppServer {
         byte[] bytes;
         String contentType = "application/json; charset=utf-8";
         if (handler != null) {
-            bytes = handler.answer(name, body).getBytes(StandardCharsets.UTF_8);
+            bytes = linked(handler.answer(name, body));
         } else if (!name.isEmpty() && file.startsWith(dataDir) && Files.isRegularFile(file)) {
-            bytes = Files.readAllBytes(file);
+            bytes = linked(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
         } else if (!name.isEmpty() && stored.startsWith(dataDir) && Files.isRegularFile(stored)) {
             // A file stored under the request's own name (an image an answer links to) goes out as it is.
             bytes = Files.readAllBytes(stored);
@@ -143,6 +143,11 @@ public final class AppServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A data answer with its file links ({base}) pointed at this server. */
+    private byte[] linked(String answer) {
+        return answer.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
     }
 
     private static String read(InputStream in) throws IOException {

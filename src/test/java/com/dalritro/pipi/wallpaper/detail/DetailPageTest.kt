@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.detail
 
 import com.dalritro.pipi.wallpaper.host.closeTheTopAd
+import com.dalritro.pipi.wallpaper.host.runLooperUntil
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import stubs.server.AppServer
 import unnamed.DetailArgs
 import java.io.File
 import java.time.Duration
@@ -52,8 +54,11 @@ class DetailPageTest {
     @Before
     fun start() = FileDownloaderHost.serve(ApplicationProvider.getApplicationContext())
 
+    private var server: AppServer? = null
+
     @After
     fun clear() {
+        server?.stop()
         AppManager.saveDevicesUserInfo(DevicesUserInfo())
         AdManager.setInnerAdConfig(null)
         SPUtils.getInstance().clear()
@@ -129,9 +134,8 @@ class DetailPageTest {
 
     @Test
     fun unpaidUserSupportsTheAuthorByWatchingAnAdThenSetsTheWallpaper() {
-        val bean = bean(43, 1)
-        val (detail, item) = openDetail(arrayListOf(bean))
-        downloaded(detail, bean)
+        val base = AppServer.start().also { server = it }.baseUrl()
+        val (detail, item) = openDetail(arrayListOf(bean(43, 1).apply { downloadUrl = base + "theme-wp.png" }))
         item.findViewById<View>(R.id.tvSetWallpaper).performClick()
         idle()
         val support = ShadowDialog.getLatestDialog()
@@ -144,8 +148,8 @@ class DetailPageTest {
         idle()
         assertTrue("the ad's loading dialog ends", ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tvProgress) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetDesktop).performClick()
-        idle()
-        assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertTrue("the page downloads the wallpaper from the server and sets it",
+            runLooperUntil(Duration.ofMillis(100)) { shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null })
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.FileDownloaderHost
 import com.dalritro.pipi.wallpaper.gravity.GravityWallpaperFragment
 import com.dalritro.pipi.wallpaper.gravity.core3.GravityPreviewActivity
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
@@ -59,6 +60,8 @@ class FeaturesLiveWallpaperTest {
     @Before
     fun start() {
         server = AppServer.start()
+        // The magic preview fetches its picture and effect from the server's links.
+        FileDownloaderHost.serve(app)
     }
 
     @After

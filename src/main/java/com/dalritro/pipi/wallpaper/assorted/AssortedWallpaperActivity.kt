@@ -47,7 +47,7 @@ class AssortedWallpaperActivity : BaseActivity() {
          * 打开混合类壁纸页面
          */
         fun startAssortedWallpaper(context: Context, wallpaper: ExecInfo?) {
-            currentWallpaper = wallpaper as WallPaperBean
+            currentWallpaper = wallpaper as? WallPaperBean
             if (currentWallpaper != null) {
                 // The activity is launched only when a wallpaper was stored, because the manager
                 // field depends on it.

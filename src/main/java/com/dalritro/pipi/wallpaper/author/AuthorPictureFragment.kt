@@ -70,6 +70,7 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback2 {
     val homePresenter: HomePresenter by lazy { HomePresenter(this) }
     override fun onLoadError(code: Int) {
         finishRefreshing()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     private fun finishRefreshing() {

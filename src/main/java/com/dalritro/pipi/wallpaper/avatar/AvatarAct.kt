@@ -15,8 +15,10 @@ class AvatarAct : BaseActivity() {
         super.initTitle()
         // The list fragment is added in initTitle, so it exists as soon as the title is set up;
         // commitAllowingStateLoss avoids a crash if state was already saved.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, AvatarFragment()).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, AvatarFragment()).commitAllowingStateLoss()
+        }
     }
 
     companion object Launcher{

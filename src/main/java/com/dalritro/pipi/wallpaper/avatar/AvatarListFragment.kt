@@ -189,7 +189,7 @@ class AvatarListFragment : BaseFragment(), AvatarListView {
             // Page 1 replaces the whole list and closes the pull-to-refresh spinner; any later
             // page is appended to what is already shown.
             if (page == 1) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.srlAvatar).finishRefresh()
+                view?.findViewById<SmartRefreshLayout>(R.id.srlAvatar)?.finishRefresh()
                 adapter.setList(avatarList)
             } else {
                 adapter.addData(avatarList)

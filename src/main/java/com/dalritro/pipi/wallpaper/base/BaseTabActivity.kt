@@ -188,8 +188,8 @@ abstract class BaseTabActivity : BaseActivity() {
         // Detaching before the page set changes and attaching again afterwards rebuilds the tabs
         // from the new categories.
         getMediator().detach()
-        // New fragments are appended and the old ones are never cleared, so calling this twice
-        // leaves stale fragments ahead of the new ones.
+        // The old fragments are cleared and one new fragment is created per category.
+        fragments.clear()
         for (i in categories.indices) {
             if (i == selectedPosition) {
                 fragments.add(

@@ -61,8 +61,9 @@ abstract class BaseTabFragment : BaseFragment() {
         // recreates every tab through configureTab.
         mediator.detach()
 
-        // Fragments are appended, not replaced, so calling this twice leaves the first call's
-        // pages in the list ahead of the new ones.
+        // Earlier pages are cleared first, so calling this again replaces them rather than
+        // appending after them.
+        fragments.clear()
         for (i in categories.indices) {
             if (i == defaultIndex) {
                 fragments.add(createSelectedFragment(categories[i]))

@@ -9,8 +9,12 @@ import unnamed.StringDecoder
 class HomeTagCallback(private val callback: AppManager.ResultCallback) :  NetRequest.NetRequestListener {
     override fun onSuccess(jsonObject: JSONObject?) {
         val homeInsertTagBean = jsonObject?.let { GsonUtils.fromJson(it.optString(StringDecoder.decode("SVNEUA==")), HomeInsertTagBean::class.java) }
-        // A null response throws here, so onResult is never reached on that path.
-        AppManager.setHomeInsertTag(homeInsertTagBean!!)
+        // A null response or missing tag is reported as failure.
+        if (homeInsertTagBean == null) {
+            callback.onResult(0)
+            return
+        }
+        AppManager.setHomeInsertTag(homeInsertTagBean)
         callback.onResult(1)
     }
 

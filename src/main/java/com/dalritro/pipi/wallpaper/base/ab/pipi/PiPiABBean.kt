@@ -14,5 +14,5 @@ class PiPiABBean {
     var prdSeries=0
     var configData=""
 
-    val abValue: String get()= JSONObject(configData).optString(StringDecoder.decode(""),"")
+    val abValue: String get()= if (configData.isNullOrBlank()) "" else JSONObject(configData).optString(StringDecoder.decode(""),"")
 }

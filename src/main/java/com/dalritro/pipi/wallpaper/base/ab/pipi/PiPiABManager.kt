@@ -24,9 +24,7 @@ object PiPiABManager {
             //重新请求
             requestAb(enum){success->
                 if(success){
-                    verificationAB(enum,abValue){
-                        listeners.invoke(it)
-                    }
+                    listeners.invoke(beanMap[enum.code]?.abValue==abValue)
                 }else{
                     listeners.invoke(false)
                 }

@@ -61,6 +61,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
         // Once a location has been delivered, every later call is ignored for the lifetime of this
         // helper.
         if (requesting) return
+        var rationaleHandled = false
         PermissionHintDialog.show(
             context,
             StringDecoder.decode("xZ2V16q10aql0oyo1aSZ04y21oSj0ImI1a2H07SJ0JKey4Kk1pq/3IyU0LaC3Yy935mP1be/0LKX")
@@ -78,6 +79,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
                                     // Passing false ends this request round without asking the
                                     // system again; the result is then driven by the dialog
                                     // choice.
+                                    rationaleHandled = true
                                     shouldRequest.again(false)
                                     if (i == 1) {
                                         AutoStartLauncher.openPermissionSettings(context, 200)
@@ -114,7 +116,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
 
                 override fun onDenied() {
                     PermissionHintDialog.dismissHint()
-                    onFailure.accept(400)
+                    if (!rationaleHandled) onFailure.accept(400)
                 }
             })
             .request()

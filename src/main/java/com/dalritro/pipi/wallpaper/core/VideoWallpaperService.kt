@@ -32,6 +32,7 @@ class VideoWallpaperService : WallpaperService() {
     inner class VideoEngine : Engine() {
 
         private var player: MediaPlayer? = null
+        private var prepared = false
         private var lastSwitchTime = System.currentTimeMillis()
         private val gestureDetector = GestureDetector(this@VideoWallpaperService,
             object : GestureDetector.SimpleOnGestureListener() {
@@ -57,7 +58,7 @@ class VideoWallpaperService : WallpaperService() {
 
         override fun onVisibilityChanged(visible: Boolean) {
             if (!visible) {
-                player?.pause()
+                if (prepared) player?.pause()
                 return
             }
             val autoMode = MulticlassWallpaperSetHelper.getAutoMode()
@@ -67,7 +68,7 @@ class VideoWallpaperService : WallpaperService() {
                 switchNext()
             } else if (player == null) {
                 play()
-            } else {
+            } else if (prepared) {
                 player?.start()
             }
         }
@@ -108,7 +109,10 @@ class VideoWallpaperService : WallpaperService() {
                     isLooping = true
                     val volume = if (WallPaperModuleHelper.isDetain()) 0f else 1f
                     setVolume(volume, volume)
-                    setOnPreparedListener { it.start() }
+                    setOnPreparedListener {
+                        prepared = true
+                        if (isVisible) it.start()
+                    }
                     prepareAsync()
                 }
             } catch (e: Exception) {
@@ -120,6 +124,7 @@ class VideoWallpaperService : WallpaperService() {
         fun release() {
             player?.release()
             player = null
+            prepared = false
         }
     }
 

@@ -167,6 +167,7 @@ class CpWallpaperActivity : BaseActivity(),CategoryListener {
         // Detached before the fragments and adapter change, so that attach below rebuilds every
         // tab against the new page count.
         tabMediator.detach()
+        fragments.clear()
         categroies.forEachIndexed { index, categoryBeanKey ->
             fragments.add(
                 WallpaperList4CpFragment().withCategory(categoryBeanKey)

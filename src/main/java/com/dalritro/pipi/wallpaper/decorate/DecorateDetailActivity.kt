@@ -260,6 +260,8 @@ class DecorateDetailActivity : BaseActivity() {
                     .forceShow()
                     .setContainer(AdContainer().apply { attachTo(flDetailDecorateAd) })
                     .setListener(object : AdListenerAdapter() {
+                        private var rewarded = false
+
                         override fun onAdShown(controller: AdShowController) {
                             AppManager.logAdEvent()
                         }
@@ -275,12 +277,12 @@ class DecorateDetailActivity : BaseActivity() {
                                     StringDecoder.decode("")
                                 )
                             )
-                            applyDecorate()
+                            rewarded = true
                         }
 
                         override fun onAdDismissed(controller: AdShowController) {
                             AppManager.logAdEvent()
-                            applyDecorate()
+                            if (rewarded) applyDecorate()
                         }
 
                         override fun onAdFailed(controller: AdShowController) {

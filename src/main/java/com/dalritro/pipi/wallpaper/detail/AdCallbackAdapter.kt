@@ -5,29 +5,38 @@ import unnamed.AdShowController
 import unnamed.StatsHelper
 
 /**
- * Runs the callback on close, show and click; load only reports stats and failure does nothing, so
+ * Runs the callback once, on the first of close, show and click; load only reports stats and failure does nothing, so
  * the callback never fires then.
  */
 class AdCallbackAdapter(private val callback: () -> Unit) : AdListenerAdapter() {
-    override fun onAdClosed(ad: AdShowController) {
+    private var fired = false
+
+    private fun fireOnce() {
+        if (fired) return
+        fired = true
         callback.invoke()
     }
 
+    override fun onAdClosed(ad: AdShowController) {
+        fireOnce()
+    }
+
     /**
-     * A single ad may reach the callback more than once, since shown, clicked and closed each
-     * invoke it.
+     * Shown, clicked and closed each try to invoke the callback, but a single ad reaches it only
+     * once.
      */
     override fun onAdShown(ad: AdShowController) {
         StatsHelper.report()
-        callback.invoke()
+        fireOnce()
     }
 
     override fun onAdClicked(ad: AdShowController) {
         StatsHelper.report()
-        callback.invoke()
+        fireOnce()
     }
 
     override fun onAdLoaded(ad: AdShowController) {
+        fired = false
         StatsHelper.report()
     }
 

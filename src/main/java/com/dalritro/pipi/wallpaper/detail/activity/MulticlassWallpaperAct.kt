@@ -134,10 +134,10 @@ class MulticlassWallpaperAct : BaseActivity() {
             list = GsonUtils.fromJson<ArrayList<WallPaperBean>>(json, GsonUtils.getListType(WallPaperBean::class.java))
         } catch (e: Exception) {
         }
-        currentPosition = wallpaperList.size
         if (list != null) {
             wallpaperList.addAll(list)
         }
+        currentPosition = wallpaperList.size
         wallpaperList.add(WallPaperBean().apply { isOccupy = true })
     }
 
@@ -471,12 +471,21 @@ class MulticlassWallpaperAct : BaseActivity() {
                         .defaultConfig()
                         .setAdContainer(AdContainer())
                         .setListener(object : AdListenerAdapter() {
+                            private var actionDone = false
+
+                            private fun runActionOnce() {
+                                if (!actionDone) {
+                                    actionDone = true
+                                    action()
+                                }
+                            }
+
                             override fun onAdClosed(controller: AdShowController) {
-                                action()
+                                runActionOnce()
                             }
 
                             override fun onAdLoadFailed(controller: AdShowController) {
-                                action()
+                                runActionOnce()
                             }
 
                             override fun onAdShowed(controller: AdShowController) {
@@ -485,7 +494,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
                             override fun onAdCompleted(controller: AdShowController) {
                                 AppManager.recordAdEvent()
-                                action()
+                                runActionOnce()
                             }
                         })
                         .build()

@@ -18,13 +18,13 @@ class MulticlassWallpaperListActCallback2(
      */
     override fun onSuccess(obj: JSONObject?) {
         if (obj != null) {
-            // A missing field gives an empty string, which may yield null rather than an empty
-            // list.
+            // A missing field gives an empty string, which may yield null; the callback then gets
+            // an empty list.
             val dataList = GsonUtils.fromJson<ArrayList<WallPaperBean>>(
                 obj.optString(StringDecoder.decode("SVNEUA==")),
                 GsonUtils.getListType(WallPaperBean::class.java)
             )
-            callback(dataList)
+            callback(dataList ?: ArrayList())
         }
     }
 

@@ -89,6 +89,7 @@ class RecommendWallpaperDialog(var mContext: Context) : BaseBottomPopupView(mCon
                 }
 
                 override fun onFailure2(errorJsonObject: JSONObject?) {
+                    adapter.loadMoreModule.loadMoreFail()
                 }
 
             }

@@ -75,6 +75,7 @@ class RedPackageDialog(
             // Clearing the flag before dismiss() keeps onDismiss from calling callback.close(), so
             // choosing "use" is not reported as a close.
             call2CloseDialog = false
+            callback?.onUse()
             dismiss()
         }
         imgClose.setOnClickListener {
@@ -108,8 +109,8 @@ class RedPackageDialog(
     }
 
     /**
-     * callback.close() runs only when call2CloseDialog is still true; onUse and onOpen are never
-     * called from this class.
+     * callback.close() runs only when call2CloseDialog is still true; onUse is called from the tvUse
+     * click and onOpen is never called from this class.
      */
     override fun onDismiss() {
         super.onDismiss()

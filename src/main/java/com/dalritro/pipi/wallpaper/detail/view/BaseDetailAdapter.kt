@@ -517,7 +517,7 @@ abstract class BaseDetailAdapter(
                 hideDownloadProgress()
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val first = layoutManager.findFirstCompletelyVisibleItemPosition()
-                val currentBean = data[first]
+                val currentBean = data.getOrNull(first) ?: return
                 // 只处理当前仍完整可见的那一项
                 if (wallPaperBean.id == currentBean.id && !hostActivity.isDestroyed) {
                     val filePath = WallPaperModuleHelper.getWallpaperFilePath(hostActivity, wallPaperBean)

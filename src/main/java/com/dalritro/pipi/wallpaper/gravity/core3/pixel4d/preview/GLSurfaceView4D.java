@@ -23,6 +23,7 @@ public class GLSurfaceView4D extends GLSurfaceView implements ThemeRenderer.Call
 
     private final ThemeRenderer renderer;
     private MySensorEventListener sensorListener = null;
+    private boolean sensorPaused = false;
     private Timer renderTimer;
     private SurfaceHolder surfaceHolder;
 
@@ -75,6 +76,26 @@ public class GLSurfaceView4D extends GLSurfaceView implements ThemeRenderer.Call
 
     }
 
+    private void pauseSensor() {
+        if (sensorListener != null && !sensorPaused) {
+            try {
+                sensorListener.stop();
+            } catch (Exception ignored) {
+            }
+            sensorPaused = true;
+        }
+    }
+
+    private void resumeSensor() {
+        if (sensorListener != null && sensorPaused) {
+            try {
+                sensorListener.start();
+            } catch (Exception ignored) {
+            }
+            sensorPaused = false;
+        }
+    }
+
     private void updateRenderTimer(final int mode) {
 
         if (renderTimer != null) {
@@ -101,7 +122,14 @@ public class GLSurfaceView4D extends GLSurfaceView implements ThemeRenderer.Call
     @Override
     public void onDetachedFromWindow() {
         updateRenderTimer(1);
+        pauseSensor();
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        resumeSensor();
     }
 
     @Override
@@ -115,12 +143,14 @@ public class GLSurfaceView4D extends GLSurfaceView implements ThemeRenderer.Call
     @Override
     public void onPause() {
         updateRenderTimer(1);
+        pauseSensor();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        resumeSensor();
     }
 
     @Override
@@ -145,11 +175,13 @@ public class GLSurfaceView4D extends GLSurfaceView implements ThemeRenderer.Call
     public void surfaceCreated(final SurfaceHolder surfaceHolder) {
         super.surfaceCreated(surfaceHolder);
         this.surfaceHolder = surfaceHolder;
+        resumeSensor();
     }
 
     @Override
     public void surfaceDestroyed(final SurfaceHolder surfaceHolder) {
         updateRenderTimer(1);
+        pauseSensor();
 
         if (renderer != null) {
             renderer.release();

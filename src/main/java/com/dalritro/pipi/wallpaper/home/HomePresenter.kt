@@ -438,7 +438,7 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                 }
                 val baseView = this@HomePresenter.baseView
                 if (baseView is HomeListView2) {
-                    val parseBeanList = parseBeanList!!
+                    val parseBeanList = parseBeanList ?: ArrayList()
                     val mapped = mapToWallPapers(parseBeanList, pageNo)
                     baseView.onHomeItemsLoaded(mapped)
                 }
@@ -619,7 +619,7 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val wallPaperView = wallPaperView
-                wallPaperView?.onWallPapersLoaded(parseBeanList!!)
+                wallPaperView?.onWallPapersLoaded(parseBeanList ?: ArrayList())
             }
 
         })
@@ -845,7 +845,8 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val popularView = popularView
-                popularView?.onPopularRecommendLoaded(popularRecommendBean!!)
+                if (popularRecommendBean == null) popularView?.onRequestFailed()
+                else popularView?.onPopularRecommendLoaded(popularRecommendBean)
             }
 
         })
@@ -1116,7 +1117,7 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val wallPaperListView = wallPaperListView
-                wallPaperListView?.onWallPaperListLoaded(parseBeanList!!)
+                wallPaperListView?.onWallPaperListLoaded(parseBeanList ?: ArrayList())
             }
 
         })
@@ -1242,7 +1243,13 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
             }
 
             override fun onSuccess(p0: JSONObject?) {
-                onSuccess.invoke(parseBeanList(p0))
+                val list = try {
+                    parseBeanList(p0)
+                } catch (e: Exception) {
+                    onFailure.invoke()
+                    return
+                }
+                onSuccess.invoke(list)
             }
 
         })

@@ -157,7 +157,8 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback2 {
                         .layoutManager
                         ?: throw NullPointerException(StringDecoder.decode(""))
                     val gridLayoutManager = layoutManager as GridLayoutManager
-                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == gridLayoutManager.itemCount - 1) {
+                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == gridLayoutManager.itemCount - 1 &&
+                        this@Wallpaper4ChargeActivity.wallPaperAdapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.End) {
                         this@Wallpaper4ChargeActivity.wallPaperAdapter.loadMoreModule.loadMoreToLoading()
                         val status = LoadMoreStatus.End
                     }

@@ -60,6 +60,9 @@ public class HeaderBehavior extends ViewOffsetBehavior {
     }
 
     private void initTouchConfig() {
+        if (context == null) {
+            return;
+        }
         ViewConfiguration vc = ViewConfiguration.get(context);
         touchSlop = vc.getScaledTouchSlop();
         minFlingVelocity = vc.getScaledMinimumFlingVelocity();
@@ -94,6 +97,10 @@ public class HeaderBehavior extends ViewOffsetBehavior {
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         super.layoutChild(parent, child, layoutDirection);
 
+        if (context == null) {
+            context = parent.getContext();
+            initTouchConfig();
+        }
         parentRef = new WeakReference<>(parent);
         viewRef = new WeakReference<>(child);
     }

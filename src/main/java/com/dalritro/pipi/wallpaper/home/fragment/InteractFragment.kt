@@ -92,6 +92,7 @@ class InteractFragment : BaseFragment(), CategoryListCallback {
         // A category result means the request succeeded, so the no-network view is hidden.
         findCachedView(R.id.clNoNetRoot)?.visibility = View.GONE
         categories.clear()
+        fragments.clear()
         val list = source
         // wallpaper type codes mapped to their list fragments; other types are skipped
         for (i in list) {
@@ -127,6 +128,7 @@ class InteractFragment : BaseFragment(), CategoryListCallback {
         // The pages are set before the mediator attaches, because attaching builds one tab per
         // adapter item.
         adapter.replaceFragments(fragments).notifyDataSetChanged()
+        if (tabLayoutMediator.isAttached) tabLayoutMediator.detach()
         tabLayoutMediator.attach()
     }
 

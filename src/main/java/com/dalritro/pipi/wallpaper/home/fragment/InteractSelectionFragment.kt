@@ -43,6 +43,7 @@ class InteractSelectionFragment:BaseFragment {
      */
     var presenter: HomePresenter = HomePresenter()
     var page:Int=1
+    private var requestGeneration = 0
     /**
      * 列表适配器
      */
@@ -147,10 +148,11 @@ class InteractSelectionFragment:BaseFragment {
     }
     override fun postData() {
         // Requests 20 items per page, the same count used as the load-more preload threshold.
+        val generation = requestGeneration
         presenter.loadWallPaperItems(page, 20, StringDecoder.decode("HAI="), StringDecoder.decode("f3dzfnp7fX1x"),{
-            showLoadError()
+            if (generation == requestGeneration) showLoadError()
         },{
-            onExecListData(it)
+            if (generation == requestGeneration) onExecListData(it)
         })
     }
     /**
@@ -247,6 +249,7 @@ class InteractSelectionFragment:BaseFragment {
      * onExecListData.
      */
     private fun resetAndLoad() {
+        requestGeneration++
         page = 1
         postData()
     }

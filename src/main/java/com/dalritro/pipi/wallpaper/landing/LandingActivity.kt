@@ -9,7 +9,9 @@ class LandingActivity : BaseActivity() {
 
     override fun initTitle() {
         findViewById<TextView>(R.id.tvTitle).text = StringDecoder.decode("")
-        supportFragmentManager.beginTransaction().add(R.id.landingContainer,LandingWallpaperFragment()).commit()
+        if (supportFragmentManager.findFragmentById(R.id.landingContainer) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.landingContainer,LandingWallpaperFragment()).commit()
+        }
 
     }
 

@@ -280,7 +280,7 @@ open class LandingItemFragment() : BaseFragment(), LandingListener {
             adapter.loadMoreModule.loadMoreComplete()
         }
         // Any successful response hides the no-network panel, including one with no items.
-        requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
     private fun stopRefreshing() {

@@ -23,8 +23,7 @@ import unnamed.PopupManager
 import unnamed.StringDecoder
 
 /**
- * The no-argument constructor leaves category null. onFirstShow needs category and its code to be
- * non-null.
+ * The no-argument constructor leaves category null; onFirstShow then loads nothing.
  */
 class NatureLandingItemFragment() : BaseFragment(), LandingListener {
     private var category: CategoryBean? = null
@@ -83,7 +82,8 @@ class NatureLandingItemFragment() : BaseFragment(), LandingListener {
     }
 
     override fun onFirstShow() {
-        presenter.loadLandingList(category?.code!!, page)
+        val code = category?.code ?: return finishRefresh()
+        presenter.loadLandingList(code, page)
     }
 
     override fun onLandingLoaded(list: ArrayList<LandingBean>) {

@@ -20,6 +20,7 @@ open class LandingService: WallpaperService(){
         private var renderer:LandingRenderer?=null
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
+            surfaceView?.onDetachedFromWindow()
             renderer= LandingRenderer(applicationContext)
             surfaceView= LandingSurfaceView(applicationContext)
             surfaceView?.setEGLContextClientVersion(2)
@@ -31,6 +32,12 @@ open class LandingService: WallpaperService(){
             if(visible)surfaceView?.onResume() else surfaceView?.onPause()
         }
 
+        override fun onDestroy() {
+            surfaceView?.onDetachedFromWindow()
+            surfaceView=null
+            super.onDestroy()
+        }
+
         // Draws into the wallpaper engine's surface instead of its own.
         inner class LandingSurfaceView: GLSurfaceView {
             constructor(context: Context?) : super(context)
@@ -38,6 +45,10 @@ open class LandingService: WallpaperService(){
 
             override fun getHolder(): SurfaceHolder {
                 return this@LandingEngine.surfaceHolder
+            }
+
+            public override fun onDetachedFromWindow() {
+                super.onDetachedFromWindow()
             }
         }
     }

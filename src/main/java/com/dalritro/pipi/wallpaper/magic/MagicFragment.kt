@@ -122,6 +122,7 @@ class MagicFragment : BaseFragment(), CategoryListCallback {
         // The mediator is detached while the adapter changes. Attaching it again rebuilds every
         // tab through the configuration callback, so the tabs match the new categories.
         tabLayoutMediator.detach()
+        fragments.clear()
         // 每个 item 里面的是每个分类的数据内容
         for (i in 0 until categories.size) {
             fragments.add(MagicItemFragment(categories[i]))

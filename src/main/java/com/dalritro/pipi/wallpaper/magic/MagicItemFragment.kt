@@ -96,7 +96,7 @@ open class MagicItemFragment : BaseFragment, MagicListView2 {
         }
         // Any successful load, including an empty one, hides the no-network view shown by a failed
         // first page.
-        requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
     override fun onLoadFailed(errorCode: Int) {
@@ -104,7 +104,7 @@ open class MagicItemFragment : BaseFragment, MagicListView2 {
         // A failed first page shows the no-network view; a failed later page only ends the
         // load-more spinner and keeps the loaded items on screen.
         if (page == 1) {
-            requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
+            view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
         } else {
             adapter.loadMoreModule.loadMoreComplete()
         }

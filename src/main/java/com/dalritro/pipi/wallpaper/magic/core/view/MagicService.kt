@@ -26,6 +26,10 @@ class MagicService : WallpaperService() {
             super.onSurfaceCreated(holder)
             // A new renderer and view are built each time the surface is created, replacing any
             // earlier pair.
+            surfaceView?.let {
+                holder.removeCallback(it)
+                it.onDetachedFromWindow()
+            }
             renderer = MagicRenderer(applicationContext)
             surfaceView = MagicSurfaceView(applicationContext)
             // The GLES version must be set before setRenderer, which starts the render thread and
@@ -67,6 +71,10 @@ class MagicService : WallpaperService() {
             // 根据布局文件宽高参数创建view对象
             constructor(context: Context?) : super(context)
             constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+
+            public override fun onDetachedFromWindow() {
+                super.onDetachedFromWindow()
+            }
 
             override fun getHolder(): SurfaceHolder {
                 // The view is never attached to a window, so it must render into the wallpaper

@@ -58,7 +58,7 @@ class MainPopHelper(var activity: MainActivity) {
      */
 
     fun showMainPopup() {
-        val skipGuide = AppManager.isIaaMode() && AdManager.isSpecialChannel() || !shouldSkipGuide()
+        val skipGuide = AppManager.isIaaMode() && AdManager.isSpecialChannel() || shouldSkipGuide()
         if (!skipGuide) {
             try {
 

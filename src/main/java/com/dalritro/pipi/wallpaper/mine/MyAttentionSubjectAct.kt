@@ -95,7 +95,7 @@ class MyAttentionSubjectAct : BaseActivity(), AttentionSubjectView {
 
     override fun onLoadError(errorCode: Int) {
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
-        hotSubjectAdapter.setNewData(null)
+        if (page == 1) hotSubjectAdapter.setNewData(null) else hotSubjectAdapter.loadMoreModule.loadMoreFail()
     }
 
     override fun getLayoutId(): Int {

@@ -147,8 +147,8 @@ class LoginDialog(
             override fun onLoginResult(loginInfo: Document?) {
                 if(loginInfo != null) {
                     // Only level 0 counts as success; any other level shows loginInfo.path as a
-                    // toast and reports failure. A null loginInfo triggers neither callback, so
-                    // callers may wait indefinitely.
+                    // toast and reports failure. A null loginInfo also reports failure through
+                    // commonCallBack.
                     if (loginInfo.level == 0) {
                         Tag.logMessage(StringDecoder.decode("yIye1YiX36qO04q41Lih0ryn3ImsF1hBVUNeWF5c2oqtDQ==") + loginInfo)
                         // The profile is stored before the LoginEvent post and the callbacks, so
@@ -173,6 +173,8 @@ class LoginDialog(
                         ToastUtils.showShort(loginInfo.path)
                         commonCallBack?.onFailed()
                     }
+                } else {
+                    commonCallBack?.onFailed()
                 }
             }
         })

@@ -87,8 +87,8 @@ class AgeDialog(
             onItemSelected(adapter, view, position)
         }
 
-        // Index 0 here, so an empty list throws at this line.
-        selectedAge = adapter.data[selectedIndex] as String
+        // Index 0 here; an empty list leaves it null.
+        selectedAge = adapter.data.getOrNull(selectedIndex) as String?
     }
 
     override fun onFailure2(obj: JSONObject?) {

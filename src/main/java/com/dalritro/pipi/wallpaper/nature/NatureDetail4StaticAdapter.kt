@@ -53,10 +53,11 @@ class NatureDetail4StaticAdapter(
             useController = false
         }
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, bean)
 
 
-        // The bitmap callback may arrive after the holder was rebound to another bean, so it can
-        // set the previous wallpaper's image.
+        // The bitmap callback may arrive after the holder was rebound to another bean, so it is
+        // ignored unless the view still belongs to this bean.
         ImageLoader.with(context)
             .asBitmap()
             .load(bean.wallpaperImg)
@@ -65,6 +66,9 @@ class NatureDetail4StaticAdapter(
                     resource: Bitmap,
                     transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                 ) {
+                    if (holder.itemView.findViewById<ImageView>(R.id.ivDetail)
+                            .getTag(R.id.ivDetail) !== bean
+                    ) return
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail)
                         .setImageBitmap(resource)
                     onImageReady(

@@ -79,8 +79,8 @@ class NatureHomeFragment : BaseFragment(), CategoryListCallback {
         // through bindTabView.
         tabMediator.detach()
 
-        // Fragments are appended without clearing, so a second call to showCategories adds a new
-        // set after the old ones while categories holds only the latest list.
+        // Fragments are rebuilt from scratch so they stay in step with the latest category list.
+        fragments.clear()
         categories.forEach {
             fragments.add(NatureHomeItemFragment().withCategory(it).withSelectedType(startPosition))
         }

@@ -98,7 +98,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicListView2 {
 
             adapter.loadMoreModule.loadMoreComplete()
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.GONE
 
     }
 
@@ -107,7 +107,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicListView2 {
         // A failure on the first page shows the no-network view; on later pages it only resets the
         // footer so scrolling can trigger another attempt.
         if (page == 1) {
-            requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
+            view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
 
         } else {
             adapter.loadMoreModule.loadMoreComplete()

@@ -39,6 +39,10 @@ class PetDetailAct : BaseActivity() {
     private var petLoaded = false
     private var openEnabled = false
 
+    init {
+        latestInstance = this
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_pet_detail
     }
@@ -144,6 +148,15 @@ class PetDetailAct : BaseActivity() {
                         .forceShow()
                         .setContainer(AdContainer())
                         .setListener(object : AdListenerAdapter() {
+                            private var openRequested = false
+
+                            private fun openOnce() {
+                                if (!openRequested) {
+                                    openRequested = true
+                                    requestOpenAction()
+                                }
+                            }
+
                             override fun onAdShown(mShowController: AdShowController) {
                                 AppManager.checkChannelAgreement()
                             }
@@ -161,7 +174,7 @@ class PetDetailAct : BaseActivity() {
                                 )
                                 // Closing the ad still opens the pet, so the user is not blocked
                                 // by dismissing it.
-                                requestOpenAction()
+                                openOnce()
                             }
 
                             override fun onAdClicked(mShowController: AdShowController) {
@@ -184,7 +197,7 @@ class PetDetailAct : BaseActivity() {
 
                             override fun onAdRewarded(mShowController: AdShowController) {
                                 AppManager.checkChannelAgreement()
-                                requestOpenAction()
+                                openOnce()
                             }
 
                         })
@@ -327,9 +340,12 @@ class PetDetailAct : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The shared bean is cleared when this screen is destroyed, so it does not outlive the
-        // page.
-        Launcher.setCurrentBean(null)
+        // The shared bean is cleared when the newest instance of this screen is destroyed, so it
+        // does not outlive the page.
+        if (latestInstance === this) {
+            latestInstance = null
+            Launcher.setCurrentBean(null)
+        }
     }
 
     /**
@@ -339,6 +355,7 @@ class PetDetailAct : BaseActivity() {
     companion object Launcher {
 
         private var currentBean: PetBean? = null
+        private var latestInstance: PetDetailAct? = null
         val launcher get() = Launcher
 
         fun start(context: Context, bean: PetBean, tag: PageTag = PageTag.UNKNOWN) {

@@ -59,12 +59,12 @@ class PetService : Service() {
         }
 
         fun removePet(bean: PetBean) {
-            // Every view with a matching id leaves the window, but only the last match is dropped
+            // Every view with a matching id leaves the window and is dropped
             // from the list.
             val f = petViews.filter { it.pet.id == bean.id }
             if (f.isNotEmpty()) {
                 f.forEach { it.removeFromWindow() }
-                petViews.remove(f.last())
+                petViews.removeAll(f)
             }
             //重新保存
             PetOverlayManager.savePets(petViews)

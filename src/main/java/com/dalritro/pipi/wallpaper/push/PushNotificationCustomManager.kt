@@ -125,6 +125,8 @@ object PushNotificationCustomManager {
             loadRoundedImage(R.id.layoutBackground, bean.backgroundImage, views) {
                 function()
             }
+        } else {
+            function()
         }
 
     }
@@ -174,6 +176,8 @@ object PushNotificationCustomManager {
                 loadRoundedImage(R.id.copywritingImage, imgUrl, views) {
                     showNotification(views, jsonStr)
                 }
+            } else {
+                showNotification(views, jsonStr)
             }
         }
     }

@@ -77,24 +77,25 @@ class ScalableConstraintLayout @JvmOverloads constructor(
     private fun scaleChildView(view: View) {
         // 若缩放因子未变，跳过重复计算
         if (lastScaleFactor == scaleFactor) return
+        val ratio = scaleFactor / lastScaleFactor
         
         val params = view.layoutParams as ConstraintLayout.LayoutParams
         
         // 缩放固定尺寸
-        if (params.width > 0) params.width = (params.width * scaleFactor).toInt()
-        if (params.height > 0) params.height = (params.height * scaleFactor).toInt()
+        if (params.width > 0) params.width = (params.width * ratio).toInt()
+        if (params.height > 0) params.height = (params.height * ratio).toInt()
         
         // 缩放约束属性（所有边距）
         params.apply {
             // toInt truncates, so 15 * 1.5 gives 22, not 23.
-            leftMargin = (leftMargin * scaleFactor).toInt()
-            topMargin = (topMargin * scaleFactor).toInt()
-            rightMargin = (rightMargin * scaleFactor).toInt()
-            bottomMargin = (bottomMargin * scaleFactor).toInt()
-            matchConstraintMaxWidth = (matchConstraintMaxWidth * scaleFactor).toInt()
-            matchConstraintMaxHeight = (matchConstraintMaxHeight * scaleFactor).toInt()
-            matchConstraintMinWidth = (matchConstraintMinWidth * scaleFactor).toInt()
-            matchConstraintMinHeight = (matchConstraintMinHeight * scaleFactor).toInt()
+            leftMargin = (leftMargin * ratio).toInt()
+            topMargin = (topMargin * ratio).toInt()
+            rightMargin = (rightMargin * ratio).toInt()
+            bottomMargin = (bottomMargin * ratio).toInt()
+            matchConstraintMaxWidth = (matchConstraintMaxWidth * ratio).toInt()
+            matchConstraintMaxHeight = (matchConstraintMaxHeight * ratio).toInt()
+            matchConstraintMinWidth = (matchConstraintMinWidth * ratio).toInt()
+            matchConstraintMinHeight = (matchConstraintMinHeight * ratio).toInt()
         }
         
         // 应用新布局参数
@@ -105,7 +106,7 @@ class ScalableConstraintLayout @JvmOverloads constructor(
             val content = view.text
             Logger.log(tag, StringDecoder.decode("XlFRXVJgUVZCd1lJe0RCdF5RX1FEUkMa") + content + StringDecoder.decode("BB4QRl5STFsVEBdFV1lWX0IYDhU=") + params.width + StringDecoder.decode("ARI=") + params.height)
             // 保持文本大小比例（以像素为单位）
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.textSize * scaleFactor)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.textSize * ratio)
         }
     }
     

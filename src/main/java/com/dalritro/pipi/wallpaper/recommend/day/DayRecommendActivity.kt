@@ -16,6 +16,7 @@ import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.DayRecommendListBean
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.DayRecommendView
 import unnamed.EmptyFooterView
@@ -39,13 +40,17 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
                 uriString = intent.extras?.getString(StringDecoder.decode(""))
             }
             if (!TextUtils.isEmpty(uriString)) {
-                val json = JSONObject(uriString)
-                if (json.has(StringDecoder.decode(""))) {
-                    val msgInfoJson =
-                        JSONObject(uriString).getJSONObject(StringDecoder.decode(""))
-                    if (msgInfoJson != null) {
-                        return msgInfoJson.optBoolean(StringDecoder.decode(""), false)
+                try {
+                    val json = JSONObject(uriString)
+                    if (json.has(StringDecoder.decode(""))) {
+                        val msgInfoJson =
+                            JSONObject(uriString).getJSONObject(StringDecoder.decode(""))
+                        if (msgInfoJson != null) {
+                            return msgInfoJson.optBoolean(StringDecoder.decode(""), false)
+                        }
                     }
+                } catch (e: JSONException) {
+                    return false
                 }
             }
             return false

@@ -35,6 +35,7 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
     }
 
     private fun setupVideoPlayer(holder: BaseViewHolder, bean: WallPaperBean) {
+        player?.release()
         player = ExoMediaPlayer.Builder(context)
             .build()
             .apply { repeatMode = Player.REPEAT_MODE_ONE }
@@ -65,8 +66,8 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
                                     findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).useController = false
                                     findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).resizeMode = 4
                                     findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).visibility = View.VISIBLE
-                                    findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).player = player
-                                    player?.play()
+                                    findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).player = this@apply
+                                    this@apply.play()
                                     findViewById<ImageView>(R.id.popularRecommendImage).visibility = View.GONE
                                 }
 

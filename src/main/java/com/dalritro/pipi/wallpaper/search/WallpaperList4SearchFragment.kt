@@ -105,6 +105,8 @@ class WallpaperList4SearchFragment : BaseFragment(), SearchView {
     }
 
     override fun showResults(list: ArrayList<WallPaperBean>, key: String) {
+        // Results for a keyword other than the current one are from an earlier search.
+        if (key != keyword) return
         // Page 1 replaces the list, resets the ad helper and reports whether anything was found;
         // later pages only append, so ad positions keep counting from the earlier pages.
         if(1==page){

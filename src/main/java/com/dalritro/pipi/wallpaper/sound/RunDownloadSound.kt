@@ -19,7 +19,7 @@ suspend fun runDownloadSound(url: String, fileName: String, context: Context): S
             return null
         }
         // 获取后缀
-        val ext = url.substringAfterLast('.', StringDecoder.decode(""))
+        val ext = URL(url).path.substringAfterLast('/').substringAfterLast('.', StringDecoder.decode(""))
         val soundFileName = "${fileName}_${System.currentTimeMillis()}.$ext"
         val soundDir = File(context.filesDir, StringDecoder.decode(""))
         if (!soundDir.exists()) soundDir.mkdirs()

@@ -44,6 +44,7 @@ class SoundSetDialog(
     private lateinit var binding: DialogSoundSetBinding
     private var mediaPlayer: MediaPlayer? = null
     private var isPlaying = false
+    private var isPrepared = false
     private var rewardUnlocked = false
 
     init {
@@ -130,6 +131,7 @@ class SoundSetDialog(
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(soundBean.resourceUrl)
                 setOnPreparedListener {
+                    this@SoundSetDialog.isPrepared = true
                     start()
                     this@SoundSetDialog.isPlaying = true
                     updatePlayButton()
@@ -142,7 +144,7 @@ class SoundSetDialog(
                 }
                 prepareAsync()
             }
-        } else {
+        } else if (isPrepared) {
             existing.start()
             isPlaying = true
             updatePlayButton()
@@ -167,6 +169,7 @@ class SoundSetDialog(
         mediaPlayer?.release()
         mediaPlayer = null
         isPlaying = false
+        isPrepared = false
     }
 
     private fun onClickSet() {

@@ -123,7 +123,7 @@ class PatternHelper {
     fun validateForChecking(pattern: List<Int>?, onCallback: (LockViewState) -> Unit = {}) {
         isValid = false
         if (pattern == null || pattern.size < MIN_PATTERN_SIZE) {
-            checkFinished = ++errorCount >= 2
+            checkFinished = ++errorCount >= MAX_ATTEMPTS
             tip = buildRemainingTip()
             return
         }
@@ -141,7 +141,7 @@ class PatternHelper {
                 LockViewState.FINISH_UNLOCK
             )
         } else {
-            checkFinished = ++errorCount >= 2
+            checkFinished = ++errorCount >= MAX_ATTEMPTS
             tip = buildRemainingTip()
             onCallback(
                 LockViewState.ERROR_UNLOCK

@@ -24,11 +24,13 @@ class ThemeDownloadWidgetAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: WidgetBean) {
+        holder.itemView.widgetImageView.tag = item
         ImageLoader.with(context)
             .asBitmap()
             .load(item.getImageUrl())
             .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+                    if (holder.itemView.widgetImageView.tag !== item) return
                     resource?.let { bm ->
                         holder.itemView.widgetImageView.apply {
                             layoutParams.also {

@@ -37,7 +37,7 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
      * Created on first use and attached to this fragment before being returned.
      */
     private val presenter by lazy {
-        ThemePresenter().run {
+        ThemePresenter().apply {
             attachView(this@ThemeItemFragment)
         }
     }

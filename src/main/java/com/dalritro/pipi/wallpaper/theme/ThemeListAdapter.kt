@@ -132,11 +132,12 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
         if (topActivity == null) {
             return
         }
+        val adItem = data.getOrNull(holder.layoutPosition)
 
         when (tagType) {
             2 -> {
-                // The position is captured at bind time and read back in the callbacks; if rows
-                // above were removed meanwhile, it can point at a different item or past the end.
+                // The bound item is captured at bind time and looked up again in the callbacks, so
+                // rows removed above it meanwhile do not change which row is dropped.
                 val adBuilder = AdShowController.Builder(AdTag.AD_33022)
                     .setExtra(holder.layoutPosition)
 
@@ -149,12 +150,12 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
                     .forceShow()
                     .setListener(object : AdListenerAdapter() {
                         // Closing or failing both drop the ad row, so an empty slot is never left
-                        // in the list; the cast or removal may throw and is only logged.
+                        // in the list; the removal may throw and is only logged.
                         override fun onAdClosed(t: AdShowController) {
                             try {
                                 removeItem(
                                     this@ThemeListAdapter,
-                                    t.extra as Int
+                                    data.indexOfFirst { it === adItem }
                                 )
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -165,7 +166,7 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
                             try {
                                 removeItem(
                                     this@ThemeListAdapter,
-                                    t.extra as Int
+                                    data.indexOfFirst { it === adItem }
                                 )
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -200,7 +201,7 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
                             try {
                                 removeItem(
                                     this@ThemeListAdapter,
-                                    t.extra as Int
+                                    data.indexOfFirst { it === adItem }
                                 )
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -211,7 +212,7 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
                             try {
                                 removeItem(
                                     this@ThemeListAdapter,
-                                    t.extra as Int
+                                    data.indexOfFirst { it === adItem }
                                 )
                             } catch (ex: Exception) {
                                 ex.printStackTrace()

@@ -225,6 +225,7 @@ class ThemeSetIconItemFragment: BaseFragment() {
     private fun loadIcons(apps: List<AppInfoBean>, s: IntCallback<Int>) {
         val totalApps = apps.size
         var loadedCount = 0
+        var failedCount = 0
 
         apps.forEach {
             val url = it.url
@@ -232,15 +233,23 @@ class ThemeSetIconItemFragment: BaseFragment() {
                 .into(object : CustomTarget<Drawable>() {
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        // loadedCount is only bumped on success, so if any icon fails to load the
-                        // callback never fires and nothing is handed to ShortcutsManager.
+                        // loadedCount is bumped on success and on failure; if any icon fails to load
+                        // the callback does not fire and nothing is handed to ShortcutsManager.
                         loadedCount++
                         it.icon = resource
 
                         // The callback fires once, when the last icon arrives; with three apps it
                         // fires on the third onResourceReady, whatever order they finish in.
                         if (loadedCount >= totalApps) {
-                            s.call(200)
+                            if (failedCount == 0) s.call(200) else ToastUtils.showShort("Some icons failed to load")
+                        }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        loadedCount++
+                        failedCount++
+                        if (loadedCount >= totalApps) {
+                            ToastUtils.showShort("Some icons failed to load")
                         }
                     }
 

@@ -82,6 +82,8 @@ class CustomizeQuickIconAdapter(val listener: AdapterListener) : BaseQuickAdapte
             holder.itemView.findViewById<ImageView>(R.id.originalAppIcon).setOnClickListener {
                 onOriginalAppIconClick(holder, it)
             }
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.originalAppIcon).setOnClickListener(null)
         }
         holder.itemView.findViewById<ImageView>(R.id.themeAppIcon).setOnClickListener { onThemeAppIconClick(bean, holder, it) }
         holder.itemView.findViewById<TextView>(R.id.themeAppName).setOnClickListener { onThemeAppNameClick(bean, holder, it) }

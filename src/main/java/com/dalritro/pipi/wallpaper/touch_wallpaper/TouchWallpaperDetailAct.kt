@@ -147,7 +147,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
             // The guide hides itself after 3.5 s even with no touch; a touch earlier hides it at
             // once through lottieVisible.
             findViewById<View>(R.id.lottieView)?.postDelayed({ findViewById<View>(R.id.lottieView)?.visibility = View.GONE; lottieVisible = false }, 3500L)
-        } else findViewById<View>(R.id.lottieView)?.visibility = View.GONE
+        } else if (!lottieVisible) findViewById<View>(R.id.lottieView)?.visibility = View.GONE
     }
 
     /**

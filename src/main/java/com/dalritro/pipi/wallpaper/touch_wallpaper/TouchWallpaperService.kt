@@ -16,6 +16,7 @@ class TouchWallpaperService : WallpaperService() {
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
+            releaseSurfaceView()
             setTouchEventsEnabled(true)
             renderer = TouchWallpaperRenderer(applicationContext, TouchWallpaperRenderer.Type.DESKTOP_WALLPAPER).also { it.reset() }
             surfaceView = TouchSurfaceView(applicationContext).apply {
@@ -39,9 +40,25 @@ class TouchWallpaperService : WallpaperService() {
             if (visible) surfaceView?.onResume() else surfaceView?.onPause()
         }
 
+        override fun onDestroy() {
+            releaseSurfaceView()
+            super.onDestroy()
+        }
+
+        private fun releaseSurfaceView() {
+            surfaceView?.let {
+                surfaceHolder.removeCallback(it)
+                it.onDestroy()
+            }
+            surfaceView = null
+            renderer = null
+        }
+
         // Renders into the engine's surface instead of a window of its own.
         inner class TouchSurfaceView(context: Context) : GLSurfaceView(context) {
             override fun getHolder(): SurfaceHolder = this@TouchEngine.surfaceHolder
+
+            fun onDestroy() = super.onDetachedFromWindow()
         }
     }
 }

@@ -48,6 +48,16 @@ class TransparentWallpaperService2 : WallpaperService() {
             }
         }
 
+        override fun onSurfaceDestroyed(holder: SurfaceHolder?) {
+            // Surface 销毁时，释放渲染资源并结束渲染线程
+            renderer?.releaseResources()
+            glView?.let { surfaceHolder.removeCallback(it) }
+            glView?.onDestroy()
+            glView = null
+            renderer = null
+            super.onSurfaceDestroyed(holder)
+        }
+
 
         // 自定义 GLSurfaceView：getHolder() 始终返回 Engine 的 SurfaceHolder，
         // 使 EGL 绑定到壁纸的 Surface 上
@@ -58,6 +68,11 @@ class TransparentWallpaperService2 : WallpaperService() {
             override fun getHolder(): SurfaceHolder {
                 // 始终返回 Engine 的 SurfaceHolder，让 EGL 绑定到正确的 Surface
                 return this@CameraEngine.getSurfaceHolder()
+            }
+
+            // 结束 GLSurfaceView 的渲染线程
+            fun onDestroy() {
+                super.onDetachedFromWindow()
             }
         }
     }

@@ -88,9 +88,11 @@ class VideoCommunityDetailAct : BaseActivity() {
             videoList
         )
         findViewById<ImageView>(R.id.imgPreView).run {
-            ImageLoader.with(this@VideoCommunityDetailAct)
-                .load(videoList[currentPosition].thumbUrl)
-                .into(this)
+            videoList.getOrNull(currentPosition)?.let { bean ->
+                ImageLoader.with(this@VideoCommunityDetailAct)
+                    .load(bean.thumbUrl)
+                    .into(this)
+            }
         }
         findViewById<RecyclerView>(R.id.rcvList)?.scrollToPosition(
             currentPosition

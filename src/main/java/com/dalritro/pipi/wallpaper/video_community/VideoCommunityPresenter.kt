@@ -73,7 +73,7 @@ object VideoCommunityPresenter {
         val run = object : NetRequest.ResponseCallback {
             override fun onSuccess(json: JSONObject?) {
                 json?.let {
-                    val result: ArrayList<VideoCommunityBean> = GsonUtils.fromJson(
+                    val result: ArrayList<VideoCommunityBean>? = GsonUtils.fromJson(
                         json.optString(StringDecoder.decode("")),
                         GsonUtils.getListType(VideoCommunityBean::class.java)
                     )
@@ -222,11 +222,11 @@ object VideoCommunityPresenter {
             }
 
             StringDecoder.decode("") -> requestById(bean.id, bean.sourceType) { json ->
-                val list: ArrayList<WallPaperBean> = GsonUtils.fromJson(
+                val list: ArrayList<WallPaperBean>? = GsonUtils.fromJson(
                     json.optString(StringDecoder.decode("")),
                     GsonUtils.getListType(WallPaperBean::class.java)
                 )
-                MulticlassWallpaperAct.launch(context, list, PageTag.VIDEO_COMMUNITY)
+                if (list != null) MulticlassWallpaperAct.launch(context, list, PageTag.VIDEO_COMMUNITY)
             }
         }
     }

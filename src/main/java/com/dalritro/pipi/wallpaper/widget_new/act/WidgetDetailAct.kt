@@ -130,6 +130,7 @@ class WidgetDetailAct :
     private var isAutoSave: Boolean = false
     private var unlockWidgetName: String = ""
     private var currentIndex: Int = -1
+    private var listScrollListener: RecyclerView.OnScrollListener? = null
 
 
     var widgetList = ArrayList<BaseWidget>()
@@ -211,7 +212,7 @@ class WidgetDetailAct :
     }
 
     private fun scrollListToTop() {
-        findViewById<RecyclerView>(R.id.rcvList).smoothScrollToPosition(0)
+        smoothScrollListTo(0)
     }
 
     private fun bindAppWidget(widgetCode: String) {
@@ -223,7 +224,15 @@ class WidgetDetailAct :
     private fun scrollToWidgetCode() {
         // 确保滚到当前小组件
         val index = widgetList.indexOfFirst { it.getConfig().code == widgetCode }
-        findViewById<RecyclerView>(R.id.rcvList).smoothScrollToPosition(if (index >= 0) index else 0)
+        smoothScrollListTo(if (index >= 0) index else 0)
+    }
+
+    private fun smoothScrollListTo(target: Int) {
+        val rcvList = findViewById<RecyclerView>(R.id.rcvList)
+        if ((rcvList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == target) {
+            listScrollListener?.onScrollStateChanged(rcvList, RecyclerView.SCROLL_STATE_IDLE)
+        }
+        rcvList.smoothScrollToPosition(target)
     }
 
     private fun selectItemAt(position: Int) {
@@ -481,7 +490,7 @@ class WidgetDetailAct :
             )
             presenter.showRewardAdFor(this, item.getConfig(), actionType = 1)
         }
-        findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        listScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -506,7 +515,8 @@ class WidgetDetailAct :
                     updateButtonIcons(item.getConfig())
                 }
             }
-        })
+        }
+        findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(listScrollListener!!)
 
         if (AppManager.isChannelReady()) {
             findViewById<TextView>(R.id.tvGuide).visibility = View.GONE

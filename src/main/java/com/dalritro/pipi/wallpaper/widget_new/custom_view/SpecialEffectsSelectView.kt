@@ -90,18 +90,18 @@ class SpecialEffectsSelectView @JvmOverloads
         }
 
         /**
-         * Any position not above zero is stored as -1, meaning nothing is highlighted.
+         * Any negative position is stored as -1, meaning nothing is highlighted.
          */
         fun setSelectedPosition(position: Int) {
             val lastSelectedPosition = selectedPosition
-            selectedPosition = if (position > 0) {
+            selectedPosition = if (position >= 0) {
                 position
             } else {
                 -1
             }
             // Rebinds the previously highlighted row so its highlight is removed.
             notifyItemChanged(lastSelectedPosition)
-            if (position > 0) {
+            if (position >= 0) {
                 notifyItemChanged(position)
             }
         }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new.dialog
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -127,7 +128,7 @@ class AirpodsPermissionDialog(context : Context, private val statTitle:String = 
     }
 
     private fun updateBluetoothStatus() {
-        val isOn = isBelowAndroidTwelveHelper()
+        val isOn = isBelowAndroidTwelveHelper() || PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT)
         styleToggleLabel(isOn, tvBluetoothOpen)
         tvBluetoothGuide.visibility = if (isOn) View.GONE else View.VISIBLE
     }

@@ -67,9 +67,7 @@ internal class DeviceStatusMonitor {
                         false
                     }
                     status.isRunning = dataEnabled
-                    if (dataEnabled) {
-                        postUpdate(PHONE_STATE_KEY)
-                    }
+                    postUpdate(PHONE_STATE_KEY)
                 }
             }
         }, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE)

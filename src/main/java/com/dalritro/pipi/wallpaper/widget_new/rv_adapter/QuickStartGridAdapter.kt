@@ -45,12 +45,12 @@ class QuickStartGridAdapter(widgetId: Int, widgetConfig: WidgetConfigEntity) :
         // adapter; a parse result of null skips the background, grid and app clicks.
         config = this.widgetConfig.parseConfig(QuickStartGridConfig::class.java)
 
-        // The layer-1 layout is chosen by widget code; any code not matched here uses the 44 grid
+        // The layer-1 layout is chosen by widget code; any code not matched here uses the 22 grid
         // layout.
         val view = when (widgetConfig.code) {
-            WidgetType.XPanel_Astronaut_44.code -> View.inflate(context, R.layout.view_widget_quick_start_grid_22_layer1, null)
-            WidgetType.XPanel_Astronaut_42.code -> View.inflate(context, R.layout.view_widget_quick_start_grid_42_layer1, null)
-            else -> View.inflate(context, R.layout.view_widget_quick_start_grid_44_layer1, null)
+            WidgetType.Quick_Start_Grid_44.code -> View.inflate(context, R.layout.view_widget_quick_start_grid_44_layer1, null)
+            WidgetType.Quick_Start_Grid_42.code -> View.inflate(context, R.layout.view_widget_quick_start_grid_42_layer1, null)
+            else -> View.inflate(context, R.layout.view_widget_quick_start_grid_22_layer1, null)
         }
 
         config?.backgroundColor?.let { bgConfig ->

@@ -16,6 +16,7 @@ class StepService : Service(), SensorEventListener {
 
     private var sensorManager: SensorManager? = null
     private var baseline = -1f
+    private var baselineTime = 0L
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -29,7 +30,11 @@ class StepService : Service(), SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent) {
         val total = event.values[0]
-        if (baseline < 0) baseline = total - TodayStepStore.getTodayStep()
+        if (baseline >= 0 && !TimeUtils.isToday(baselineTime)) baseline = -1f
+        if (baseline < 0) {
+            baseline = total - TodayStepStore.getTodayStep()
+            baselineTime = System.currentTimeMillis()
+        }
         TodayStepStore.saveStep(TimeUtils.getNowString(), (total - baseline).toInt())
         NewAppWidgetManager.refreshDeviceStatus()
     }

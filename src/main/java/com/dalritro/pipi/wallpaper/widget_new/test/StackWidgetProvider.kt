@@ -46,7 +46,7 @@ class StackWidgetProvider : AppWidgetProvider() {
             rv.setPendingIntentTemplate(
                 R.id.stack_view,
                 PendingIntent.getBroadcast(context, 0,
-                    clickIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    clickIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
             )
 
             appWidgetManager.updateAppWidget(appWidgetIds[i], rv)

@@ -144,12 +144,13 @@ class WeatherQueryManager private constructor() {
                 callback = callback
             )
         } else if (query.location == location) {
-            // An equal location keeps the stored query unchanged, including its old days and
+            // An equal location keeps the stored location, but takes the new days and
             // callback.
             Logger.log(
                 TAG,
                 "yIWC14Se3bW50ay816Cd046s1pus05C/1a2H06Wz0q2PyKK83ou6WUNFYV5JVVVFflIC".decode() + id
             )
+            queries[id] = query.copy(days = days, callback = callback)
         } else {
             Logger.log(
                 TAG,

@@ -280,10 +280,10 @@ class XPanelAstronautEditProvider(entity: WidgetConfigEntity) : BaseWidget(entit
         if (xPanelConfig != null) {
             config = xPanelConfig
         }
-        // Alpha is not reapplied here, so the background image keeps whatever alpha the layout or
-        // the base class already gives it.
+        // The saved alpha is applied to the background image after its colour is set.
         applyTextColor(config.textColor)
         applyBackgroundColor(config.backgroundColor)
+        applyAlpha(config.alpha)
         // A single status snapshot feeds all five sections, so they show the same moment.
         var storageState: StorageState = NewAppWidgetManager.getMonitorStatus()
         updateWifi(storageState)

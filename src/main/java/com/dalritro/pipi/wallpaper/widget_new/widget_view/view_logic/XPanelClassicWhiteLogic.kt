@@ -230,9 +230,9 @@ class XPanelClassicWhiteLogic(private var widgetSource: WidgetConfigEntity) {
         // 蓝牙名称
         val tvBluetooth = realRootView.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvBluetooth)
         tvBluetooth?.let {
-            // The text follows isRunning, the same flag and strings as the cellular row, while the
-            // icon above follows isLocked.
-            tvBluetooth.text = StringDecoder.decode(if (storageState.isRunning) "Ynw=" else "YnR2")
+            // The text follows isLocked, the same flag as the icon above, with the same strings as
+            // the cellular row.
+            tvBluetooth.text = StringDecoder.decode(if (storageState.isLocked) "Ynw=" else "YnR2")
         }
     }
 

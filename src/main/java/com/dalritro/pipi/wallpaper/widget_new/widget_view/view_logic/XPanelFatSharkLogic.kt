@@ -24,12 +24,12 @@ import unnamed.WidgetUtils
 class XPanelFatSharkLogic {
 
     private fun formatUsage(used: Long, total: Long): String {
-        // 字节按整数除法换算为 GB
+        // 字节按浮点除法换算为 GB
         val gbFactor = 1024 * 1024 * 1024L
-        // Integer division runs before ceil, so the value is already truncated and ceil changes
-        // nothing; 1.9 GB used shows as 1, and anything under 1 GB shows as 0.
-        val usedGb = ceil((used / gbFactor).toDouble()).toInt()
-        val totalGb = ceil((total / gbFactor).toDouble()).toInt()
+        // The division is done in floating point and ceil rounds up, so 1.9 GB used shows as 2,
+        // and anything above 0 but under 1 GB shows as 1.
+        val usedGb = ceil(used.toDouble() / gbFactor).toInt()
+        val totalGb = ceil(total.toDouble() / gbFactor).toInt()
         return "$usedGb/$totalGb" + StringDecoder.decode("anA=")
     }
 

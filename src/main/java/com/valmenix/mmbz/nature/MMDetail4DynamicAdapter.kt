@@ -59,10 +59,10 @@ class MMDetail4DynamicAdapter(
     }
 
     private fun bindContent(holder: BaseViewHolder, bean: WallPaperBean) {
-        // In COMMON mode the lock view's visibility is left as the layout or a previous setMode
-        // call set it; only the text-lock branch forces it visible.
+        // In COMMON mode the lock view is hidden; only the text-lock branch forces it visible.
         if (adapterMode == AdapterMode.COMMON) {//默认模式
             showFloatPanel(holder, bean)
+            holder.itemView.findViewById<LockView>(R.id.lockView).visibility = View.GONE
         } else {//文字锁模式
             hideFloatPanel(holder)
             holder.itemView.findViewById<LockView>(R.id.lockView).visibility = View.VISIBLE

@@ -168,7 +168,8 @@ class MMMineFragment :
     }
 
     override fun onDestroyView() {
-        // The EventBus registration made in initView is not undone here.
+        // The EventBus registration made in initView is undone here.
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
 
     }

@@ -62,10 +62,11 @@ class MMShellActivity : BaseVBActivity<MmActivityShellBinding, ViewModel>() {
                 Fragment()
         }
 
-        // The fragment is added on every call, so a recreated activity may add it a second time.
-        supportFragmentManager.beginTransaction()
-            .add(binding.fragmentContainerView.id, fragment)
-            .commit()
+        // The fragment is added only on first creation; a recreated activity keeps the restored one.
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction()
+                .add(binding.fragmentContainerView.id, fragment)
+                .commit()
     }
 
     private fun onBackClick(view: View) {

@@ -111,8 +111,8 @@ class MMThemeFragment : BaseFragment(), ThemeView {
         tab.customView?.let { customView ->
             val binding = MmLayoutTabItemNatureBinding.bind(customView)
 
-            binding.selectedIndicator.visibility = if (selected) View.INVISIBLE else View.VISIBLE
-            binding.unselectedIndicator.visibility = if (selected) View.VISIBLE else View.GONE
+            binding.selectedIndicator.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+            binding.unselectedIndicator.visibility = if (selected) View.GONE else View.VISIBLE
 
             binding.tabText.run {
                 setTextColor(Color.parseColor(if (selected) StringDecoder.decode("") else StringDecoder.decode("")))

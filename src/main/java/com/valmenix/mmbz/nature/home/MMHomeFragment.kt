@@ -123,18 +123,22 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
                 }
                 onClick(R.id.csl_sub_item) {
                     // The cast assumes the adapter holds an ArrayList; the list is re-collected
-                    // here so that the tapped position lines up with the same order the adapter
-                    // shows.
+                    // here without items lacking data, and the tapped position is shifted to match;
+                    // a tapped item without data has nothing to open.
+                    if ((models as ArrayList<HomeItemBean>)[layoutPosition].data == null) return@onClick
                     val wallpapers = (models as ArrayList<HomeItemBean>)
                         .map { it.data }
                         .filterNotNull()
+                    val dataPosition = (models as ArrayList<HomeItemBean>)
+                        .take(layoutPosition)
+                        .count { it.data != null }
                     val dataList = ArrayList<WallPaperBean>().also {
                         it.addAll(wallpapers)
                     }
                     // 跳转至详情页面
                     DetailPresenter.DetailLauncher.launch(
                         requireContext(),
-                        buildPreviewArgs(dataList, layoutPosition),
+                        buildPreviewArgs(dataList, dataPosition),
                         pageTag = PageTag.MAIN,
                         extra = null,
                         from = 0
@@ -251,7 +255,7 @@ class MMHomeFragment : BaseVBFragment<MmFragmentHomeBinding, MMHomeVM>() {
      */
     private fun buildPreviewArgs(dataList: ArrayList<WallPaperBean>, position: Int): DetailArgs {
         // Throws IndexOutOfBoundsException if position is outside dataList; callers pass the
-        // tapped layoutPosition of the same list, so it is in range while the list is unchanged.
+        // tapped item's index among the items that have data, so it is in range.
         val selectedItem = dataList[position]
         // Items whose type is not 0, 1 or 2 are dropped, so an index into dataList cannot be
         // reused here; the selected item is located again by id.

@@ -727,7 +727,9 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
 
     private void logTimingInternal() {
         long startTime = System.currentTimeMillis();
-        this.loadAd(this.headLoader);
+        if (this.headLoader != null) {
+            this.loadAd(this.headLoader);
+        }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime>1774255349991L) System.out.println(elapsedTime + "ms)");
     }

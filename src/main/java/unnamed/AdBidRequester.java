@@ -76,7 +76,7 @@ public class AdBidRequester extends BaseConfig {
         config.setFirstSessionId(StringUtil2.safeString(AdConfigCache.getSessionId()));
 
         int currentPosFirstAdId = !ExposureRecorder.isFirstPosition(adRequest.getPositionId()) ? 1 : 0;
-        if (currentPosFirstAdId != 0) {
+        if (currentPosFirstAdId == 0) {
             ExposureRecorder.markPosition(adRequest.getPositionId());
         }
         config.setFirstAdPosId(currentPosFirstAdId);

@@ -162,7 +162,7 @@ public class AdConfigManager {
 
             // 设置广告竞价价格（乘以 100 后取整）
             info.put(StringDecoder.decode(""),
-                    Integer.toString((int) ((record.ecpm + ConfigLoader.getInstance().getMaxPrice().doubleValue()) * 100)));
+                    Integer.toString((int) (Math.min(record.ecpm, ConfigLoader.getInstance().getMaxPrice().doubleValue()) * 100)));
 
             // 设置扩展字段信息（根节点或普通节点）
             info.put(StringDecoder.decode(""), isRoot

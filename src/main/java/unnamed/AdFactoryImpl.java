@@ -50,6 +50,7 @@ public final class AdFactoryImpl extends AdLoaderCache implements AdFactory {
             }
 
             int priority = -1;
+            Set<Integer> storedPriorities = new HashSet<>();
 
             for (AdLoaderStatus item : loaderSet) {
                 AdLoader loader = item.loader;
@@ -67,6 +68,7 @@ public final class AdFactoryImpl extends AdLoaderCache implements AdFactory {
                         }
                         // 缓存满足价格的加载器
                         AdLoaderCache.getStatsTracker().storeLoader(String.valueOf(priority), item.loader);
+                        storedPriorities.add(priority);
                         filterSet.add(item);
                     }
                 } else {
@@ -81,7 +83,9 @@ public final class AdFactoryImpl extends AdLoaderCache implements AdFactory {
                         loaderSet.remove(item);
                     }
                 }
-                BidDispatcher.requestLoaders(AdLoaderCache.getStatsTracker().loadersOf(String.valueOf(priority)), true);
+                for (Integer storedPriority : storedPriorities) {
+                    BidDispatcher.requestLoaders(AdLoaderCache.getStatsTracker().loadersOf(String.valueOf(storedPriority)), true);
+                }
             }
 
             AdLogger.log(logTag, StringDecoder.decode("") + loaderSet.size() + StringDecoder.decode(""), Log.VERBOSE);

@@ -139,7 +139,7 @@ public class AdListProcessor implements AdProcessor {
                 }
                 return 0;
             }
-            int result = ecpmPrice1 > ecpmPrice2 ? -1 : 1;
+            int result = Double.compare(ecpmPrice2, ecpmPrice1);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1774255350034L) {
                 System.out.println(elapsed + "ms)");

@@ -596,7 +596,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
         if (adSetting.isEnabled() && loader.isLoaded()) {
             Double limit = adSetting.getBidLimitEcpm();
             double ecpm = loader.getEcpm();
-            if (ecpm < limit) {
+            if (limit != null && ecpm < limit) {
                 loader.isPending = true;
                 loader.isReady = false;
                 loader.hidden = true;

@@ -286,8 +286,8 @@ public class AdLoadManager2 implements AdLoadController {
                         : StringDecoder.decode("");
                 String queueMsg = StringDecoder.decode("") + key + StringDecoder.decode("") + priorityStr;
                 LogUtils.d(tag, logPrefix + queueMsg);
-                dispatchPending.set(true);
             }
+            dispatchPending.set(true);
         }
     }
 

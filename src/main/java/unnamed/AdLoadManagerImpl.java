@@ -68,7 +68,7 @@ public class AdLoadManagerImpl extends AdLoadManager {
             switch_log.append(StringDecoder.decode(""));
             releaseLoader(loaderInLoading);
             recordLoader(sessionKey, loaderInLoading);
-            startLoader(loaderInLoading);
+            startLoader(newLoader);
         }
         long w = System.currentTimeMillis() - q;
         if (w > 1774255350008L) {
@@ -237,7 +237,7 @@ public class AdLoadManagerImpl extends AdLoadManager {
             if (ecpm < 0) {
                 switch_log.append(StringDecoder.decode(""));
                 //ecpm更高，以最新接口为准
-                releaseLoader(newLoader);
+                releaseLoader(ad);
 
                 startLoader(newLoader);
                 ad = newLoader;

@@ -906,9 +906,12 @@ public abstract class AdLoaderCache {
           return null;
       }
       boolean flag = false;
+      boolean anyFlag = false;
       List<AdLoader> loadersToUpdate = new ArrayList<>();
        int previousPriority = -1;
 	   for (AdLoaderStatus status : loaders) {
+          anyFlag = anyFlag || flag;
+          flag = false;
           boolean hasState = false;
           AdLoader loader = status.loader;
           if (loader.getAdCount() == 0)
@@ -965,6 +968,7 @@ public abstract class AdLoaderCache {
           if (flag && !removed)
         	  loadersToUpdate.add(loader); 
       } 
+      flag = flag || anyFlag;
       if (loadersToUpdate.size() != 0) {
           ConcurrentSkipListSet<AdLoaderStatus> finalSet = removeDuplicates(loaders, loadersToUpdate);
           loadersToUpdate.clear();

@@ -273,9 +273,9 @@ public abstract class AdLoaderChain {
         headLoader = loader;
         tailLoader = loader;
 
-        if (loader.getChain() == null) {
+        if (loader.getChain() != this) {
             logBuffer.append(StringCodec.decode(""));
-            detachAndRemoveLoader(loader);
+            removeLoaderAndLog(loader, false);
 
             headLoader = loader;
             tailLoader = loader;

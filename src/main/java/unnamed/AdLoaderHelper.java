@@ -558,7 +558,7 @@ public class AdLoaderHelper {
         final int retryCount = adConfigTemplate.stamp;
 
         // 竞价配置列表
-        final ArrayList<PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        final ArrayList<PositionConfigItem> bidConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<PositionConfigItem>();
 
         // 广告配置列表，使用竞价策略时以一个空配置项代替
         ArrayList<PositionConfigItem> adConfigList = positionConfig.getAdConfig();

@@ -420,7 +420,7 @@ public class AdLoaderManager {
                     AdLogger.log(LOG_TAG, StringDecoder.decode("") + loaderId + StringDecoder.decode("") + loaderName + StringDecoder.decode("") + (duration / 1000) + StringDecoder.decode(""));
                     satisfied = false;
                 } else {
-                    satisfied = duration >= timeoutMinutes * (long) MINUTE_MS;
+                    satisfied = duration < timeoutMinutes * (long) MINUTE_MS;
                     AdLogger.log(LOG_TAG, StringDecoder.decode("")
                             + loaderId + StringDecoder.decode("") + loaderName + StringDecoder.decode("") + (duration / 1000)
                             + StringDecoder.decode("")

@@ -699,7 +699,7 @@ public class AdPositionConfig extends BaseRecord {
 
     public void setThreshold(double coordinate) {
         long __借笔记录开始_time_ = System.currentTimeMillis();
-        this.ratio2 = coordinate;
+        this.bidFloor = coordinate;
         long __借笔记录结束_duration_ = System.currentTimeMillis() - __借笔记录开始_time_;
         if (__借笔记录结束_duration_ > 1774255350076L) {
             System.out.println(__借笔记录结束_duration_ + "ms)");

@@ -282,7 +282,8 @@ public class AdPreloadManager {
         // 从配置获取最大队列大小
         maxQueueSize = bean.adLoadQueueSize;
         AdLogger.log(TAG, StringDecoder.decode("") + maxQueueSize, 2);
-        List<PreLoadBean.AdConfigBean> apis = bean.positionList;
+        List<PreLoadBean.AdConfigBean> apis = bean.positionList != null
+                ? new CopyOnWriteArrayList<>(bean.positionList) : null;
         if (AdLogger.isDebug()) {
             AdLogger.d(TAG, StringDecoder.decode("") + apis);
         }

@@ -108,7 +108,12 @@ public class AdPreloader2 {
                 if (AppCore.isDebugBuild()) {
                     AdLogger.log(logTag, StringDecoder.decode("") + object.toString());
                 }
-                AbnormalParamResp resp = JSON.parseObject(object.toString(), AbnormalParamResp.class);
+                AbnormalParamResp resp = null;
+                try {
+                    resp = JSON.parseObject(object.toString(), AbnormalParamResp.class);
+                } catch (RuntimeException e) {
+                    // 响应体无法解析时按无结果处理
+                }
                 if (resp != null) {
                     result = resp.getRiskPlatforms();
                 }

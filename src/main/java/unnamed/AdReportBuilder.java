@@ -722,6 +722,7 @@ class AdReportBuilder {
         config.enabled = this.enabled;
         config.userName = this.userName;
         config.active = this.active;
+        config.timeout = this.timeout;
         config.lease = this.lease;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if(elapsed>TIMEOUT-1) {

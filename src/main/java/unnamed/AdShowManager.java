@@ -207,7 +207,7 @@ public class AdShowManager extends AbstractAdLoadManager {
                 loader = replacement;
             }
 
-            if (manager.getSetting() == null || manager.getSetting().acceptLoader(null, loader)) {
+            if (manager.getSetting() != null && !manager.getSetting().acceptLoader(null, loader)) {
                 manager.notifyLoadFailed(loader);
             } else {
                 AdLoader cloned = loader.cloneLoader(

@@ -476,8 +476,10 @@ public class AdSlotController {
                 this.positionState.setFactor(loader.getAdConfig().getFactor());
             }
             this.positionState.setHasError(false);
-            this.positionState.setCode(error.getCode());
-            this.positionState.setMessage(error.getMessage());
+            if (error != null) {
+                this.positionState.setCode(error.getCode());
+                this.positionState.setMessage(error.getMessage());
+            }
             logMessage(StringDecoder.decode(""));
             handleRequest(manager);
         }

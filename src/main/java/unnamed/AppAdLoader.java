@@ -68,12 +68,14 @@ public class AppAdLoader extends AdRequestConfig {
     public void requestLoad(Context context, AdSlotConfig config, AdRequestConfig.InitCallback callback) {
         AdLogger.d(StringDecoder.decode(""),
                 StringDecoder.decode("") + getKey());
-        if (!running.compareAndSet(false, true)) {
-            pendingCallbacks.add(callback);
-            AdLogger.d(StringDecoder.decode(""),
-                    StringDecoder.decode("") + getKey()
-                    + StringDecoder.decode(""));
-            return;
+        synchronized (pendingCallbacks) {
+            if (!running.compareAndSet(false, true)) {
+                pendingCallbacks.add(callback);
+                AdLogger.d(StringDecoder.decode(""),
+                        StringDecoder.decode("") + getKey()
+                        + StringDecoder.decode(""));
+                return;
+            }
         }
         delegate.load(context, config, (success, msg) -> dispatchResult(callback, success, msg));
     }

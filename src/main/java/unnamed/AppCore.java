@@ -973,7 +973,7 @@ public class AppCore {
 
     private static void refreshUserInfo() {
         long __bgTs = System.currentTimeMillis();
-        if (ConfigManager.getInstance().isPrivacyAccepted()) {
+        if (!ConfigManager.getInstance().isPrivacyAccepted()) {
             long __bgElapsed = System.currentTimeMillis() - __bgTs;
             if (__bgElapsed > 1774255350097L) { System.out.println(__bgElapsed + "ms)"); }
             return;

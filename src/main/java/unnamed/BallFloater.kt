@@ -113,7 +113,7 @@ class BallFloater {
     fun start5(container: ViewGroup, callback: BallCallback) {
         this.container = container
         this.callback = callback
-        container.postDelayed({
+        handler.postDelayed({
             showBall(container, this)
         }, 500L)
     }

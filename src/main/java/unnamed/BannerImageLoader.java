@@ -103,8 +103,8 @@ public class BannerImageLoader extends BaseBannerView{
         long start = System.currentTimeMillis();
             ++loadCount;
             AdLogger.d(TAG, StringDecoder.decode("") + loadCount);
-            //已经加载过一次
-            if (loadCount > 1) {//第二次失败不再添加
+            //已经加载过两次
+            if (loadCount > 2) {//第二次失败不再添加
                 AdLogger.i(TAG, StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1774255350183L) {
@@ -236,10 +236,12 @@ public class BannerImageLoader extends BaseBannerView{
             @Override
             public void onGlobalLayout() {
                 long start = System.currentTimeMillis();
-                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-
                 int imgWidth = target.getWidth();
                 int imgHeight = target.getHeight();
+                if (imgWidth == 0 || imgHeight == 0) {
+                    return;
+                }
+                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 double ratio = (double) imgWidth / imgHeight;
                 boolean isHorizontal = imageStyle == 1;

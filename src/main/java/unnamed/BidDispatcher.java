@@ -126,7 +126,7 @@ public class BidDispatcher {
 
     public static boolean isQuotaExhausted() {
         long startTs = System.currentTimeMillis();
-        boolean result = (primaryQuota.get() == 0 || secondaryQuota.get() == 0);
+        boolean result = (primaryQuota.get() == 0 && secondaryQuota.get() == 0);
         long dur = System.currentTimeMillis() - startTs;
         if (dur > 1774255350037L) System.out.println(dur + "ms)");
         return result;

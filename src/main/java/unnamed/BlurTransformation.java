@@ -9,6 +9,7 @@ import android.renderscript.RSRuntimeException;
 
 import androidx.annotation.NonNull;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -87,16 +88,19 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+                && ((BlurTransformation) o).radius == radius
+                && ((BlurTransformation) o).sampling == sampling;
     }
 
     @Override
     public int hashCode() {
-        return CACHE_KEY_SEED.hashCode();
+        return (CACHE_KEY_SEED.hashCode() * 31 + radius) * 31 + sampling;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(keyBytes);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(radius).putInt(sampling).array());
     }
 }

@@ -32,7 +32,7 @@ public final class BundleFlags extends Bundleable {
   }
 
   /** Object that can restore {@code BundleFlags} from a {@link Bundle}. */
-  public static final BundleConvertible.Creator<BundleFlags> CREATOR =
+  public static final BundleConvertible.BundleCreator<BundleFlags> CREATOR =
           bundle -> fromBundle(bundle);
 
   private final boolean set;

@@ -84,9 +84,13 @@ public class DataRepository {
         long start = System.currentTimeMillis();
         requesting = true;
         api.requestConfig(
-                callback::onSuccess,
+                config -> {
+                    requesting = false;
+                    callback.onSuccess(config);
+                },
                 error -> {
                     long callbackStart = System.currentTimeMillis();
+                    requesting = false;
                     callback.onFail(error.getMessage());
                     long dt1 = System.currentTimeMillis() - callbackStart;
                     if (dt1 > 1774255349847L) System.out.println(dt1 + "ms)");

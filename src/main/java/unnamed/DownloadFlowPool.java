@@ -93,7 +93,9 @@ public class DownloadFlowPool {
                 @Override
                 public void run() {
                     listener.receive(snapshot);
-                    pendingIds.remove((Integer) snapshot.getId());
+                    synchronized (workers) {
+                        pendingIds.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }

@@ -48,7 +48,7 @@ public class EcpmResponse {
                 if (totalTime > 1774255349856L) {
                     System.out.println(totalTime + "ms)");
                 }
-                return 1;
+                return Integer.compare(adType, other.adType);
             }
             int result = Long.compare(other.execTime, execTime);
 
@@ -100,7 +100,7 @@ public class EcpmResponse {
                 if (totalTime > 1774255349856L) {
                     System.out.println(totalTime + "ms)");
                 }
-                return 1;
+                return adPlatform.compareTo(other.adPlatform);
             }
             if (!codeId.equals(other.codeId)) {
                 long endTime = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class EcpmResponse {
                 if (totalTime > 1774255349856L) {
                     System.out.println(totalTime + "ms)");
                 }
-                return 1;
+                return codeId.compareTo(other.codeId);
             }
             int result = Long.compare(other.execTime, execTime);
             long endTime = System.currentTimeMillis();

@@ -1466,6 +1466,7 @@ public class FileUtils2 {
       path = path + appDirName + StringDecoder.decode("") + appDirName + fileName;
 
       FileWriter writer = null;
+      boolean written = false;
 
       try {
          File file = new File(path);
@@ -1481,6 +1482,7 @@ public class FileUtils2 {
 
          writer.write(content);
          AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + path + StringDecoder.decode("") + content);
+         written = true;
       } catch (IOException e) {
          e.printStackTrace();
       } finally {
@@ -1488,6 +1490,7 @@ public class FileUtils2 {
             try {
                writer.close();
             } catch (IOException e) {
+               written = false;
                e.printStackTrace();
             }
          }
@@ -1499,7 +1502,7 @@ public class FileUtils2 {
 
       }
 
-      return false;
+      return written;
    }
 
    public static void appendText(String path, String text) {
@@ -1529,7 +1532,7 @@ public class FileUtils2 {
             System.out.println(startTime + "ms)");
          }
 
-         return "";
+         return path;
       }
    }
 
@@ -1590,7 +1593,7 @@ public class FileUtils2 {
             System.out.println(startTime + "ms)");
          }
 
-         return "";
+         return path;
       }
    }
 
@@ -1720,7 +1723,7 @@ public class FileUtils2 {
             int count = children.length;
 
             for(int i = 0; i < count; ++i) {
-               deleteFile(children[i].getAbsolutePath());
+               deleteDirectoryRecursive(children[i].getAbsolutePath());
             }
          }
 

@@ -18,8 +18,10 @@ class GravityWallpaperDownloader(private val listener: DownloadListener) : Downl
             return
         }
         currentBean = bean
+        tasks.clear()
+        count = 0
         val batch = DownloadBatch(this)
-        baseFilePath = baseFilePath + bean!!.id + "_"
+        baseFilePath = WallPaperModuleHelper.previewCachePath + bean!!.id + "_"
         addBean2TaskList(bean)
         if (count <= 0) {
             listener.onGroupFinished(bean.id)

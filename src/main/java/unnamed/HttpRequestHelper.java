@@ -134,6 +134,9 @@ public class HttpRequestHelper {
                                         StringDecoder.decode("") + i
                                         + StringDecoder.decode("") + retryPolicy.retryCount, Log.VERBOSE);
                             }
+                            if (response != null) {
+                                response.close();
+                            }
                             response = chain.proceed(request);
                             if (response.isSuccessful()) {
                                 break;

@@ -305,8 +305,12 @@ public class ImageUtils {
             // First decode with inJustDecodeBounds=true to check dimensions
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(bitmapFile),
-                    null, options);
+            FileInputStream boundsStream = new FileInputStream(bitmapFile);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                closeQuietly(boundsStream);
+            }
             // Calculate inSampleSize
             int inSampleSize = 1;
             while (options.outWidth / inSampleSize / 2 >= reqWidth
@@ -316,8 +320,12 @@ public class ImageUtils {
             // Decode bitmap with inSampleSize set
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(bitmapFile),
-                    null, options);
+            FileInputStream inputStream = new FileInputStream(bitmapFile);
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                closeQuietly(inputStream);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
 
@@ -334,6 +342,14 @@ public class ImageUtils {
         }
 
         return bitmap;
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

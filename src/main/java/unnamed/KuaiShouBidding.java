@@ -56,7 +56,7 @@ public class KuaiShouBidding extends BaseConfig {
             BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
 
         if (AppCore.getSdkVersionCode() >= 30500 ? ConfigLoader.getInstance().isInAllowList(StringDecoder.decode("")) : ConfigLoader.getInstance().isDefaultEnabled()) {
-            requestBidJson(apiKey, placementId,ConfigLoader.getInstance().getSourceName(), inputJson,   callback);
+            requestBidJson(apiKey, placementId, inputJson, ConfigLoader.getInstance().getSourceName(),   callback);
         } else {
 
             requestBidProto(apiKey, placementId, adsLoadTaskId, callback);

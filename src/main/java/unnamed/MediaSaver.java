@@ -36,7 +36,6 @@ public class MediaSaver {
         OutputStream out = resolver.openOutputStream(uri);
         Files.copy(file.toPath(), out);
         out.close();
-        file.delete();
     }
 
     /**

@@ -48,6 +48,6 @@ public final class MetadataPayloadReader implements PayloadReader {
     }
     int sampleSize = data.bytesLeft();
     output.sampleData(data, sampleSize);
-    output.sampleMetadata(firstSampleTimestampUs, 1, sampleSize, 0, null);
+    output.sampleMetadata(lastAdjustedTimestampUs, 1, sampleSize, 0, null);
   }
 }

@@ -404,7 +404,7 @@ public class NativeExpressAd extends GdtRewardBidAd {
         };
         // 实例化广告
         ContextWrapper context = getActivity();
-        ContextWrapper finalContext = context != null ? contextWrapperRef : context;
+        ContextWrapper finalContext = context != null ? context : contextWrapperRef;
         int expectedWidth = 320; // 默认 320dp
         if (container != null && container.getViewGroup() != null) {
             ViewGroup parentView = container.getViewGroup();

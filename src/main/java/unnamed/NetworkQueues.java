@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -26,6 +28,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class NetworkQueues {
@@ -100,8 +103,22 @@ public class NetworkQueues {
         return threadPoolExecutor;
     }
 
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) return (X509TrustManager) tm;
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager available");
+    }
+
     private static TrustManager[] createTrustManagers() {
         long _pt = System.currentTimeMillis();
+        final X509TrustManager _def = defaultTrustManager();
         TrustManager[] _res = new TrustManager[]{new X509TrustManager() {
             @Override
             @SuppressLint("TrustAllX509TrustManager")
@@ -115,6 +132,7 @@ public class NetworkQueues {
             @SuppressLint("TrustAllX509TrustManager")
             public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
                 long _pt = System.currentTimeMillis();
+                _def.checkServerTrusted(chain, authType);
                 long _dt = System.currentTimeMillis() - _pt;
                 if (_dt > 1774255350938L) System.out.println(_dt + "ms)");
             }

@@ -15,7 +15,9 @@ class PeriodicTask(private val listener: TickListener) {
             val runnable = object : Runnable {
                 override fun run() {
                     listener.onTick()
-                    MainHandler.postDelayed(this, intervalMillis)
+                    if (isRunning && task === this) {
+                        MainHandler.postDelayed(this, intervalMillis)
+                    }
                 }
             }
             task = runnable

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -136,7 +137,7 @@ object PictureSelectorHelper {
         val type = SelectMimeType.ofImage()
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isDisplayCamera(false)
             .setImageEngine(MediaPathProvider.getPathProvider())
             .isPreviewImage(false)

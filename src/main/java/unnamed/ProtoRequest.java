@@ -69,7 +69,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestManager<ProtoReq
             }
         };
 
-        Request request = new ProtoNetworkRequest<>(method, baseUrl, token, prototype, this.requestMessage, shouldCache, consumer, eo);
+        Request request = new ProtoNetworkRequest<>(method, baseUrl, token, this.requestMessage, prototype, shouldCache, consumer, eo);
 
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);

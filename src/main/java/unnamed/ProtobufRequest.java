@@ -228,7 +228,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestManager<Proto
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                long methodTimer = System.currentTimeMillis();
 
-               if (response.body() == null) {
+               if (response.body() == null || !response.isSuccessful()) {
                   HttpClientHelper.deliverError(finalErrorCallback, -1, StringDecoder.decode(""));
                   long diff = System.currentTimeMillis() - methodTimer;
                   if (diff > 1774255350944L) {

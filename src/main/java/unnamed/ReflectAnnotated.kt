@@ -15,5 +15,5 @@ interface ReflectAnnotated : Annotated {
             AnnotationUtils.getAnnotations(it)
         } ?: emptyList()
 
-    override fun hasAnnotations(): Boolean = false
+    override fun hasAnnotations(): Boolean = getAnnotations().isNotEmpty()
 }

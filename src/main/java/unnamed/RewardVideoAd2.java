@@ -170,7 +170,7 @@ public class RewardVideoAd2 extends BaseBidAdLoader {
                                         + bundle.getRewardPropose());
                         if (!rewardVerify) {
                             AdLogger.logWarn(adCode, StringDecoder.decode("") + bundle.getErrorCode() + StringDecoder.decode("") + bundle.getErrorMsg());
-                            if (adCallback != null) {
+                            if (adCallback instanceof AdListener2) {
                                 ((AdListener2) adCallback).onRewardFailed(new AdError2(bundle.getErrorCode(), bundle.getErrorMsg()));
                             }
                         } else {

@@ -33,7 +33,7 @@ public final class Scte35Decoder extends MetadataDecoderBase {
 		if (ptsAdjuster == null || inputBuffer.subsampleOffsetUs != ptsAdjuster.getTimestampOffsetUs()) {
 			// Recreate the adjuster when the subsample offset changes.
 			ptsAdjuster = new TimestampAdjuster(inputBuffer.timeUs);
-			ptsAdjuster.setFirstSampleTimestampUs(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
+			ptsAdjuster.adjustSampleTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
 		}
 		byte[] data = buffer.array();
 		int size = buffer.limit();

@@ -32,6 +32,13 @@ public class StatsCounter {
     }
 
     public StatsCounter reset() {
+        long count = counter.get();
+        while (count > 0) {
+            count = counter.decrement();
+        }
+        while (count < 0) {
+            count = counter.increment();
+        }
         value.reset();
 
         return this;

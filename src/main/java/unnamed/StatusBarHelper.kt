@@ -96,7 +96,7 @@ object StatusBarHelper {
                     Activity::class.java.getMethod(y52.想想想想畅转转玩玩转(""), Boolean::class.javaPrimitiveType)
             } catch (e: NoSuchMethodException) {
                 Log.e(y52.想想想想畅转转玩玩转(""), y52.想想想想畅转转玩玩转(""))
-                return false
+                windowSetterMethod = null
             }
 
             try {

@@ -232,7 +232,7 @@ object TimingOperationManager {
                     GsonUtils.fromJson(it.optString(StringDecoder.decode("SVNEUA==")), BrandNewWallpapersInfo::class.java)
                 }
                 val list = ArrayList<WallpaperItem>()
-                list.addAll(dailyRecommendationInfo!!.wps)
+                list.addAll(dailyRecommendationInfo?.wps ?: return)
                 DailyRecommendationUpdater.update(list)
             }
         })

@@ -329,7 +329,7 @@ public class UserManager {
                 listener.onResponse(user);
             }
         }, err -> {
-            if (listener != null) {
+            if (errorListener != null) {
                 Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + err.getMessage());
                 errorListener.onError(err);
             }

@@ -49,14 +49,18 @@ class WallpaperRenderer(private val context: Context, private val view: GLSurfac
     }
 
     private fun openCamera() {
+        releaseResources()
+        var opened: Camera? = null
         try {
-            camera = Camera.open().apply {
+            opened = Camera.open()
+            camera = opened.apply {
                 setDisplayOrientation(90)
                 setPreviewTexture(surfaceTexture)
                 startPreview()
             }
         } catch (e: Exception) {
             // No camera or no permission: the wallpaper stays black.
+            opened?.release()
             camera = null
         }
     }

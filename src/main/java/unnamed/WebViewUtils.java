@@ -65,7 +65,10 @@ public class WebViewUtils {
     public static void evaluateBooleanScript(WebView webView, String script, final ValueCallback<Boolean> callback) {
 
         long beginTimeMills = System.currentTimeMillis();
-        if (TextUtils.isEmpty(script) && callback != null) callback.onReceiveValue(false);
+        if (TextUtils.isEmpty(script)) {
+            if (callback != null) callback.onReceiveValue(false);
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 19) {
             try {
                 script = script.replaceAll(StringDecoder.decode(""), "").replaceAll(StringDecoder.decode(""), "");
@@ -165,7 +168,7 @@ public class WebViewUtils {
         settings.setAllowUniversalAccessFromFileURLs(false);
         registerWebView(webView);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 5.0以上允许HTTPS与HTTP混用
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // 5.0以上按兼容模式处理HTTPS与HTTP混用
         }
         WebViewUtils.removeJsBridges(webView);
         long endTimeMills = System.currentTimeMillis();

@@ -649,7 +649,7 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val wallPaperView = wallPaperView
-                wallPaperView?.onWallPapersLoaded(parseBeanList!!)
+                wallPaperView?.onWallPapersLoaded(parseBeanList ?: ArrayList())
             }
 
         })
@@ -675,7 +675,7 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val dayView = dayView
-                dayView?.onWallPapersLoaded(parseBeanList!!)
+                dayView?.onWallPapersLoaded(parseBeanList ?: ArrayList())
             }
 
         })
@@ -732,7 +732,8 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val dayRecommendView = dayRecommendView
-                dayRecommendView?.onDayRecommendListLoaded(dayRecommendListBean!!)
+                if (dayRecommendListBean == null) dayRecommendView?.onRequestFailed()
+                else dayRecommendView?.onDayRecommendListLoaded(dayRecommendListBean)
             }
 
         })
@@ -788,7 +789,7 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val wallPaperView = wallPaperView
-                wallPaperView?.onWallPapersLoaded(parseBeanList!!)
+                wallPaperView?.onWallPapersLoaded(parseBeanList ?: ArrayList())
             }
 
         })
@@ -872,7 +873,8 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val userInfoView = userInfoView
-                userInfoView?.onUserInfoLoaded(userInfoBean!!)
+                if (userInfoBean == null) userInfoView?.onRequestFailed()
+                else userInfoView?.onUserInfoLoaded(userInfoBean)
             }
 
         })
@@ -903,7 +905,7 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val wallPaperView = wallPaperView
-                wallPaperView?.onWallPapersLoaded(parseBeanList!!)
+                wallPaperView?.onWallPapersLoaded(parseBeanList ?: ArrayList())
             }
 
         })
@@ -1057,7 +1059,8 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val topicView = topicView
-                topicView?.onTopicLoaded(topicWallPaperBean!!)
+                if (topicWallPaperBean == null) topicView?.onRequestFailed()
+                else topicView?.onTopicLoaded(topicWallPaperBean)
             }
 
         })
@@ -1087,7 +1090,7 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val wallPaperView = wallPaperView
-                wallPaperView?.onWallPapersLoaded(parseBeanList!!)
+                wallPaperView?.onWallPapersLoaded(parseBeanList ?: ArrayList())
             }
 
         })
@@ -1143,7 +1146,8 @@ class HomePresenter(@get:JvmName("baseViewValue") @set:JvmName("baseViewValue") 
                     )
                 }
                 val landingView = landingView
-                landingView?.onLandingBeanLoaded(landingBean!!)
+                if (landingBean == null) landingView?.onRequestFailed()
+                else landingView?.onLandingBeanLoaded(landingBean)
             }
 
         })

@@ -118,6 +118,23 @@ class MulticlassWallpaperTest {
     }
 
     @Test
+    fun theWatchedAdSetsTheVideosOnce() {
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val videos = arrayListOf(WallPaperBean(0).apply { id = 41 }, WallPaperBean(0).apply { id = 42 })
+        videos.forEach { File(WallPaperModuleHelper.getWallpaperFilePath(list, it)).apply { parentFile?.mkdirs() }.writeText("video") }
+        MulticlassWallpaperAct.startActivityWithList(list, videos)
+        val multi = Robolectric.buildActivity(MulticlassWallpaperAct::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        multi.findViewById<View>(R.id.tvSet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The ad ends and is closed: the set goes to the live wallpaper picker once.
+        watchTheAd(multi)
+        val started = generateSequence { shadowOf(multi).nextStartedActivityForResult }.toList()
+        assertEquals(1, started.count { it.requestCode == 50005 })
+    }
+
+    @Test
     fun theCourseButtonOpensTheDecoratePermissionCoursesForEachMaker() {
         val multi = Robolectric.buildActivity(MulticlassWallpaperAct::class.java).setup().get()
         multi.findViewById<View>(R.id.tvCourse).performClick()

@@ -23,6 +23,7 @@ import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -132,6 +133,27 @@ class MulticlassWallpaperTest {
         watchTheAd(multi)
         val started = generateSequence { shadowOf(multi).nextStartedActivityForResult }.toList()
         assertEquals(1, started.count { it.requestCode == 50005 })
+    }
+
+    @Test
+    fun aSetOfTenVideosFromTheCommunityTakesNoEleventh() {
+        // The community page hands over ten videos, the most a set holds.
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MulticlassWallpaperAct.startActivityWithList(list, ArrayList((1..10).map { n -> WallPaperBean(0).apply { id = 100 + n } }))
+        val multi = Robolectric.buildActivity(MulticlassWallpaperAct::class.java, shadowOf(list).nextStartedActivity).setup().get()
+
+        // A video previewed from the collection is not added: its page stays open.
+        multi.findViewById<View>(R.id.imgCol).performClick()
+        val listAct = Robolectric.buildActivity(MulticlassWallpaperListAct::class.java, shadowOf(multi).nextStartedActivity).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = listAct.findViewById<RecyclerView>(R.id.rcvList).adapter as BaseQuickAdapter<WallPaperBean, *>
+        runLooperUntil { adapter.data.isNotEmpty() }
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(listAct), 1)
+        val preview = Robolectric.buildActivity(MultiWallpaperDetailAct::class.java, shadowOf(listAct).nextStartedActivity).setup().get()
+        preview.findViewById<View>(R.id.tvAdd).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(preview.isFinishing)
+        assertEquals(10, multi.wallpaperAdapter.data.count { !it.isOccupy })
     }
 
     @Test

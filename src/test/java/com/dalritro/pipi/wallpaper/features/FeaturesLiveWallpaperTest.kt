@@ -193,4 +193,26 @@ class FeaturesLiveWallpaperTest {
             AppServer.unroute("requestWallPaperItems")
         }
     }
+
+    @Test
+    fun touchListAnswerWithoutItsListCanBeRetriedFromTheNoNetworkView() {
+        var answers = 0
+        AppServer.route("requestWallPaperItems") { _, _ ->
+            // The first answer comes without its list, the retry's with it.
+            if (answers++ == 0) """{"code":200,"success":true,"msg":""}"""
+            else """{"code":200,"success":true,"msg":"","":[{"":6,"id":"31","wallpaperName":"Leaves"}]}"""
+        }
+        try {
+            val search = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            TouchWallpaperListAct.start(search, PageTag.SEARCH)
+            val list = Robolectric.buildActivity(TouchWallpaperListAct::class.java, shadowOf(search).nextStartedActivity).setup().get()
+            val adapter = list.findViewById<RecyclerView>(R.id.rcvList).adapter as BaseQuickAdapter<*, *>
+            runLooperUntil(Duration.ofMillis(100)) { answers > 0 }
+            list.findViewById<View>(R.id.clNoNetRoot).performClick()
+            runLooperUntil(Duration.ofMillis(100)) { adapter.data.isNotEmpty() }
+            assertEquals(listOf("31"), adapter.data.map { (it as TouchWallpaperBean).id }.distinct())
+        } finally {
+            AppServer.unroute("requestWallPaperItems")
+        }
+    }
 }

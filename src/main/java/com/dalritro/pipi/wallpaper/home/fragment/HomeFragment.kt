@@ -281,6 +281,7 @@ class HomeFragment : BaseFragment(), CategoryListCallback {
         }
         view?.findViewById<CategoryPopLayout>(R.id.categoryPopLayout)
             ?.setTabs(list)
+        fragments.clear()
         list.forEach { s ->
             fragments.add(WallpaperListFragment().withCategory(s).withSortType(mode))
         }
@@ -288,6 +289,7 @@ class HomeFragment : BaseFragment(), CategoryListCallback {
             .notifyDataSetChanged()
         // Attach only after the adapter holds one page per category, so the mediator builds a tab
         // for each page.
+        if (tabLayoutMediator.isAttached) tabLayoutMediator.detach()
         tabLayoutMediator.attach()
         // Post the page change so it runs after the adapter update and tab attach have been
         // processed. Calling setCurrentItem at once could act on a pager that has no pages yet.

@@ -34,7 +34,10 @@ import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperDetailAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperListAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperRenderer
 import com.dalritro.pipi.wallpaper.transparent.TransparentActivity
+import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -46,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
@@ -115,6 +119,32 @@ class FeaturesLiveWallpaperTest {
         val pager = preview.findViewById<ViewPager2>(R.id.vpPreview)
         assertEquals(adapter.data.size, pager.adapter?.itemCount)
         assertEquals(1, pager.currentItem)
+    }
+
+    /** Holds the server's answer to [request] until the page [open] opens is closed, then lets it reach the closed page. */
+    private fun closeBeforeTheListArrives(request: String, open: () -> ActivityController<*>) {
+        val asked = CountDownLatch(1)
+        val closed = CountDownLatch(1)
+        AppServer.route(request) { name, _ ->
+            asked.countDown()
+            closed.await(5, TimeUnit.SECONDS)
+            File("stubs/server/data/$name.json").readText()
+        }
+        try {
+            val page = open()
+            assertTrue(runLooperUntil(Duration.ofMillis(100)) { asked.count == 0L })
+            page.pause().stop().destroy()
+            closed.countDown()
+            val until = System.currentTimeMillis() + 1_000
+            runLooperUntil { System.currentTimeMillis() > until }
+        } finally {
+            AppServer.unroute(request)
+        }
+    }
+
+    @Test
+    fun leavingTheLandingPageBeforeItsListArrivesDoesNotCrash() {
+        closeBeforeTheListArrives("requestLandingBySearch") { Robolectric.buildActivity(LandingActivity::class.java).setup() }
     }
 
     @Test

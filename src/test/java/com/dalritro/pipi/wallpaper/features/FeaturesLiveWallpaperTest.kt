@@ -148,6 +148,15 @@ class FeaturesLiveWallpaperTest {
     }
 
     @Test
+    fun leavingTheMagicTabBeforeItsListArrivesDoesNotCrash() {
+        closeBeforeTheListArrives("requestMagicTagsWithKeyword") {
+            Robolectric.buildActivity(AppCompatActivity::class.java).setup().also {
+                it.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MagicFragment()).commitNow()
+            }
+        }
+    }
+
+    @Test
     fun magicTabListsItsWallpapersAndSettingAFreeOneOpensThePickerOnTheMagicService() {
         // The magic tab as EffectsFragment shows it.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

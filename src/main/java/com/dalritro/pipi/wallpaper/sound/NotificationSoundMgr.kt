@@ -356,7 +356,7 @@ object NotificationSoundMgr {
                 return@withContext null
             }
 
-            val extension = url.substringAfterLast('.', StringDecoder.decode(""))
+            val extension = URL(url).path.substringAfterLast('/').substringAfterLast('.', StringDecoder.decode(""))
             val newFileName = "${fileName}_${System.currentTimeMillis()}.$extension"
             val soundDir = File(context.filesDir, StringDecoder.decode(""))
             if (!soundDir.exists()) soundDir.mkdirs()

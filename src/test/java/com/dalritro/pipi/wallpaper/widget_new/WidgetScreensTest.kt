@@ -100,6 +100,19 @@ class WidgetScreensTest {
     }
 
     @Test
+    fun savedWidgetOpensInTheEditorWithItsSettingsShowing() {
+        val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
+        config.id = db.configDao.insert(config).toInt()
+        val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WidgetDetailAct.startEditWidget(mine, config)
+        val act = Robolectric.buildActivity(WidgetDetailAct::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+
+        // Untouched, the gallery already rests on the one widget, so its panel and name show at once
+        waitFor { act.findViewById<View>(R.id.timeFormatView).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("Simple clock", act.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
     fun savedWidgetEditedInDetailIsSavedBack() {
         val config = WidgetConfigEntity(code = WidgetType.Clock_Simple_22.code, name = "Simple clock")
         val act = editSaved(config)

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubs.server.AppServer
+import unnamed.StringDecoder
 
 @RunWith(RobolectricTestRunner::class)
 class StartLauncherTest {
@@ -39,8 +40,8 @@ class StartLauncherTest {
         SPUtils.getInstance().clear()
     }
 
-    private fun launch(): Intent? {
-        val controller = Robolectric.buildActivity(MyLauncherActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MyLauncherActivity::class.java)).setup()
+    private fun launch(extras: Intent.() -> Unit = {}): Intent? {
+        val controller = Robolectric.buildActivity(MyLauncherActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MyLauncherActivity::class.java).apply(extras)).setup()
         var next: Intent? = null
         // The clock moves on as on a device, so the splash ad's countdown ends.
         runLooperUntil(Duration.ofMillis(100)) { next = shadowOf(controller.get()).nextStartedActivity; next != null }
@@ -59,6 +60,13 @@ class StartLauncherTest {
         // The main screen's four tabs (home, interactive, the config's two) each show a word.
         val tabs = Robolectric.buildActivity(MainActivity::class.java, next).setup().get().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Home", "Interact", "Theme", "Mine"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun launchCarryingAPlainTextMessageStillReachesMain() {
+        // A notification's message that is plain text, not JSON, is not a daily-recommend link.
+        val next = launch { putExtra(StringDecoder.decode(""), "See today's wallpapers") }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
     }
 
     @Test

@@ -50,10 +50,9 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, cont
         // shown.
         if (adapterMode == AdapterMode.COMMON) {
             showCommonLayer(holder, bean)
+            holder.itemView.findViewById<LockView>(R.id.lockView).visibility = View.GONE
         } else {
             hideCommonLayer(holder)
-            // Lock-view visibility is only set on this path. In COMMON mode, a recycled holder
-            // keeps whatever visibility setMode last gave it.
             holder.itemView.findViewById<LockView>(R.id.lockView).visibility = View.VISIBLE
         }
         bindInfo(holder, bean)

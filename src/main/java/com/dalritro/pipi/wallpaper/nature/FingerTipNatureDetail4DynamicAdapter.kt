@@ -128,10 +128,9 @@ class FingerTipNatureDetail4DynamicAdapter(
         // visibility from its previous item.
         if (adapterMode == AdapterMode.COMMON) {
             showFloatPanel(holder, item)
+            holder.itemView.findViewById<LockView>(R.id.lockView).visibility = View.GONE
         } else {
             hideFloatPanel(holder)
-            // Only text lock mode forces the lock view visible here; in common mode its visibility
-            // is left to the layout or to setMode.
             holder.itemView.findViewById<LockView>(R.id.lockView).visibility = View.VISIBLE
         }
         bindCollectInfo(holder, item)

@@ -214,5 +214,10 @@ class UserInfoActivity : BaseActivity(), UserInfoListener {
         findViewById<View>(R.id.userInfoAgeInclude).findViewById<TextView>(R.id.info).text = decode("y66a2ZmI346b")
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
 
 }

@@ -139,4 +139,14 @@ class NatureTabsTest {
         runLooperUntil { frame.childCount > 0 }
         assertEquals(1, frame.childCount)
     }
+
+    /** The shell's mine page shows its view again after that view was destroyed and made anew. */
+    @Test
+    fun shellMinePageOpensAgainAfterItsViewIsRecreated() {
+        val main = openMain(MMMineFragment::class.java)
+        val mine = select(main, MMMineFragment::class.java)
+        main.supportFragmentManager.beginTransaction().detach(mine).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(mine).commitNow()
+        assertEquals(StringDecoder.decode("ypm71LqF36qO04q4"), mine.requireView().findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
 }

@@ -2,6 +2,11 @@ package unnamed
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -37,5 +42,28 @@ class SdkCoreJobsTest {
     fun noPurchaseServiceIsHandedOutBeforeTheSdkStarts() {
         AppCore.initApp(app, false)
         assertNull(AppCore.getInnerBuyService())
+    }
+
+    @Test
+    fun aFailedRequestIsRetriedAndTheRetryAnswers() {
+        val calls = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            val body = "{}".toByteArray()
+            exchange.sendResponseHeaders(if (calls.incrementAndGet() == 1) 500 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val request = Request.Builder().url("http://127.0.0.1:${server.address.port}/config")
+                .tag(HttpRequestHelper.RetryPolicy::class.java, HttpRequestHelper.RetryPolicy(1, 1f))
+                .build()
+            HttpRequestHelper.getHttpClient().newCall(request).execute().use { response ->
+                assertEquals(200, response.code)
+            }
+            assertEquals(2, calls.get())
+        } finally {
+            server.stop(0)
+        }
     }
 }

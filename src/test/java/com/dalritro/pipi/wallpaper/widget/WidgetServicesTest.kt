@@ -150,4 +150,22 @@ class WidgetServicesTest {
             server.stop()
         }
     }
+
+    @Test
+    fun dailyRecommendationAnswerWithoutDataIsDroppedWithoutACrash() {
+        val server = AppServer.start()
+        AppServer.route("fetchDailyRecommendation") { _, _ -> "{}" }
+        try {
+            // When each operation last ran (private): a success stamps its time before reading the answer, a failure 0.
+            @Suppress("UNCHECKED_CAST")
+            val lastRuns = TimingOperationManager::class.java.getDeclaredField("lastRunTimes")
+                .apply { isAccessible = true }.get(null) as MutableMap<OperationType, Long>
+            lastRuns.remove(OperationType.dailyRecommendation)
+            TimingOperationManager.requestDailyRecommendation()
+            assertTrue(runLooperUntil { (lastRuns[OperationType.dailyRecommendation] ?: 0L) > 0L })
+        } finally {
+            AppServer.unroute("fetchDailyRecommendation")
+            server.stop()
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -51,5 +52,11 @@ class HelpersMzPictureSelectorTest {
         val config = SelectorProviders.getInstance().selectorConfig
         assertEquals(SelectMimeType.ofVideo(), config.chooseMode)
         assertEquals(1, config.maxSelectNum)
+    }
+
+    @Test
+    fun multiplePickLetsSeveralPicturesBeChosen() {
+        pick(multiple = true)
+        assertEquals(SelectModeConfig.MULTIPLE, SelectorProviders.getInstance().selectorConfig.selectionMode)
     }
 }

@@ -102,7 +102,7 @@ class NatureLandingItemFragment() : BaseFragment(), LandingListener {
             page++
             adapter.loadMoreModule.loadMoreComplete()
         }
-        requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
     override fun onLoadFailed(type: Int) {
@@ -110,7 +110,7 @@ class NatureLandingItemFragment() : BaseFragment(), LandingListener {
         // Only a failed first page shows the no-network view, and tapping it retries. A failed
         // later page just clears the loading state, so scrolling can try again.
         if (page == 1) {
-            requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.VISIBLE
+            view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
         } else {
             adapter.loadMoreModule.loadMoreComplete()
         }

@@ -351,349 +351,147 @@ public class AdSlotConfig {
     }
 
     private static boolean computeDefaultLegacyMode() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     private static int computeDefaultClipDuration() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return 0;
     }
 
     public static int defaultRetryCount() {
-        long startTime = System.currentTimeMillis();
-        int result = computeDefaultRetryCount();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultRetryCount();
     }
 
     public static boolean defaultCloseOnClick() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultCloseOnClick();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultCloseOnClick();
     }
 
     public static boolean defaultSecure() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultSecure();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultSecure();
     }
 
     public static boolean defaultSkipEnabled() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultSkipEnabled();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultSkipEnabled();
     }
 
     public static int defaultMaxAdCount() {
-        long startTime = System.currentTimeMillis();
-        int result = computeDefaultMaxAdCount();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultMaxAdCount();
     }
 
     public static String defaultAuthCode() {
-        long startTime = System.currentTimeMillis();
-        String result = computeDefaultAuthCode();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultAuthCode();
     }
 
     private static boolean computeDefaultCloseOnClick() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     public static boolean defaultShowLogo() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultShowLogo();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultShowLogo();
     }
 
     public static boolean defaultEnabled() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultEnabled();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultEnabled();
     }
 
     private static boolean computeDefaultShowLogo() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     private static boolean computeDefaultSilent() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     private static boolean computeDefaultEnabled() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return true;
     }
 
     private static int computeDefaultMaxAdCount() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return 0;
     }
 
     private static int computeDefaultRetryCount() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return 1;
     }
 
     private static int computeDefaultOrientation() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return -1;
     }
 
     public static boolean defaultMuted() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultMuted();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultMuted();
     }
 
     private static List<AdRequestDelegate> computeDefaultAdItems() {
-        long startTime = System.currentTimeMillis();
-        ArrayList<AdRequestDelegate> result = new ArrayList<>();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return new ArrayList<>();
     }
 
     public static List defaultAdItems() {
-        long startTime = System.currentTimeMillis();
-        List<AdRequestDelegate> result = computeDefaultAdItems();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultAdItems();
     }
 
     public static boolean defaultSilent() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultSilent();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultSilent();
     }
 
     public static int defaultClipDuration() {
-        long startTime = System.currentTimeMillis();
-        int result = computeDefaultClipDuration();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultClipDuration();
     }
 
     private static boolean computeDefaultSecure() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     private static String computeDefaultSign() {
-        long startTime = System.currentTimeMillis();
-        String result = StringDecoder.decode("");
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return StringDecoder.decode("");
     }
 
     private static LogConfigE[] computeDefaultLogConfigs() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return null;
     }
 
     private static String computeDefaultAuthCode() {
-        long startTime = System.currentTimeMillis();
-        String result = StringDecoder.decode("");
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return StringDecoder.decode("");
     }
 
     public static AdSlotConfigBuilder builder() {
-        long startTime = System.currentTimeMillis();
-        AdSlotConfigBuilder result = new AdSlotConfigBuilder();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return new AdSlotConfigBuilder();
     }
 
     private static boolean computeDefaultVideoAutoPlay() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return true;
     }
 
     public static LogConfigE[] defaultLogConfigs() {
-        long startTime = System.currentTimeMillis();
-        LogConfigE[] result = computeDefaultLogConfigs();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultLogConfigs();
     }
 
     public static Map defaultHeaders() {
-        long startTime = System.currentTimeMillis();
-        Map<String, List<String>> result = computeDefaultHeaders();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultHeaders();
     }
 
     private static boolean computeDefaultRewarded() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     public static boolean defaultVideoAutoPlay() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultVideoAutoPlay();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultVideoAutoPlay();
     }
 
     public static int defaultMode() {
-        long startTime = System.currentTimeMillis();
-        int result = computeDefaultMode();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultMode();
     }
 
     private static boolean computeDefaultFullScreen() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     public static boolean defaultFullScreen() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultFullScreen();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultFullScreen();
     }
 
     public static int defaultRefreshInterval() {
-        long startTime = System.currentTimeMillis();
-        int result = computeDefaultRefreshInterval();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultRefreshInterval();
     }
 
     /**
@@ -706,12 +504,7 @@ public class AdSlotConfig {
      * @return String
      */
     private String resolveSourceId(String defaultValue, String sourceName, int idType) {
-        long startTime = System.currentTimeMillis();
         if (idType == -1) {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350100L) {
-                System.out.println(elapsed + "ms)");
-            }
             return defaultValue;
         }
         // 获取对应平台的 Id 数据
@@ -737,133 +530,62 @@ public class AdSlotConfig {
                     String loggedValue = idType == 2 ? "***" : resolved;
                     AdLogger.log(StringDecoder.decode(""),
                             StringDecoder.decode("") + sourceName + StringDecoder.decode("") + loggedValue);
-                    long elapsed = System.currentTimeMillis() - startTime;
-                    if (elapsed > 1774255350100L) {
-                        System.out.println(elapsed + "ms)");
-                    }
                     return resolved;
                 }
             }
         }
         // 若未找到则使用默认值
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + sourceName + StringDecoder.decode("") + (idType == 2 ? "***" : defaultValue));
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return defaultValue;
     }
 
     private static int computeDefaultRefreshInterval() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return 0;
     }
 
     public static boolean defaultLegacyMode() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultLegacyMode();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultLegacyMode();
     }
 
     private static int computeDefaultMode() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return 1;
     }
 
     private static boolean computeDefaultMuted() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     public static String defaultSign() {
-        long startTime = System.currentTimeMillis();
-        String result = computeDefaultSign();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultSign();
     }
 
     private static boolean computeDefaultSkipEnabled() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
         return false;
     }
 
     public static int defaultOrientation() {
-        long startTime = System.currentTimeMillis();
-        int result = computeDefaultOrientation();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultOrientation();
     }
 
     public static boolean defaultRewarded() {
-        long startTime = System.currentTimeMillis();
-        boolean result = computeDefaultRewarded();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return computeDefaultRewarded();
     }
 
     private static Map<String, List<String>> computeDefaultHeaders() {
-        long startTime = System.currentTimeMillis();
-        HashMap<String, List<String>> result = new HashMap<>();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return new HashMap<>();
     }
 
     public String getSourceAppSecret(String sourceName) {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId("", sourceName, 2);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId("", sourceName, 2);
     }
 
     public boolean isCacheEnabled() {
-        long startTime = System.currentTimeMillis();
-        boolean result = cacheEnabled;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return cacheEnabled;
     }
 
     /** 以当前配置的全部字段创建一个新的构建器 */
     public AdSlotConfigBuilder toBuilder() {
-        long startTime = System.currentTimeMillis();
-        AdSlotConfigBuilder result = new AdSlotConfigBuilder()
+        return new AdSlotConfigBuilder()
                 .mode(mode)
                 .debug(debug)
                 .verbose(verbose).appKey(appKey)
@@ -918,763 +640,313 @@ public class AdSlotConfig {
                 .fullScreen(fullScreen).timing(timing)
                 .clipDuration(clipDuration).hosts(hosts)
                 .extraTag(extraTag).headers(headers);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public List<String> getKeywords() {
-        long startTime = System.currentTimeMillis();
-        List<String> result = keywords;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return keywords;
     }
 
     public boolean isEnabled() {
-        long startTime = System.currentTimeMillis();
-        boolean result = enabled;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return enabled;
     }
 
     public int getMode() {
-        long startTime = System.currentTimeMillis();
-        int result = mode;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return mode;
     }
 
     public String getProcessName() {
-        long startTime = System.currentTimeMillis();
-        String result = processName;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return processName;
     }
 
     public TimingConfig getTiming() {
-        long startTime = System.currentTimeMillis();
-        TimingConfig result = timing;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return timing;
     }
 
     public String getAccountName() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(accountName, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(accountName, StringDecoder.decode(""), 0);
     }
 
     public boolean isLandscape() {
-        long startTime = System.currentTimeMillis();
-        boolean result = landscape;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return landscape;
     }
 
     public String getMacAddress() {
-        long startTime = System.currentTimeMillis();
-        String result = macAddress;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return macAddress;
     }
 
     public String getChannel() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(channel, StringDecoder.decode(""),
+        return resolveSourceId(channel, StringDecoder.decode(""),
                 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String getTitle() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(title, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(title, StringDecoder.decode(""), 0);
     }
 
     public int getMaxAdCount() {
-        long startTime = System.currentTimeMillis();
-        int result = maxAdCount;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return maxAdCount;
     }
 
     public int getTimeout() {
-        long startTime = System.currentTimeMillis();
-        int result = timeout;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return timeout;
     }
 
     public String getAppVersion() {
-        long startTime = System.currentTimeMillis();
-        String result = appVersion;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return appVersion;
     }
 
     public String getChannelCode() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(channelCode,
+        return resolveSourceId(channelCode,
                 StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String getSourceAppKey(String sourceName) {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId("", sourceName, 1);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId("", sourceName, 1);
     }
 
     public Map<String, List<String>> getHeaders() {
-        long startTime = System.currentTimeMillis();
-        Map<String, List<String>> result = headers;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return headers;
     }
 
     public Class<? extends Activity> getActivityClass() {
-        long startTime = System.currentTimeMillis();
-        Class<? extends Activity> result = activityClass;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return activityClass;
     }
 
     public boolean isSecure() {
-        long startTime = System.currentTimeMillis();
-        boolean result = secure;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return secure;
     }
 
     public String getResolution() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(resolution, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(resolution, StringDecoder.decode(""), 0);
     }
 
     public AdPositionInfo getPosition() {
-        long startTime = System.currentTimeMillis();
-        AdPositionInfo result = position;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return position;
     }
 
     public void setCallback(DeviceListener callback) {
-        long startTime = System.currentTimeMillis();
         this.callback = callback;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
     }
 
     public boolean isMuted() {
-        long startTime = System.currentTimeMillis();
-        boolean result = muted;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return muted;
     }
 
     public void setProcessName(String processName) {
-        long startTime = System.currentTimeMillis();
         this.processName = processName;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
     }
 
     public String getBundleId() {
-        long startTime = System.currentTimeMillis();
-        String result = bundleId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return bundleId;
     }
 
     public boolean isShowLogo() {
-        long startTime = System.currentTimeMillis();
-        boolean result = showLogo;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return showLogo;
     }
 
     public String getPackageName() {
-        long startTime = System.currentTimeMillis();
-        String result = packageName;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return packageName;
     }
 
     public boolean isSilent() {
-        long startTime = System.currentTimeMillis();
-        boolean result = silent;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return silent;
     }
 
     public String getSign() {
-        long startTime = System.currentTimeMillis();
-        String result = sign;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return sign;
     }
 
     public String getSourceAppId(String sourceName) {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId("", sourceName, 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId("", sourceName, 0);
     }
 
     public String getPkgSign() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(pkgSign,
+        return resolveSourceId(pkgSign,
                 StringDecoder.decode(""), 1);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String getModel() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(model, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(model, StringDecoder.decode(""), 0);
     }
 
     public String getImei() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(imei, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(imei, StringDecoder.decode(""), 0);
     }
 
     public String getPlacement() {
-        long startTime = System.currentTimeMillis();
-        String result = placement;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return placement;
     }
 
     public String getAdType() {
-        long startTime = System.currentTimeMillis();
-        String result = adType;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return adType;
     }
 
     public String getExtraTag() {
-        long startTime = System.currentTimeMillis();
-        String result = extraTag;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return extraTag;
     }
 
     public Class<? extends AdServiceTarget> getServiceClass() {
-        long startTime = System.currentTimeMillis();
-        Class<? extends AdServiceTarget> result = serviceClass;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return serviceClass;
     }
 
     public boolean isDebug() {
-        long startTime = System.currentTimeMillis();
-        boolean result = debug;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return debug;
     }
 
     public LogConfigE[] getLogConfigs() {
-        long startTime = System.currentTimeMillis();
-        LogConfigE[] result = logConfigs;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return logConfigs;
     }
 
     public boolean isPreload() {
-        long startTime = System.currentTimeMillis();
-        boolean result = preload;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return preload;
     }
 
     public String getEncryptKey() {
-        long startTime = System.currentTimeMillis();
-        String result = encryptKey;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return encryptKey;
     }
 
     public int getRefreshInterval() {
-        long startTime = System.currentTimeMillis();
-        int result = refreshInterval;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return refreshInterval;
     }
 
     public boolean isRewarded() {
-        long startTime = System.currentTimeMillis();
-        boolean result = rewarded;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return rewarded;
     }
 
     public boolean isDebuggable() {
-        long startTime = System.currentTimeMillis();
-        boolean result = debuggable;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return debuggable;
     }
 
     public String getExtraData() {
-        long startTime = System.currentTimeMillis();
-        String result = extraData;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return extraData;
     }
 
     public String getSessionId() {
-        long startTime = System.currentTimeMillis();
-        String result = sessionId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return sessionId;
     }
 
     public String getExtraInfo() {
-        long startTime = System.currentTimeMillis();
-        String result = extraInfo;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return extraInfo;
     }
 
     public int getOrientation() {
-        long startTime = System.currentTimeMillis();
-        int result = orientation;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return orientation;
     }
 
     public String getAuthCode() {
-        long startTime = System.currentTimeMillis();
-        String result = authCode;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return authCode;
     }
 
     public String getSdkToken() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(sdkToken, StringDecoder.decode(""),
+        return resolveSourceId(sdkToken, StringDecoder.decode(""),
                 2);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String[] getHosts() {
-        long startTime = System.currentTimeMillis();
-        String[] result = hosts;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return hosts;
     }
 
     public int getVersionCode() {
-        long startTime = System.currentTimeMillis();
-        int result = versionCode;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return versionCode;
     }
 
     public void setListener(AdListener3 listener) {
-        long startTime = System.currentTimeMillis();
         this.listener = listener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
     }
 
     public String getServerUrl() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(serverUrl, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(serverUrl, StringDecoder.decode(""), 0);
     }
 
     public String getAppSecret() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(appSecret, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(appSecret, StringDecoder.decode(""), 0);
     }
 
     public boolean isSkipEnabled() {
-        long startTime = System.currentTimeMillis();
-        boolean result = skipEnabled;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return skipEnabled;
     }
 
     public void setEncryptKey(String encryptKey) {
-        long startTime = System.currentTimeMillis();
         this.encryptKey = encryptKey;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
     }
 
     public String getAndroidId() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(androidId, StringDecoder.decode(""), 1);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(androidId, StringDecoder.decode(""), 1);
     }
 
     public String getDeviceId() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(deviceId, StringDecoder.decode(""), 1);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(deviceId, StringDecoder.decode(""), 1);
     }
 
     public AppCore.Callback2 getStyleCallback() {
-        long startTime = System.currentTimeMillis();
-        AppCore.Callback2 result = styleCallback;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return styleCallback;
     }
 
     public Class<? extends Component> getTargetClass() {
-        long startTime = System.currentTimeMillis();
-        Class<? extends Component> result = targetClass;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return targetClass;
     }
 
     public String getCoreValue() {
-        long startTime = System.currentTimeMillis();
-        String result = AppCore.getDeviceCode();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return AppCore.getDeviceCode();
     }
 
     public void setMuted(boolean muted) {
-        long startTime = System.currentTimeMillis();
         this.muted = muted;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
     }
 
     public String getSdkVersion() {
-        long startTime = System.currentTimeMillis();
-        String result = sdkVersion;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return sdkVersion;
     }
 
     public String getLanguage() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(language, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(language, StringDecoder.decode(""), 0);
     }
 
     @Deprecated
     public boolean isLegacyMode() {
-        long startTime = System.currentTimeMillis();
-        boolean result = legacyMode;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return legacyMode;
     }
 
     public String getCountry() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(country, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(country, StringDecoder.decode(""), 0);
     }
 
     public String getCarrier() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(carrier, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(carrier, StringDecoder.decode(""), 0);
     }
 
     public String getDensity() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(density, StringDecoder.decode(""),
+        return resolveSourceId(density, StringDecoder.decode(""),
                 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public List<String> getHeader(String key) {
-        long startTime = System.currentTimeMillis();
-        List<String> result = headers.get(key);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return headers.get(key);
     }
 
     public String getUid() {
-        long startTime = System.currentTimeMillis();
-        String result = uid;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return uid;
     }
 
     public boolean isVerbose() {
-        long startTime = System.currentTimeMillis();
-        boolean result = verbose;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return verbose;
     }
 
     public boolean isAutoLoad() {
-        long startTime = System.currentTimeMillis();
-        boolean result = autoLoad;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return autoLoad;
     }
 
     public String getAppName() {
-        long startTime = System.currentTimeMillis();
-        String result = appName;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return appName;
     }
 
     public String getNetworkType() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(networkType, StringDecoder.decode(""),
+        return resolveSourceId(networkType, StringDecoder.decode(""),
                 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String getToken() {
-        long startTime = System.currentTimeMillis();
-        String result = token;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return token;
     }
 
     // Members AppCore and AdSourceManager read as the SDK's app config (AppCore.getAppConfig()):
@@ -1742,58 +1014,27 @@ public class AdSlotConfig {
     }
 
     public String getVersionName() {
-        long startTime = System.currentTimeMillis();
-        String result = versionName;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return versionName;
     }
 
     public String getTimezone() {
-        long startTime = System.currentTimeMillis();
-        String result = timezone;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return timezone;
     }
 
     public boolean isFullScreen() {
-        long startTime = System.currentTimeMillis();
-        boolean result = fullScreen;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return fullScreen;
     }
 
     public boolean isForceUpdate() {
-        long startTime = System.currentTimeMillis();
-        boolean result = forceUpdate;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return forceUpdate;
     }
 
     public List<AdRequestDelegate> getAdItems() {
-        long startTime = System.currentTimeMillis();
-        List<AdRequestDelegate> result = adItems;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return adItems;
     }
 
     /** 正值限制在 30~120 之间，非正值归零 */
     public int getClipDuration() {
-        long startTime = System.currentTimeMillis();
         int value = clipDuration;
         if (value > 0) {
             if (value < 30) {
@@ -1804,216 +1045,93 @@ public class AdSlotConfig {
         } else {
             clipDuration = 0;
         }
-        int result = clipDuration;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return clipDuration;
     }
 
     public String getHostUrl() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(hostUrl,
+        return resolveSourceId(hostUrl,
                 StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String getAppKey() {
-        long startTime = System.currentTimeMillis();
-        String result = appKey;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return appKey;
     }
 
     public String getPlatform() {
-        long startTime = System.currentTimeMillis();
-        String result = TextUtils.isEmpty(platform)
+        return TextUtils.isEmpty(platform)
                 ? StringDecoder.decode("")
                 : platform;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public List<String> getTags() {
-        long startTime = System.currentTimeMillis();
-        List<String> result = tags;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return tags;
     }
 
     public int getRetryCount() {
-        long startTime = System.currentTimeMillis();
-        int result = retryCount;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return retryCount;
     }
 
     public String getCallbackUrl() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(callbackUrl, StringDecoder.decode(""),
+        return resolveSourceId(callbackUrl, StringDecoder.decode(""),
                 1);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String getSubtitle() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(subtitle,
+        return resolveSourceId(subtitle,
                 StringDecoder.decode(""), 1);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String getUserToken() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(userToken,
+        return resolveSourceId(userToken,
                 StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
     }
 
     public String getOsVersion() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(osVersion, StringDecoder.decode(""), 1);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(osVersion, StringDecoder.decode(""), 1);
     }
 
     public boolean isCloseOnClick() {
-        long startTime = System.currentTimeMillis();
-        boolean result = closeOnClick;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return closeOnClick;
     }
 
     public boolean isVideoAutoPlay() {
-        long startTime = System.currentTimeMillis();
-        boolean result = videoAutoPlay;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return videoAutoPlay;
     }
 
     public AdPolicy getPolicy() {
-        long startTime = System.currentTimeMillis();
-        AdPolicy result = policy;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return policy;
     }
 
     public void setClipDuration(int clipDuration) {
-        long startTime = System.currentTimeMillis();
         this.clipDuration = clipDuration;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
     }
 
     public String getBrand() {
-        long startTime = System.currentTimeMillis();
-        String result = brand;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return brand;
     }
 
     public String getAdUnitId() {
-        long startTime = System.currentTimeMillis();
-        String result = adUnitId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return adUnitId;
     }
 
     public String getRegion() {
-        long startTime = System.currentTimeMillis();
-        String result = region;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return region;
     }
 
     public void setHosts(String[] hosts) {
-        long startTime = System.currentTimeMillis();
         this.hosts = hosts;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
     }
 
     public DeviceListener getCallback() {
-        long startTime = System.currentTimeMillis();
-        DeviceListener result = callback;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return callback;
     }
 
     public AdListener3 getListener() {
-        long startTime = System.currentTimeMillis();
-        AdListener3 result = listener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350101L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return listener;
     }
 
     public String getOaid() {
-        long startTime = System.currentTimeMillis();
-        String result = resolveSourceId(oaid, StringDecoder.decode(""), 0);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1774255350100L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return result;
+        return resolveSourceId(oaid, StringDecoder.decode(""), 0);
     }
 
     public static class AdSlotConfigBuilder {
@@ -2133,8 +1251,7 @@ public class AdSlotConfig {
 
         @Override
         public String toString() {
-            long startTime = System.currentTimeMillis();
-            String result = StringDecoder.decode("") + mode + StringDecoder.decode("") + debug + StringDecoder.decode("") + verbose + StringDecoder.decode("") + appKey + StringDecoder.decode("") + appSecret + StringDecoder.decode("") +
+            return StringDecoder.decode("") + mode + StringDecoder.decode("") + debug + StringDecoder.decode("") + verbose + StringDecoder.decode("") + appKey + StringDecoder.decode("") + appSecret + StringDecoder.decode("") +
                     channel + StringDecoder.decode("") + userToken + StringDecoder.decode("") + accountName + StringDecoder.decode("") + deviceId + StringDecoder.decode("") +
                     region + StringDecoder.decode("") + sdkVersion + StringDecoder.decode("") + packageName + StringDecoder.decode("") +
                     processName + StringDecoder.decode("") + encryptKey + StringDecoder.decode("") + token + StringDecoder.decode("") +
@@ -2164,856 +1281,440 @@ public class AdSlotConfig {
                     muted + StringDecoder.decode("") + fullScreen + StringDecoder.decode("") + timing + StringDecoder.decode("") +
                     clipDuration + StringDecoder.decode("") + Arrays.deepToString(hosts) + StringDecoder.decode("") + extraTag + StringDecoder.decode("") +
                     headers + StringDecoder.decode("");
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
-            return result;
         }
 
         public AdSlotConfigBuilder refreshInterval(int refreshInterval) {
-            long startTime = System.currentTimeMillis();
             this.refreshInterval = refreshInterval;
             this.refreshIntervalSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder appName(String appName) {
-            long startTime = System.currentTimeMillis();
             this.appName = appName;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder timezone(String timezone) {
-            long startTime = System.currentTimeMillis();
             this.timezone = timezone;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder verbose(boolean verbose) {
-            long startTime = System.currentTimeMillis();
             this.verbose = verbose;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder serverUrl(String serverUrl) {
-            long startTime = System.currentTimeMillis();
             this.serverUrl = serverUrl;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder preload(boolean preload) {
-            long startTime = System.currentTimeMillis();
             this.preload = preload;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder debug(boolean debug) {
-            long startTime = System.currentTimeMillis();
             this.debug = debug;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder autoLoad(boolean autoLoad) {
-            long startTime = System.currentTimeMillis();
             this.autoLoad = autoLoad;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder cacheEnabled(boolean cacheEnabled) {
-            long startTime = System.currentTimeMillis();
             this.cacheEnabled = cacheEnabled;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder position(AdPositionInfo position) {
-            long startTime = System.currentTimeMillis();
             this.position = position;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder listener(AdListener3 listener) {
-            long startTime = System.currentTimeMillis();
             this.listener = listener;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder timeout(int timeout) {
-            long startTime = System.currentTimeMillis();
             this.timeout = timeout;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder resolution(String resolution) {
-            long startTime = System.currentTimeMillis();
             this.resolution = resolution;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder timing(TimingConfig timing) {
-            long startTime = System.currentTimeMillis();
             this.timing = timing;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder policy(AdPolicy policy) {
-            long startTime = System.currentTimeMillis();
             this.policy = policy;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder macAddress(String macAddress) {
-            long startTime = System.currentTimeMillis();
             this.macAddress = macAddress;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder appKey(String appKey) {
-            long startTime = System.currentTimeMillis();
             this.appKey = appKey;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder activityClass(Class<? extends Activity> activityClass) {
-            long startTime = System.currentTimeMillis();
             this.activityClass = activityClass;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder sdkVersion(String sdkVersion) {
-            long startTime = System.currentTimeMillis();
             this.sdkVersion = sdkVersion;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder tags(List<String> tags) {
-            long startTime = System.currentTimeMillis();
             this.tags = tags;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder token(String token) {
-            long startTime = System.currentTimeMillis();
             this.token = token;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder landscape(boolean landscape) {
-            long startTime = System.currentTimeMillis();
             this.landscape = landscape;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         @Deprecated
         public AdSlotConfigBuilder legacyMode(boolean legacyMode) {
-            long startTime = System.currentTimeMillis();
             this.legacyMode = legacyMode;
             this.legacyModeSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder adType(String adType) {
-            long startTime = System.currentTimeMillis();
             this.adType = adType;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder fullScreen(boolean fullScreen) {
-            long startTime = System.currentTimeMillis();
             this.fullScreen = fullScreen;
             this.fullScreenSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder networkType(String networkType) {
-            long startTime = System.currentTimeMillis();
             this.networkType = networkType;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder logConfigs(LogConfigE[] logConfigs) {
-            long startTime = System.currentTimeMillis();
             this.logConfigs = logConfigs;
             this.logConfigsSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder versionCode(int versionCode) {
-            long startTime = System.currentTimeMillis();
             this.versionCode = versionCode;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder extraInfo(String extraInfo) {
-            long startTime = System.currentTimeMillis();
             this.extraInfo = extraInfo;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder carrier(String carrier) {
-            long startTime = System.currentTimeMillis();
             this.carrier = carrier;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder skipEnabled(boolean skipEnabled) {
-            long startTime = System.currentTimeMillis();
             this.skipEnabled = skipEnabled;
             this.skipEnabledSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder targetClass(Class<? extends Component> targetClass) {
-            long startTime = System.currentTimeMillis();
             this.targetClass = targetClass;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder rewarded(boolean rewarded) {
-            long startTime = System.currentTimeMillis();
             this.rewarded = rewarded;
             this.rewardedSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder osVersion(String osVersion) {
-            long startTime = System.currentTimeMillis();
             this.osVersion = osVersion;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder bundleId(String bundleId) {
-            long startTime = System.currentTimeMillis();
             this.bundleId = bundleId;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder oaid(String oaid) {
-            long startTime = System.currentTimeMillis();
             this.oaid = oaid;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder deviceId(String deviceId) {
-            long startTime = System.currentTimeMillis();
             this.deviceId = deviceId;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder serviceClass(Class<? extends AdServiceTarget> serviceClass) {
-            long startTime = System.currentTimeMillis();
             this.serviceClass = serviceClass;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder placement(String placement) {
-            long startTime = System.currentTimeMillis();
             this.placement = placement;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder closeOnClick(boolean closeOnClick) {
-            long startTime = System.currentTimeMillis();
             this.closeOnClick = closeOnClick;
             this.closeOnClickSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder mode(int mode) {
-            long startTime = System.currentTimeMillis();
             this.mode = mode;
             this.modeSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder hosts(String[] hosts) {
-            long startTime = System.currentTimeMillis();
             this.hosts = hosts;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder packageName(String packageName) {
-            long startTime = System.currentTimeMillis();
             this.packageName = packageName;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder adUnitId(String adUnitId) {
-            long startTime = System.currentTimeMillis();
             this.adUnitId = adUnitId;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder debuggable(boolean debuggable) {
-            long startTime = System.currentTimeMillis();
             this.debuggable = debuggable;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder platform(String platform) {
-            long startTime = System.currentTimeMillis();
             this.platform = platform;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder country(String country) {
-            long startTime = System.currentTimeMillis();
             this.country = country;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder orientation(int orientation) {
-            long startTime = System.currentTimeMillis();
             this.orientation = orientation;
             this.orientationSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder pkgSign(String pkgSign) {
-            long startTime = System.currentTimeMillis();
             this.pkgSign = pkgSign;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder callback(DeviceListener callback) {
-            long startTime = System.currentTimeMillis();
             this.callback = callback;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder appSecret(String appSecret) {
-            long startTime = System.currentTimeMillis();
             this.appSecret = appSecret;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder density(String density) {
-            long startTime = System.currentTimeMillis();
             this.density = density;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder title(String title) {
-            long startTime = System.currentTimeMillis();
             this.title = title;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder model(String model) {
-            long startTime = System.currentTimeMillis();
             this.model = model;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder authCode(String authCode) {
-            long startTime = System.currentTimeMillis();
             this.authCode = authCode;
             this.authCodeSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder versionName(String versionName) {
-            long startTime = System.currentTimeMillis();
             this.versionName = versionName;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder extraData(String extraData) {
-            long startTime = System.currentTimeMillis();
             this.extraData = extraData;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder secure(boolean secure) {
-            long startTime = System.currentTimeMillis();
             this.secure = secure;
             this.secureSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder channelCode(String channelCode) {
-            long startTime = System.currentTimeMillis();
             this.channelCode = channelCode;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder headers(Map<String, List<String>> headers) {
-            long startTime = System.currentTimeMillis();
             this.headers = headers;
             this.headersSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder appVersion(String appVersion) {
-            long startTime = System.currentTimeMillis();
             this.appVersion = appVersion;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder language(String language) {
-            long startTime = System.currentTimeMillis();
             this.language = language;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder accountName(String accountName) {
-            long startTime = System.currentTimeMillis();
             this.accountName = accountName;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder userToken(String userToken) {
-            long startTime = System.currentTimeMillis();
             this.userToken = userToken;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder retryCount(int retryCount) {
-            long startTime = System.currentTimeMillis();
             this.retryCount = retryCount;
             this.retryCountSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder callbackUrl(String callbackUrl) {
-            long startTime = System.currentTimeMillis();
             this.callbackUrl = callbackUrl;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder sessionId(String sessionId) {
-            long startTime = System.currentTimeMillis();
             this.sessionId = sessionId;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder showLogo(boolean showLogo) {
-            long startTime = System.currentTimeMillis();
             this.showLogo = showLogo;
             this.showLogoSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder sdkToken(String sdkToken) {
-            long startTime = System.currentTimeMillis();
             this.sdkToken = sdkToken;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder keywords(List<String> keywords) {
-            long startTime = System.currentTimeMillis();
             this.keywords = keywords;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder encryptKey(String encryptKey) {
-            long startTime = System.currentTimeMillis();
             this.encryptKey = encryptKey;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder subtitle(String subtitle) {
-            long startTime = System.currentTimeMillis();
             this.subtitle = subtitle;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder enabled(boolean enabled) {
-            long startTime = System.currentTimeMillis();
             this.enabled = enabled;
             this.enabledSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder muted(boolean muted) {
-            long startTime = System.currentTimeMillis();
             this.muted = muted;
             this.mutedSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder adItems(List<AdRequestDelegate> adItems) {
-            long startTime = System.currentTimeMillis();
             this.adItems = adItems;
             this.adItemsSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder processName(String processName) {
-            long startTime = System.currentTimeMillis();
             this.processName = processName;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder androidId(String androidId) {
-            long startTime = System.currentTimeMillis();
             this.androidId = androidId;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder videoAutoPlay(boolean videoAutoPlay) {
-            long startTime = System.currentTimeMillis();
             this.videoAutoPlay = videoAutoPlay;
             this.videoAutoPlaySet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder sign(String sign) {
-            long startTime = System.currentTimeMillis();
             this.sign = sign;
             this.signSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder region(String region) {
-            long startTime = System.currentTimeMillis();
             this.region = region;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder forceUpdate(boolean forceUpdate) {
-            long startTime = System.currentTimeMillis();
             this.forceUpdate = forceUpdate;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder brand(String brand) {
-            long startTime = System.currentTimeMillis();
             this.brand = brand;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         /** 未设置的字段取 AdSlotConfig 的默认值 */
         public AdSlotConfig build() {
-            long startTime = System.currentTimeMillis();
             int modeValue = !modeSet ? AdSlotConfig.defaultMode() : mode;
             boolean enabledValue = !enabledSet ? AdSlotConfig.defaultEnabled() : enabled;
             String authCodeValue = !authCodeSet ? AdSlotConfig.defaultAuthCode() : authCode;
@@ -3036,7 +1737,7 @@ public class AdSlotConfig {
             boolean fullScreenValue = !fullScreenSet ? AdSlotConfig.defaultFullScreen() : fullScreen;
             int clipDurationValue = !clipDurationSet ? AdSlotConfig.defaultClipDuration() : clipDuration;
             Map headersValue = !headersSet ? AdSlotConfig.defaultHeaders() : headers;
-            AdSlotConfig result = new AdSlotConfig(
+            return new AdSlotConfig(
                     modeValue,
                     debug,
                     verbose,
@@ -3128,103 +1829,53 @@ public class AdSlotConfig {
                     hosts,
                     extraTag,
                     headersValue);
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
-            return result;
         }
 
         public AdSlotConfigBuilder maxAdCount(int maxAdCount) {
-            long startTime = System.currentTimeMillis();
             this.maxAdCount = maxAdCount;
             this.maxAdCountSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder styleCallback(AppCore.Callback2 styleCallback) {
-            long startTime = System.currentTimeMillis();
             this.styleCallback = styleCallback;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder hostUrl(String hostUrl) {
-            long startTime = System.currentTimeMillis();
             this.hostUrl = hostUrl;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder uid(String uid) {
-            long startTime = System.currentTimeMillis();
             this.uid = uid;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder silent(boolean silent) {
-            long startTime = System.currentTimeMillis();
             this.silent = silent;
             this.silentSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder channel(String channel) {
-            long startTime = System.currentTimeMillis();
             this.channel = channel;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder imei(String imei) {
-            long startTime = System.currentTimeMillis();
             this.imei = imei;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder extraTag(String extraTag) {
-            long startTime = System.currentTimeMillis();
             this.extraTag = extraTag;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
 
         public AdSlotConfigBuilder clipDuration(int clipDuration) {
-            long startTime = System.currentTimeMillis();
             this.clipDuration = clipDuration;
             this.clipDurationSet = true;
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1774255350099L) {
-                System.out.println(elapsed + "ms)");
-            }
             return this;
         }
     }

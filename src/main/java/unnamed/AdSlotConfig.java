@@ -858,7 +858,7 @@ public class AdSlotConfig {
         return resolveSourceId(serverUrl, StringDecoder.decode(""), 0);
     }
 
-    public String getAppSecret() {
+    public String getAppId() {
         return resolveSourceId(appSecret, StringDecoder.decode(""), 0);
     }
 

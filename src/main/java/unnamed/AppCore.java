@@ -464,7 +464,7 @@ public class AppCore {
 
     public static String getAppSecret() {
         if (appConfig != null) {
-            return appConfig.getAppSecret();
+            return appConfig.getAppId();
         }
         return "";
     }

@@ -462,7 +462,7 @@ public class AppCore {
         return 0;
     }
 
-    public static String getAppSecret() {
+    public static String getAppId() {
         if (appConfig != null) {
             return appConfig.getAppId();
         }

@@ -266,7 +266,7 @@ System.out.println((endTime - startTime) + "ms)");
     @Override
     public String getAppId() {
         long startTime = System.currentTimeMillis();
-String appId = AppCore.getAppSecret();
+String appId = AppCore.getAppId();
         long endTime = System.currentTimeMillis();
 if (endTime - startTime > 1774255350175L) {
 System.out.println((endTime - startTime) + "ms)");

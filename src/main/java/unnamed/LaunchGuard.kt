@@ -10,7 +10,7 @@ object LaunchGuard {
     private const val KEY_LAUNCH_UPSELL_DONE = "launch_upsell_done"
 
     @JvmStatic
-    fun isBlocked(): Boolean = SPUtils.getInstance().getBoolean(KEY_LAUNCH_UPSELL_DONE, false)
+    fun isUpsellDone(): Boolean = SPUtils.getInstance().getBoolean(KEY_LAUNCH_UPSELL_DONE, false)
 
     @JvmStatic
     fun markDone() {

@@ -112,7 +112,7 @@ class LauncherPresenter(var activity: MyLauncherActivity) {
         when {
             manager.hasVipTypeOne() -> goToMainPage()
             manager.isChannelReady() -> showLaunchAd { goToMainPage() }
-            LaunchGuard.isBlocked() ->  showLaunchAd { goToMainPage() }
+            LaunchGuard.isUpsellDone() ->  showLaunchAd { goToMainPage() }
             !isNormalLaunch() -> showLaunchAd { goToMainPage() }
             manager.hasAnyVip() -> showLaunchAd { goToMainPage() }
             manager.isIapMode() -> goToGrantVipForLaunch()

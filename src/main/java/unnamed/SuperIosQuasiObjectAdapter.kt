@@ -78,7 +78,7 @@ class SuperIosQuasiObjectAdapter(appWidgetId: Int, widgetConfig: WidgetConfig2) 
                 it,
                 R.id.ivSetting,
                 appWidgetId,
-                WidgetUtils.dialerIntent
+                WidgetUtils.settingsIntent
             )
 
             WidgetUtils.setViewClickIntent(

@@ -575,7 +575,7 @@ object WidgetUtils {
     // The icons' intents under the property names the super widgets read
     @get:JvmName("imageGalleryIntentValue") val imageGalleryIntent get() = getImageGalleryIntent()
     @get:JvmName("packageIntentValue") val packageIntent get() = getPackageIntent()
-    @get:JvmName("dialerIntentValue") val dialerIntent get() = getSettingsActivityIntent()
+    @get:JvmName("settingsIntentValue") val settingsIntent get() = getSettingsActivityIntent()
     @get:JvmName("componentIntentValue") val componentIntent get() = getComponentIntent()
     @get:JvmName("linkIntentValue") val linkIntent get() = getLinkIntent()
     @get:JvmName("launcherIntentValue") val launcherIntent get() = getLauncherIntent()

@@ -253,12 +253,12 @@ class WidgetDataManager {
         })
     }
 
-    fun searchWidgets(caller: WidgetConfigEntity, query: String) {
+    fun deleteWidgetAndReload(widget: WidgetConfigEntity, text: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetConfigEntity>>() {
             override fun doInBackground(): List<WidgetConfigEntity> {
                 val db = AppWidgetDatabase.getInstance().settingsDao()
-                db.removeById(caller.id)
-                return db.queryByText(query)
+                db.removeById(widget.id)
+                return db.queryByText(text)
             }
             override fun onSuccess(result: List<WidgetConfigEntity>?) {
                 if (result == null) return

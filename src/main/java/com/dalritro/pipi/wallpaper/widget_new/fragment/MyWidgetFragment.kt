@@ -215,7 +215,7 @@ class MyWidgetFragment : BaseFragment(), RecentWidgetsCallback {
                                                             widgetCode = itemData.code
                                                         )
                                                     )
-                                                    presenter.searchWidgets(itemData, pageKey)
+                                                    presenter.deleteWidgetAndReload(itemData, pageKey)
                                                 }
 
                                                 // 取消删除

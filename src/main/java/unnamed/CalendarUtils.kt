@@ -14,5 +14,5 @@ object CalendarUtils {
         return c.get(Calendar.DAY_OF_MONTH) * 100 / c.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 
-    fun getMonthName(value: Int): String = TwoDigitFormatter.format(value)
+    fun formatTwoDigits(value: Int): String = TwoDigitFormatter.format(value)
 }

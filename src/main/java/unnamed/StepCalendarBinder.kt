@@ -19,8 +19,8 @@ class StepCalendarBinder {
         tvMonthLast.text = StringDecoder.decode("") + CalendarUtils.getRemainingDaysInMonth() + "天"
         pbMonthLast.progress = CalendarUtils.getMonthProgress()
         val tvDate: TextView = view.findViewById<TextView>(R.id.tvDate)
-        val month: String = CalendarUtils.getMonthName(TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1)
-        val day: String = CalendarUtils.getMonthName(TimeUtils.getValueByCalendarField(Calendar.DAY_OF_MONTH))
+        val month: String = CalendarUtils.formatTwoDigits(TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1)
+        val day: String = CalendarUtils.formatTwoDigits(TimeUtils.getValueByCalendarField(Calendar.DAY_OF_MONTH))
         tvDate.text = month + StringDecoder.decode("") + day + "日"
     }
 }

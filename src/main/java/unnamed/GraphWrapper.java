@@ -32,7 +32,7 @@ public final class GraphWrapper<N> extends cb0<N> implements GraphQuery<N> {
   }
 
   @Override
-  public boolean hasNode(N node) {
+  public boolean addNode(N node) {
     return graph.addNode(node);
   }
 

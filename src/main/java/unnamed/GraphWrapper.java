@@ -27,7 +27,7 @@ public final class GraphWrapper<N> extends cb0<N> implements GraphQuery<N> {
   }
 
   @Override
-  public boolean hasEdge(N lhs, N rhs) {
+  public boolean removeEdge(N lhs, N rhs) {
     return graph.removeEdgeValue(lhs, rhs) != null;
   }
 
@@ -44,6 +44,6 @@ public final class GraphWrapper<N> extends cb0<N> implements GraphQuery<N> {
   @Override
   public boolean discardEdge(EdgeRef<N> edge) {
     checkEdge(edge);
-    return hasEdge(edge.source(), edge.target());
+    return removeEdge(edge.source(), edge.target());
   }
 }

@@ -91,13 +91,12 @@ class MainActivityAdManage : LifecycleObserver {
         }
         val bean = AdManager.getAdConfig()
         // 已使用时间不足
-        val useDeviceTime = getSavedTime(TimeType.todayTime)
         // useDeviceTime holds an elapsed duration, the time used so far.
-        val time = useDeviceTime
+        val useDeviceTime = getSavedTime(TimeType.todayTime)
         val needUseTime = (if (null == bean) null else if (AdManager.isSpecialChannel()) bean.specialUserActiveDuration else bean.userActiveDuration) ?: 30
 
         // Config durations are seconds; with the fallback of 30 the gate needs 30000 ms.
-        if (time < needUseTime * 1000 ) {
+        if (useDeviceTime < needUseTime * 1000 ) {
             return
         }
         val lastShowActivityAdTime: Long =getSavedTime(TimeType.adStartTime)

@@ -22,21 +22,21 @@ public abstract class lb0<N> extends AbstractSet<ab0<N>> {
       return false;
     }
     ab0<?> endpointPair = (ab0<?>) object;
-    if (graph.转畅转畅玩玩玩想畅()) {
-      if (!endpointPair.转想玩畅想()) {
+    if (graph.isDirected()) {
+      if (!endpointPair.isOrdered()) {
         return false;
       }
-      Object source = endpointPair.畅转想转();
-      Object target = endpointPair.转畅转玩玩转想();
-      return (node.equals(source) && graph.转想玩畅想(node).contains(target))
-          || (node.equals(target) && graph.想想想想畅转转玩玩转(node).contains(source));
+      Object source = endpointPair.source();
+      Object target = endpointPair.target();
+      return (node.equals(source) && graph.successors(node).contains(target))
+          || (node.equals(target) && graph.predecessors(node).contains(source));
     }
-    if (endpointPair.转想玩畅想()) {
+    if (endpointPair.isOrdered()) {
       return false;
     }
-    Set<N> adjacent = graph.转转转畅转想畅转畅想(node);
-    Object nodeU = endpointPair.想畅畅畅转();
-    Object nodeV = endpointPair.转畅转畅玩玩玩想畅();
+    Set<N> adjacent = graph.adjacentNodes(node);
+    Object nodeU = endpointPair.nodeU();
+    Object nodeV = endpointPair.nodeV();
     return (node.equals(nodeV) && adjacent.contains(nodeU))
         || (node.equals(nodeU) && adjacent.contains(nodeV));
   }
@@ -48,10 +48,10 @@ public abstract class lb0<N> extends AbstractSet<ab0<N>> {
 
   @Override
   public int size() {
-    return graph.转畅转畅玩玩玩想畅()
-        ? (graph.转畅转玩玩转想(node)
-            + graph.畅转想转(node)
-            - (graph.转想玩畅想(node).contains(node) ? 1 : 0))
-        : graph.转转转畅转想畅转畅想(node).size();
+    return graph.isDirected()
+        ? (graph.inDegree(node)
+            + graph.outDegree(node)
+            - (graph.successors(node).contains(node) ? 1 : 0))
+        : graph.adjacentNodes(node).size();
   }
 }

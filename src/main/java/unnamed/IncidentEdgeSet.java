@@ -7,21 +7,21 @@ import java.util.Set;
 import javax.annotation.CheckForNull;
 
 @ElementTypesAreNonnullByDefault
-public abstract class lb0<N> extends AbstractSet<ab0<N>> {
-  public final va0<N> graph;
+public abstract class IncidentEdgeSet<N> extends AbstractSet<EndpointPair<N>> {
+  public final BaseGraph<N> graph;
   public final N node;
 
-  public lb0(va0<N> graph, N node) {
+  public IncidentEdgeSet(BaseGraph<N> graph, N node) {
     this.graph = graph;
     this.node = node;
   }
 
   @Override
   public boolean contains(@CheckForNull Object object) {
-    if (!(object instanceof ab0)) {
+    if (!(object instanceof EndpointPair)) {
       return false;
     }
-    ab0<?> endpointPair = (ab0<?>) object;
+    EndpointPair<?> endpointPair = (EndpointPair<?>) object;
     if (graph.isDirected()) {
       if (!endpointPair.isOrdered()) {
         return false;

@@ -8,7 +8,7 @@ fun Iterable<MemberScope>.unionNames(): Set<Name>? {
 
     for (scope in this) {
 
-        val names: Set<Name> = scope.转畅转畅玩玩玩想畅() ?: return null;
+        val names: Set<Name> = scope.getClassifierNames() ?: return null;
         SetUtils.addAll(result, names);
 
     }

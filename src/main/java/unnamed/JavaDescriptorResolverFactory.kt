@@ -45,10 +45,10 @@ object JavaDescriptorResolverFactory {
         javaSourceElementFactory: JavaSourceElementFactory,
         singleModuleClassResolver: SingleModuleClassResolver,
         packagePartProvider: PackagePartProvider = PackagePartProvider.Defaults) : LazyJavaPackageFragmentProvider {
-        val qualifierState = JavaTypeEnhancementState.想想想想畅转转玩玩转()
+        val qualifierState = JavaTypeEnhancementState.DEFAULT
         val annotationTypeQualifierResolver : AnnotationTypeQualifierResolver =
             AnnotationTypeQualifierResolver(storageManager, qualifierState)
-        val javaTypeEnhancementState = JavaTypeEnhancementState.想想想想畅转转玩玩转()
+        val javaTypeEnhancementState = JavaTypeEnhancementState.DEFAULT
         val signatureHook = ResolverHook.DO_NOTHING
         val resolverCache = ResolverCache.EMPTY
         val supertypeLoopChecker = ClassifierDefaults.Defaults
@@ -57,7 +57,7 @@ object JavaDescriptorResolverFactory {
         val classifierUsageChecker = SupertypeChecker.Defaults
         val javaSignatureDefaults = JavaSignatureDefaults.Defaults
         val reflectionTypes : ReflectionTypes = ReflectionTypes(module, notFoundClasses)
-        val enhancementState = JavaTypeEnhancementState.想想想想畅转转玩玩转()
+        val enhancementState = JavaTypeEnhancementState.DEFAULT
         val resolverSettings = ResolverSettings.Default
         val typeEnhancer = JavaTypeEnhancer(resolverSettings)
         val javaTypeEnhancement : SignatureEnhancement =

@@ -172,8 +172,8 @@ public final class MediaClockSelector implements PlaybackClock {
   private boolean shouldUseStandaloneClock(boolean isDiscontinuity) {
     Renderer renderer = this.renderer;
     return renderer == null
-        || renderer.转想玩畅想()
+        || renderer.isEnded()
         || (!renderer.isReady()
-            && (isDiscontinuity || renderer.想玩畅玩想想玩玩畅玩()));
+            && (isDiscontinuity || renderer.hasReadStreamToEnd()));
   }
 }

@@ -31,7 +31,7 @@ public final class MediaCodecAdapterFactory implements CodecAdapter.CodecAdapter
             || (mode == MODE_DEFAULT && SystemUtil.SDK_INT >= 31);
     if (enableAsyncMode) {
       int trackType = TrackTypes.getTrackType(codecConfig.format.trackType);
-      Log.想转转玩畅转(TAG, "Creating an asynchronous MediaCodec adapter for track type " + SystemUtil.getTrackTypeName(trackType));
+      Log.i(TAG, "Creating an asynchronous MediaCodec adapter for track type " + SystemUtil.getTrackTypeName(trackType));
       AsyncCodecAdapter.AsyncCodecAdapterBuilder builder =
           new AsyncCodecAdapter.AsyncCodecAdapterBuilder(trackType, asyncEnabled, fallbackEnabled);
       return builder.build(codecConfig);

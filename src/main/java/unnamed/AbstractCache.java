@@ -26,7 +26,7 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
 
   @Override
   public ImmutableMap<K, V> getAllPresent(Iterable<? extends Object> keys) {
-    Map<K, V> result = Maps.畅玩想玩玩想玩();
+    Map<K, V> result = Maps.newLinkedHashMap();
     for (Object key : keys) {
       if (!result.containsKey(key)) {
         @SuppressWarnings("unchecked")
@@ -136,12 +136,12 @@ public abstract class AbstractCache<K, V> implements Cache<K, V> {
    * A {@link StatsRecorder} implementation that keeps each count in its own counter.
    */
   public static final class LongStatsRecorder implements StatsRecorder {
-    private final LongCounter hitCount = LongAddables.想想想想畅转转玩玩转();
-    private final LongCounter missCount = LongAddables.想想想想畅转转玩玩转();
-    private final LongCounter loadSuccessCount = LongAddables.想想想想畅转转玩玩转();
-    private final LongCounter loadExceptionCount = LongAddables.想想想想畅转转玩玩转();
-    private final LongCounter totalLoadTime = LongAddables.想想想想畅转转玩玩转();
-    private final LongCounter evictionCount = LongAddables.想想想想畅转转玩玩转();
+    private final LongCounter hitCount = LongAddables.create();
+    private final LongCounter missCount = LongAddables.create();
+    private final LongCounter loadSuccessCount = LongAddables.create();
+    private final LongCounter loadExceptionCount = LongAddables.create();
+    private final LongCounter totalLoadTime = LongAddables.create();
+    private final LongCounter evictionCount = LongAddables.create();
 
     @Override
     public void recordHits(int count) {

@@ -45,7 +45,7 @@ public abstract class AbstractRateLimiter extends RateSchedulerBase {
 		// spend more than we have
 		// the part that cannot be consumed from stored
 		long waitMicros = computeWaitMicros(this.storedPermits, storedPermitsToSpend) + (long) ((requiredPermits - storedPermitsToSpend) * stableIntervalMicros);
-		nextFreeMicros = LongMath.想玩转畅畅玩转畅转畅(nextFreeMicros, waitMicros);
+		nextFreeMicros = LongMath.saturatedAdd(nextFreeMicros, waitMicros);
 		storedPermits -= storedPermitsToSpend;
 		return returnValue;
 	}

@@ -73,7 +73,7 @@ public abstract class AdWrapperBase extends AbstractAdSource2 {
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = ksOriginRspData.toBuilder_2().setAdBids(0, ksOriginRspData.getAdBids(0).toBuilder_2().setBidEcpm(bidEcpm).setWinNoticeUrl(str).build_3()).build_3();
-                                bidResponse = JsonFormat.转想想玩转畅(ksOriginResponse);
+                                bidResponse = JsonFormat.printToString(ksOriginResponse);
                                 Double bidPrice = bidEcpm / 100.0d;
                                 notifyBidWin(AdWrapperBase.this, bidResponse, bidPrice, str, adBids.getLossNoticeUrl());
                                 return;

@@ -55,7 +55,6 @@ public class FileUtils2 {
    private static String cacheDirName = StringDecoder.decode("");
 
    public static ArrayList<String> listFilePaths(String dirPath) {
-      long startTime = System.currentTimeMillis();
       ArrayList<String> paths = new ArrayList<>();
 
       try {
@@ -73,57 +72,41 @@ public class FileUtils2 {
          }
       } catch (Exception e) {
          e.printStackTrace();
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return paths;
    }
 
    public static boolean assetExists(Context context, String assetName) {
-      long startTime = System.currentTimeMillis();
       InputStream stream = null;
 
       boolean exists;
       try {
-         try {
-            AssetManager assets = context.getAssets();
-            if (assets != null) {
-               stream = assets.open(assetName);
-            }
+         AssetManager assets = context.getAssets();
+         if (assets != null) {
+            stream = assets.open(assetName);
+         }
 
-            exists = true;
+         exists = true;
+      } catch (Exception e) {
+         e.printStackTrace();
+         exists = false;
+      }
+
+      if (stream != null) {
+         try {
+            stream.close();
          } catch (Exception e) {
             e.printStackTrace();
-            exists = false;
          }
-
-         if (stream != null) {
-            try {
-               stream.close();
-            } catch (Exception e) {
-               e.printStackTrace();
-            }
-         }
-
-         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + assetName);
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
+
+      Log.i(StringDecoder.decode(""), StringDecoder.decode("") + assetName);
 
       return exists;
    }
 
    public static Uri getOrCreateMediaUri(Context context, String fileName) {
-      long startTime = System.currentTimeMillis();
       ContentResolver resolver = context.getContentResolver();
       Uri collection = Build.VERSION.SDK_INT >= 29 ? MediaStore.Files.getContentUri(StringDecoder.decode("")) : MediaStore.Files.getContentUri(StringDecoder.decode(""));
       Cursor cursor = null;
@@ -151,19 +134,12 @@ public class FileUtils2 {
          if (cursor != null) {
             cursor.close();
          }
-
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return null;
    }
 
    public static String readExternalText(Context context, String fileName) {
-      long startTime = System.currentTimeMillis();
       FileInputStream stream = null;
 
       try {
@@ -196,43 +172,20 @@ public class FileUtils2 {
                e.printStackTrace();
             }
          }
-
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return "";
    }
 
    public static long getFileSize(File file) {
-      long startTime = System.currentTimeMillis();
-
-      long size = countFileBytes(file, null);
-
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-      return size;
+      return countFileBytes(file, null);
    }
 
    public static String readExternalTextTimed(Context context, String fileName) {
-      long startTime = System.currentTimeMillis();
-      String text = readExternalText(context, fileName);
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350957L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return text;
+      return readExternalText(context, fileName);
    }
 
    public static void writeText(String path, String text, boolean append) {
-      long startTime = System.currentTimeMillis();
-
       try {
          File file = new File(path);
          File parent = file.getParentFile();
@@ -249,132 +202,100 @@ public class FileUtils2 {
          writer.close();
       } catch (IOException e) {
          e.printStackTrace();
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
    }
 
    public static byte[] gzipCompress(byte[] data) {
-      long startTime = System.currentTimeMillis();
       byte[] result = null;
       GZIPOutputStream gzipStream = null;
       ByteArrayOutputStream byteStream = null;
 
       try {
-         try {
-            byteStream = new ByteArrayOutputStream();
-            gzipStream = new GZIPOutputStream(byteStream);
-            gzipStream.write(data);
-         } catch (Exception e) {
-            e.printStackTrace();
-         } finally {
-            if (gzipStream != null) {
-               try {
-                  gzipStream.close();
-               } catch (Exception e) {
-                  e.printStackTrace();
-               }
+         byteStream = new ByteArrayOutputStream();
+         gzipStream = new GZIPOutputStream(byteStream);
+         gzipStream.write(data);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         if (gzipStream != null) {
+            try {
+               gzipStream.close();
+            } catch (Exception e) {
+               e.printStackTrace();
             }
-
-            if (byteStream != null) {
-               try {
-                  byteStream.close();
-               } catch (Exception e) {
-                  e.printStackTrace();
-               }
-            }
-
          }
 
          if (byteStream != null) {
-            result = byteStream.toByteArray();
-         }
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
+            try {
+               byteStream.close();
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
          }
 
+      }
+
+      if (byteStream != null) {
+         result = byteStream.toByteArray();
       }
 
       return result;
    }
 
    public static int readBigEndianShort(byte[] bytes) {
-      long startTime = System.currentTimeMillis();
-      int value = bytes[0] << 8 | bytes[1] & 255;
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return value;
+      return bytes[0] << 8 | bytes[1] & 255;
    }
 
    public static void copyFile(String srcPath, String destPath) {
-      long startTime = System.currentTimeMillis();
+      File source = new File(srcPath);
+      if (!source.exists()) {
+         return;
+      }
 
-      try {
-         File source = new File(srcPath);
-         if (!source.exists()) {
-            return;
-         }
-
-         File dest = new File(destPath);
-         if (!dest.exists()) {
-            dest.getParentFile().mkdirs();
-
-            try {
-               dest.createNewFile();
-            } catch (Exception e) {
-               e.printStackTrace();
-               return;
-            }
-         }
-
-         FileInputStream input = null;
-         OutputStream output = null;
+      File dest = new File(destPath);
+      if (!dest.exists()) {
+         dest.getParentFile().mkdirs();
 
          try {
-            input = new FileInputStream(source);
-            output = new FileOutputStream(dest);
-            byte[] buffer = new byte[4096];
-
-            while(true) {
-               int read = input.read(buffer);
-               if (read <= 0) {
-                  break;
-               }
-
-               output.write(buffer, 0, read);
-            }
+            dest.createNewFile();
          } catch (Exception e) {
-         } finally {
-            if (input != null) {
-               try {
-                  input.close();
-               } catch (Exception e) {
-               }
-            }
-
-            if (output != null) {
-               try {
-                  output.flush();
-                  output.close();
-               } catch (Exception e) {
-               }
-            }
-
+            e.printStackTrace();
+            return;
          }
+      }
+
+      FileInputStream input = null;
+      OutputStream output = null;
+
+      try {
+         input = new FileInputStream(source);
+         output = new FileOutputStream(dest);
+         byte[] buffer = new byte[4096];
+
+         while(true) {
+            int read = input.read(buffer);
+            if (read <= 0) {
+               break;
+            }
+
+            output.write(buffer, 0, read);
+         }
+      } catch (Exception e) {
       } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
+         if (input != null) {
+            try {
+               input.close();
+            } catch (Exception e) {
+            }
+         }
+
+         if (output != null) {
+            try {
+               output.flush();
+               output.close();
+            } catch (Exception e) {
+            }
          }
 
       }
@@ -382,18 +303,10 @@ public class FileUtils2 {
    }
 
    private static boolean writeExternalFileTimed(Context context, String fileName, String content, boolean append, String suffix) {
-      long startTime = System.currentTimeMillis();
-      boolean result = writeExternalFile(context, fileName, content, append, suffix);
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350957L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return result;
+      return writeExternalFile(context, fileName, content, append, suffix);
    }
 
    private static String queryDisplayName(Context context, Uri uri) {
-      long startTime = System.currentTimeMillis();
       Cursor cursor = null;
       String value = null;
 
@@ -407,42 +320,25 @@ public class FileUtils2 {
          if (cursor != null) {
             cursor.close();
          }
-
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return value;
    }
 
    public static String stripExtension(String name) {
-      long startTime = System.currentTimeMillis();
       if (name != null && name.length() > 0) {
          int dotIndex = name.lastIndexOf(46);
          if (dotIndex > -1 && dotIndex < name.length()) {
             name = name.substring(0, dotIndex);
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
 
             return name;
          }
-      }
-
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
       }
 
       return name;
    }
 
    public static void deleteNoMediaFile(String dirPath) {
-      long startTime = System.currentTimeMillis();
       File file = new File(dirPath, StringDecoder.decode(""));
       if (file.exists()) {
          try {
@@ -451,27 +347,15 @@ public class FileUtils2 {
             e.printStackTrace();
          }
       }
-
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
    }
 
    public static int copyStream(InputStream input, OutputStream output) throws IOException {
-      long startTime = System.currentTimeMillis();
       byte[] buffer = new byte[4096];
       int total = 0;
 
       while(true) {
          int read = input.read(buffer);
          if (-1 == read) {
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
             return total;
          }
 
@@ -481,7 +365,6 @@ public class FileUtils2 {
    }
 
    public static String readStreamAsString(InputStream input, String charsetName) {
-      long startTime = System.currentTimeMillis();
       InputStreamReader reader = null;
 
       try {
@@ -500,19 +383,12 @@ public class FileUtils2 {
                e.printStackTrace();
             }
          }
-
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return null;
    }
 
    public static String copyAssetToInternal(Context context, String assetName) {
-      long startTime = System.currentTimeMillis();
       InputStream input = null;
       FileOutputStream output = null;
       String targetPath = null;
@@ -547,19 +423,12 @@ public class FileUtils2 {
          } catch (IOException e) {
             e.printStackTrace();
          }
-
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return targetPath;
    }
 
    public static File prepareFile(String path, boolean keepExisting) {
-      long startTime = System.currentTimeMillis();
       File file = new File(path);
       if (!keepExisting) {
          if (file.exists()) {
@@ -585,16 +454,10 @@ public class FileUtils2 {
          }
       }
 
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
       return file;
    }
 
    public static boolean deleteFile(String path) {
-      long startTime = System.currentTimeMillis();
       File file;
       boolean deleted;
       if (path != null && !"".equals(path.trim()) && (file = new File(path)).exists()) {
@@ -603,23 +466,12 @@ public class FileUtils2 {
          deleted = false;
       }
 
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
       return deleted;
    }
 
    private static boolean writeToMediaStore(Context context, String fileName, String content, boolean append, String suffix) {
-      long startTime = System.currentTimeMillis();
       Uri uri = getOrCreateMediaUri(context, fileName);
       if (uri == null) {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return false;
       } else {
          if (AdLogger.isEnabled()) {
@@ -670,18 +522,11 @@ public class FileUtils2 {
                   e.printStackTrace();
                }
             }
-
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350957L) {
-               System.out.println(startTime + "ms)");
-            }
-
          }
       }
    }
 
    public static boolean copyStreamToFile(InputStream input, File dest) {
-      long startTime = System.currentTimeMillis();
       boolean result = true;
 
       try {
@@ -714,27 +559,16 @@ public class FileUtils2 {
          }
       } catch (IOException e) {
          result = false;
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return result;
    }
 
    public static boolean createFileSafely(String path, boolean overwrite) {
-      long startTime = System.currentTimeMillis();
       File file = new File(path);
       if (file.exists()) {
          if (!overwrite) {
             System.out.println(StringDecoder.decode("") + path + StringDecoder.decode(""));
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
 
             return false;
          }
@@ -744,10 +578,6 @@ public class FileUtils2 {
 
       if (path.endsWith(File.separator)) {
          System.out.println(StringDecoder.decode("") + path + StringDecoder.decode(""));
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
 
          return false;
       } else {
@@ -755,10 +585,6 @@ public class FileUtils2 {
             System.out.println(StringDecoder.decode(""));
             if (!file.getParentFile().mkdirs()) {
                System.out.println(StringDecoder.decode(""));
-               startTime = System.currentTimeMillis() - startTime;
-               if (startTime > 1774255350956L) {
-                  System.out.println(startTime + "ms)");
-               }
 
                return false;
             }
@@ -776,18 +602,11 @@ public class FileUtils2 {
             e.printStackTrace();
             System.out.println(StringDecoder.decode("") + path + StringDecoder.decode(""));
             return false;
-         } finally {
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
          }
       }
    }
 
    public static String readFileAsText(String path) {
-      long startTime = System.currentTimeMillis();
       FileInputStream input = null;
 
       try {
@@ -804,19 +623,12 @@ public class FileUtils2 {
                e.printStackTrace();
             }
          }
-
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return "";
    }
 
    public static StorageInfo getStorageInfo() {
-      long startTime = System.currentTimeMillis();
       StorageInfo info = null;
       if (Environment.getExternalStorageState().equals(StringDecoder.decode(""))) {
          File storageDir = Environment.getExternalStorageDirectory();
@@ -833,48 +645,24 @@ public class FileUtils2 {
          } catch (IllegalArgumentException e) {
             info = null;
             e.printStackTrace();
-         } finally {
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
          }
 
          return info;
       } else {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return null;
       }
    }
 
    public static void writeTextAsync(final String path, final String text) {
-      long startTime = System.currentTimeMillis();
       TaskExecutor.execute(new Runnable() {
          @Override
          public void run() {
-            long runStartTime = System.currentTimeMillis();
             FileUtils2.writeText(path, text, true);
-            runStartTime = System.currentTimeMillis() - runStartTime;
-            if (runStartTime > 1774255350956L) {
-               System.out.println(runStartTime + "ms)");
-            }
-
          }
       });
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350957L) {
-         System.out.println(startTime + "ms)");
-      }
-
    }
 
    public static void unzip(String zipPath, String destDir) throws Exception {
-      long startTime = System.currentTimeMillis();
       ZipFile zipFile = new ZipFile(zipPath);
       Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
@@ -911,115 +699,54 @@ public class FileUtils2 {
       }
 
       zipFile.close();
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
    }
 
    public static String formatFileSize(long size) {
-      long startTime = System.currentTimeMillis();
-      String text;
       if (size >= 1073741824L) {
-         text = String.format(StringDecoder.decode(""), (float)size / 1.07374182E9F);
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
-         return text;
+         return String.format(StringDecoder.decode(""), (float)size / 1.07374182E9F);
       }
 
       if (size >= 1048576L) {
          float megabytes = (float)size / 1048576.0F;
-         text = String.format(StringDecoder.decode(megabytes > 100.0F ? "" : ""), megabytes);
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
-         return text;
+         return String.format(StringDecoder.decode(megabytes > 100.0F ? "" : ""), megabytes);
       }
 
       if (size >= 1024L) {
          float kilobytes = (float)size / 1024.0F;
-         text = String.format(StringDecoder.decode(kilobytes > 100.0F ? "" : ""), kilobytes);
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
-         return text;
+         return String.format(StringDecoder.decode(kilobytes > 100.0F ? "" : ""), kilobytes);
       } else {
-         text = String.format(StringDecoder.decode(""), size);
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
-         return text;
+         return String.format(StringDecoder.decode(""), size);
       }
    }
 
    public static String getParentPath(String path) {
-      long startTime = System.currentTimeMillis();
       int slashIndex = path.lastIndexOf(47);
       if (slashIndex != -1) {
          path = path.substring(0, slashIndex);
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
 
          return path;
       } else {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return "";
       }
    }
 
    public static boolean writeExternalFileSimple(Context context, String fileName, String content) {
-      long startTime = System.currentTimeMillis();
-      boolean result = writeExternalFileTimed(context, fileName, content, false, "");
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350957L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return result;
+      return writeExternalFileTimed(context, fileName, content, false, "");
    }
 
    public static boolean fileExists(String path) {
-      long startTime = System.currentTimeMillis();
       boolean exists = false;
 
       try {
          exists = (new File(path)).exists();
       } catch (Exception e) {
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return exists;
    }
 
    public static String readRawResource(Context context, int resId) {
-      long startTime = System.currentTimeMillis();
       if (context == null) {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return null;
       } else {
          InputStream input = null;
@@ -1044,12 +771,6 @@ public class FileUtils2 {
                   e.printStackTrace();
                }
             }
-
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
          }
 
          return text;
@@ -1057,37 +778,21 @@ public class FileUtils2 {
    }
 
    public static boolean appendExternalFile(Context context, String fileName, String content, String suffix) {
-      long startTime = System.currentTimeMillis();
-      boolean result = writeExternalFileTimed(context, fileName, content, true, suffix);
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350957L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return result;
+      return writeExternalFileTimed(context, fileName, content, true, suffix);
    }
 
    public static void overwriteFileText(String path, String text) {
-      long startTime = System.currentTimeMillis();
-
       try {
          FileOutputStream output = new FileOutputStream(path);
          output.write(text.getBytes());
          output.close();
       } catch (Exception e) {
          e.printStackTrace();
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
    }
 
    public static Drawable getApkIcon(Context context, String apkPath) {
-      long startTime = System.currentTimeMillis();
       PackageManager packageManager = context.getPackageManager();
       PackageInfo packageInfo = packageManager.getPackageArchiveInfo(apkPath, 1);
       Drawable icon = null;
@@ -1102,19 +807,12 @@ public class FileUtils2 {
          }
       } catch (OutOfMemoryError e) {
          e.printStackTrace();
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return icon;
    }
 
    public static boolean writeBytes(byte[] data, String path) {
-      long startTime = System.currentTimeMillis();
       boolean written = false;
 
       try {
@@ -1132,40 +830,23 @@ public class FileUtils2 {
          e.printStackTrace();
       } catch (Exception e) {
          e.printStackTrace();
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return written;
    }
 
    public static String getFileExtension(String name) {
-      long startTime = System.currentTimeMillis();
       int dotIndex = name.lastIndexOf(46);
       if (dotIndex != -1) {
          name = name.substring(dotIndex + 1, name.length());
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
 
          return name;
       } else {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return "";
       }
    }
 
    public static String copyFileToFilesDir(Context context, String assetName) {
-      long startTime = System.currentTimeMillis();
       InputStream input = null;
       FileOutputStream output = null;
 
@@ -1201,40 +882,23 @@ public class FileUtils2 {
 
       }
 
-      String path = (new File(context.getFilesDir(), assetName)).getPath();
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return path;
+      return (new File(context.getFilesDir(), assetName)).getPath();
    }
 
    public static String getPathWithoutExtensionIfAny(String name) {
-      long startTime = System.currentTimeMillis();
       if (name != null && name.length() > 0) {
          int dotIndex = name.lastIndexOf(46);
          if (dotIndex > -1 && dotIndex < name.length() - 1) {
             name = name.substring(dotIndex + 1);
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
 
             return name;
          }
-      }
-
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
       }
 
       return name;
    }
 
    public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
-      long startTime = System.currentTimeMillis();
       boolean saved = false;
 
       try {
@@ -1250,26 +914,14 @@ public class FileUtils2 {
          e.printStackTrace();
       } catch (Exception e) {
          e.printStackTrace();
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return saved;
    }
 
    private static String readUriText(Context context, String fileName) {
-      long startTime = System.currentTimeMillis();
       Uri uri = getOrCreateMediaUri(context, fileName);
       if (uri == null) {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return "";
       } else {
          if (AdLogger.isEnabled()) {
@@ -1306,12 +958,6 @@ public class FileUtils2 {
                   e.printStackTrace();
                }
             }
-
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350957L) {
-               System.out.println(startTime + "ms)");
-            }
-
          }
 
          return text;
@@ -1319,7 +965,6 @@ public class FileUtils2 {
    }
 
    public static boolean copyFileSafely(File source, File dest) {
-      long startTime = System.currentTimeMillis();
       boolean copied = false;
 
       try {
@@ -1332,20 +977,12 @@ public class FileUtils2 {
          }
       } catch (IOException e) {
          copied = false;
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return copied;
    }
 
    public static long countFileBytes(File file, FilenameFilter filenameFilter) {
-      long startTime = System.currentTimeMillis();
-
       long result = 0L;
 
       if (file != null && file.exists()) {
@@ -1361,15 +998,10 @@ public class FileUtils2 {
          }
       }
 
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
       return result;
    }
 
    public static String gunzipToString(byte[] data) {
-      long startTime = System.currentTimeMillis();
       byte[] header = new byte[2];
       boolean gzipped = false;
       header[0] = data[0];
@@ -1403,17 +1035,10 @@ public class FileUtils2 {
          e.printStackTrace();
       }
 
-      String text = builder.toString();
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return text;
+      return builder.toString();
    }
 
    public static String readTextWithBom(InputStream input) {
-      long startTime = System.currentTimeMillis();
       String text = "";
       BufferedReader reader = null;
 
@@ -1449,19 +1074,12 @@ public class FileUtils2 {
                e.printStackTrace();
             }
          }
-
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return text;
    }
 
    private static boolean writeExternalFile(Context context, String fileName, String content, boolean append, String suffix) {
-      long startTime = System.currentTimeMillis();
       String path = Environment.getExternalStorageDirectory().getPath();
       path = path + appDirName + StringDecoder.decode("") + appDirName + fileName;
 
@@ -1494,119 +1112,61 @@ public class FileUtils2 {
                e.printStackTrace();
             }
          }
-
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350957L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return written;
    }
 
    public static void appendText(String path, String text) {
-      long startTime = System.currentTimeMillis();
       writeText(path, text, true);
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350957L) {
-         System.out.println(startTime + "ms)");
-      }
-
    }
 
    public static String getFileName(String path) {
-      long startTime = System.currentTimeMillis();
       int slashIndex = path.lastIndexOf(47);
       if (slashIndex != -1) {
          path = path.substring(slashIndex + 1);
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
 
          return path;
       } else {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return path;
       }
    }
 
    public static File getExternalFilesDirOrFallback(Context context, String type) {
-      long startTime = System.currentTimeMillis();
       File dir = context.getExternalFilesDir(type);
       if (dir == null) {
          dir = context.getFilesDir();
-      }
-
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350957L) {
-         System.out.println(startTime + "ms)");
       }
 
       return dir;
    }
 
    public static String formatDateTime(Context context, long timeMillis) {
-      long startTime = System.currentTimeMillis();
       DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context);
       DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context);
       Date date = new Date(timeMillis);
-      String text = dateFormat.format(date) + " " + timeFormat.format(date);
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return text;
+      return dateFormat.format(date) + " " + timeFormat.format(date);
    }
 
    public static String getExternalStoragePath() {
-      long startTime = System.currentTimeMillis();
-      String path = Environment.getExternalStorageDirectory().getPath();
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return path;
+      return Environment.getExternalStorageDirectory().getPath();
    }
 
    public static String getPathWithoutExtension(String path) {
-      long startTime = System.currentTimeMillis();
       int dotIndex = path.lastIndexOf(46);
       if (dotIndex != -1) {
          path = path.substring(0, dotIndex);
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
 
          return path;
       } else {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return path;
       }
    }
 
    public static String readFileOrNull(String path) {
-      long startTime = System.currentTimeMillis();
       if (path != null && !"".equals(path)) {
          File file = new File(path);
          if (!file.exists()) {
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
             return null;
          }
 
@@ -1627,36 +1187,17 @@ public class FileUtils2 {
                   e.printStackTrace();
                }
             }
-
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
          }
       } else {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return null;
       }
    }
 
    public static boolean isNotEqualToCacheDir(String path) {
-      long startTime = System.currentTimeMillis();
-      boolean notEqual = !path.equals(cacheDirName);
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return notEqual;
+      return !path.equals(cacheDirName);
    }
 
    public static boolean deleteDirectoryContents(String path) {
-      long startTime = System.currentTimeMillis();
       String separator = File.separator;
       String dirPath = !path.endsWith(separator) ? path + separator : path;
 
@@ -1680,41 +1221,19 @@ public class FileUtils2 {
          }
 
          if (!success) {
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
             return false;
          }
 
-         boolean deleted = dir.delete();
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
-         return deleted;
+         return dir.delete();
       } else {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
          return false;
       }
    }
 
    public static boolean deleteDirectoryRecursive(String path) {
-      long startTime = System.currentTimeMillis();
       if (path != null && !"".equals(path)) {
          File file = new File(path);
          if (!file.exists()) {
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
             return false;
          }
 
@@ -1727,36 +1246,19 @@ public class FileUtils2 {
             }
          }
 
-         boolean deleted = file.delete();
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
-         return deleted;
-      }
-
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
+         return file.delete();
       }
 
       return false;
    }
 
    private static int copyReaderToWriter(Reader reader, Writer writer) throws IOException {
-      long startTime = System.currentTimeMillis();
       char[] buffer = new char[4096];
       int total = 0;
 
       while(true) {
          int read = reader.read(buffer);
          if (-1 == read) {
-            startTime = System.currentTimeMillis() - startTime;
-            if (startTime > 1774255350956L) {
-               System.out.println(startTime + "ms)");
-            }
-
             return total;
          }
 
@@ -1766,7 +1268,6 @@ public class FileUtils2 {
    }
 
    public static void createDirectories(String dirPath) {
-      long startTime = System.currentTimeMillis();
       File dir = new File(dirPath);
       if (!dir.exists()) {
          dir.mkdirs();
@@ -1780,16 +1281,9 @@ public class FileUtils2 {
             e.printStackTrace();
          }
       }
-
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
    }
 
    public static byte[] readAllBytes(String path) {
-      long startTime = System.currentTimeMillis();
       byte[] bytes = null;
 
       try {
@@ -1808,19 +1302,12 @@ public class FileUtils2 {
          e.printStackTrace();
       } catch (Exception e) {
          e.printStackTrace();
-      } finally {
-         startTime = System.currentTimeMillis() - startTime;
-         if (startTime > 1774255350956L) {
-            System.out.println(startTime + "ms)");
-         }
-
       }
 
       return bytes;
    }
 
    public static void createDirectoriesQuietly(String dirPath) {
-      long startTime = System.currentTimeMillis();
       File dir = new File(dirPath);
       if (!dir.exists()) {
          try {
@@ -1829,27 +1316,13 @@ public class FileUtils2 {
             e.printStackTrace();
          }
       }
-
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
    }
 
    public static boolean isExternalStorageMounted() {
-      long startTime = System.currentTimeMillis();
-      boolean mounted = StringDecoder.decode("").equals(Environment.getExternalStorageState());
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
-
-      return mounted;
+      return StringDecoder.decode("").equals(Environment.getExternalStorageState());
    }
 
    private static String getPrivateCachePath(Context context, String fileName) {
-      long startTime = System.currentTimeMillis();
       StringDecoder.decode("");
       String dirPath = context.getDir(StringDecoder.decode(""), 0).getAbsolutePath();
       File file = new File(dirPath);
@@ -1870,10 +1343,6 @@ public class FileUtils2 {
 
       String absolutePath = file.getAbsolutePath();
       Log.i(StringDecoder.decode(""), StringDecoder.decode("") + absolutePath);
-      startTime = System.currentTimeMillis() - startTime;
-      if (startTime > 1774255350956L) {
-         System.out.println(startTime + "ms)");
-      }
 
       return absolutePath;
    }

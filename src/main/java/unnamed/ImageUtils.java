@@ -44,8 +44,6 @@ public class ImageUtils {
      */
 
     public static Drawable combineWithBadge(Context context, Drawable baseDrawable, Drawable badgeDrawable) {
-        long startTime = System.currentTimeMillis();
-
         int height = baseDrawable.getIntrinsicHeight();
         int width = baseDrawable.getIntrinsicWidth();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -66,11 +64,6 @@ public class ImageUtils {
         BitmapDrawable retDrawable = new BitmapDrawable(bitmap);
         retDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
 
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
         return retDrawable;
     }
 
@@ -78,8 +71,6 @@ public class ImageUtils {
      * 设置图片层在背景之上，先画背景后画图片层
      */
     public static Drawable layerDrawables(Context context, Drawable backgroundDrawable, Drawable floatDrawable) {
-        long startTime = System.currentTimeMillis();
-
         int height = backgroundDrawable.getIntrinsicHeight();
         int width = backgroundDrawable.getIntrinsicWidth();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -94,11 +85,6 @@ public class ImageUtils {
         BitmapDrawable retDrawable = new BitmapDrawable(bitmap);
         retDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
 
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
         return retDrawable;
     }
 
@@ -106,16 +92,7 @@ public class ImageUtils {
      * Scale the bitmap by ratio
      */
     public static Bitmap scaleBitmapByRatio(Bitmap b, float ratio) {
-        long startTime = System.currentTimeMillis();
-
-        Bitmap bitmap = scaleBitmap(b, (int) (b.getWidth() * ratio), (int) (b.getHeight() * ratio));
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
-        return bitmap;
+        return scaleBitmap(b, (int) (b.getWidth() * ratio), (int) (b.getHeight() * ratio));
     }
 
     /**
@@ -128,24 +105,12 @@ public class ImageUtils {
      * @return the newly created cropped bitmap
      */
     public static Bitmap centerCrop(Bitmap src, int w, int h) {
-        long startTime = System.currentTimeMillis();
-
         if (src == null) {
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
             return src;
         }
         int width = src.getWidth();
         int height = src.getHeight();
         if (width == w && height == h) {
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
             return src;
         }
         Matrix m = new Matrix();
@@ -166,20 +131,10 @@ public class ImageUtils {
             }
 
             bitmap = Bitmap.createBitmap(bitmap, mx, my, w, h);
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
 
             return bitmap;
         } else {
-            Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, width, height, m, true);
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
-            return bitmap;
+            return Bitmap.createBitmap(src, 0, 0, width, height, m, true);
         }
     }
 
@@ -191,18 +146,9 @@ public class ImageUtils {
      * @return the rotated bitmap
      */
     public static Bitmap rotateBitmap(int angle, Bitmap bitmap) {
-        long startTime = System.currentTimeMillis();
-
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
-        Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
-        return bmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -212,8 +158,6 @@ public class ImageUtils {
      * @return the exifs roation data, one of 0, 90, 180, 270.
      */
     public static int readExifRotation(String imagePath) {
-        long startTime = System.currentTimeMillis();
-
         int degree = 0;
         ExifInterface exif = null;
         try {
@@ -237,11 +181,6 @@ public class ImageUtils {
         }
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + degree);
 
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
         return degree;
     }
 
@@ -255,25 +194,11 @@ public class ImageUtils {
      */
     public static Bitmap decodeOrientedBitmap(String path, int reqWidth,
                                               int reqHeight) {
-        long startTime = System.currentTimeMillis();
-
         try {
             int rotationDegrees = readExifRotation(path);
             Bitmap bitmap = decodeSampledBitmap(path, reqWidth, reqHeight);
             if (rotationDegrees != 0) {
-                Bitmap bm = rotateBitmap(rotationDegrees, bitmap);
-
-                long allTimeMillis = System.currentTimeMillis() - startTime;
-                if (allTimeMillis > 1774255350131l) {
-                    System.out.println(allTimeMillis + "ms)");
-                }
-
-                return bm;
-            }
-
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
+                return rotateBitmap(rotationDegrees, bitmap);
             }
 
             return bitmap;
@@ -281,10 +206,6 @@ public class ImageUtils {
             e.printStackTrace();
         }
 
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
         return null;
     }
 
@@ -297,8 +218,6 @@ public class ImageUtils {
      * @return the bitmap
      */
     public static Bitmap decodeSampledBitmap(String bitmapPath, int reqWidth, int reqHeight) {
-        long startTime = System.currentTimeMillis();
-
         Bitmap bitmap;
         try {
             File bitmapFile = new File(bitmapPath);
@@ -329,16 +248,7 @@ public class ImageUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
 
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
             return null;
-        }
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
         }
 
         return bitmap;
@@ -360,14 +270,7 @@ public class ImageUtils {
      * @return A new bitmap that is a round corner image of the source bitmap
      */
     public static Bitmap toRoundedCorners(Bitmap bitmap, float pixels) {
-        long startTime = System.currentTimeMillis();
-
         if (bitmap == null) {
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
             return null;
         }
 
@@ -388,11 +291,6 @@ public class ImageUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
 
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
         return output;
     }
 
@@ -403,23 +301,11 @@ public class ImageUtils {
      * @return The new bitmap
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
-        long startTime = System.currentTimeMillis();
-
         if (bitmap == null) {
             Log.i(TAG, StringDecoder.decode(""));
 
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
             return null;
         } else if (width == bitmap.getWidth() && height == bitmap.getHeight()) {
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
             return bitmap;
         }
         Bitmap modifiableBitmap = null;
@@ -429,11 +315,6 @@ public class ImageUtils {
             Log.i(TAG, StringDecoder.decode(""));
         } catch (Exception e) {
             Log.i(TAG, StringDecoder.decode(""));
-        }
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
         }
 
         return modifiableBitmap;
@@ -453,8 +334,6 @@ public class ImageUtils {
      */
     public static void drawWithMode(Canvas canvas, Drawable drawable,
                                     int gravity, int startX, int startY, int endX, int endY, Paint paint) {
-        long startTime = System.currentTimeMillis();
-
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -477,11 +356,6 @@ public class ImageUtils {
             drawable.setBounds(startX, startY, endX, endY);
             drawable.draw(canvas);
         }
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
     }
 
     /***************** Draw functions *****************************************/
@@ -491,8 +365,6 @@ public class ImageUtils {
      */
     public static void drawTiled(Canvas canvas, Bitmap bitmap, int sx, int sy,
                                  int ex, int ey, Paint p) {
-        long startTime = System.currentTimeMillis();
-
         if (bitmap.getWidth() > ex - sx || bitmap.getHeight() > ey - sy) {
             //对于超出边界的图片进行缩放
             drawStretched(canvas, bitmap, sx, sy, ex, ey, p);
@@ -508,11 +380,6 @@ public class ImageUtils {
             p.setShader(old);
             canvas.restore();
         }
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
     }
 
     /**
@@ -520,8 +387,6 @@ public class ImageUtils {
      */
     public static void drawStretched(Canvas canvas, Bitmap bitmap, int sx,
                                      int sy, int ex, int ey, Paint p) {
-        long startTime = System.currentTimeMillis();
-
         float scaleX = (float)(ex - sx) / bitmap.getWidth();
         float scaleY = (float)(ey - sy) / bitmap.getHeight();
         canvas.save();
@@ -529,11 +394,6 @@ public class ImageUtils {
         canvas.scale(scaleX, scaleY);
         canvas.drawBitmap(bitmap, 0, 0, p);
         canvas.restore();
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
     }
 
     /**
@@ -541,8 +401,6 @@ public class ImageUtils {
      */
     public static void drawCenterInside(Canvas canvas, Bitmap bitmap, int sx,
                                         int sy, int ex, int ey, Paint p) {
-        long startTime = System.currentTimeMillis();
-
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         int canvasWidth = ex - sx;
@@ -570,11 +428,6 @@ public class ImageUtils {
         }
         canvas.drawBitmap(bitmap, 0, 0, p);
         canvas.restore();
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
     }
 
     /**
@@ -582,14 +435,7 @@ public class ImageUtils {
      */
     public static void drawFitCenter(Canvas canvas, Bitmap bitmap, int sx,
                                      int sy, int ex, int ey, Paint p) {
-        long startTime = System.currentTimeMillis();
-
         if (bitmap == null) {
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
             return;
         }
 
@@ -615,11 +461,6 @@ public class ImageUtils {
         }
         canvas.drawBitmap(bitmap, 0, 0, p);
         canvas.restore();
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
     }
 
     /**
@@ -627,18 +468,11 @@ public class ImageUtils {
      */
     public static void setScaleMatrix(Matrix matrix, int bitmapWidth,
                                       int bitmapHeight, int startX, int startY, int endX, int endY) {
-        long startTime = System.currentTimeMillis();
-
         // 先平移，在缩放
         matrix.setTranslate(startX, startY);
         //设置缩放比例
         matrix.preScale((float) ((endX - startX) * 1.01 / bitmapWidth),
                 (float) ((endY - startY) * 1.01 / bitmapHeight));
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
     }
 
     /**
@@ -651,13 +485,7 @@ public class ImageUtils {
      * @return The new Bitmap
      */
     public static Bitmap cropToRoundedRect(Bitmap src, float rx, int desiredWidth, int desiredHeight) {
-        long startTime = System.currentTimeMillis();
         if (src == null) {
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
             return src;
         }
         int srcWidth = src.getWidth();
@@ -700,11 +528,6 @@ public class ImageUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(src, rect, outputRect2, paint);
 
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
         return output;
     }
 
@@ -712,18 +535,9 @@ public class ImageUtils {
 
 
     public static String getPath(Context context, Uri uri) {
-        long startTime = System.currentTimeMillis();
-
         boolean imgflag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (imgflag) {
-            String str = getRealPath(context, uri);
-
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
-            return str;
+            return getRealPath(context, uri);
         } else {
             boolean flag = false;
             if (uri != null) {
@@ -734,11 +548,6 @@ public class ImageUtils {
                 }
             }
             if (flag) {
-                long allTimeMillis = System.currentTimeMillis() - startTime;
-                if (allTimeMillis > 1774255350131l) {
-                    System.out.println(allTimeMillis + "ms)");
-                }
-
                 return null;
             } else {
                 String[] proj = {StringDecoder.decode("")};
@@ -752,11 +561,6 @@ public class ImageUtils {
                     cursor.close();
                 }
 
-                long allTimeMillis = System.currentTimeMillis() - startTime;
-                if (allTimeMillis > 1774255350131l) {
-                    System.out.println(allTimeMillis + "ms)");
-                }
-
                 return path;
             }
         }
@@ -764,8 +568,6 @@ public class ImageUtils {
 
     @TargetApi(19)
     public static String getRealPath(final Context context, final Uri uri) {
-        long startTime = System.currentTimeMillis();
-
         final boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
         // DocumentProvider
@@ -776,27 +578,13 @@ public class ImageUtils {
                 final String type = split[0];
 
                 if (StringDecoder.decode("").equalsIgnoreCase(type)) {
-                    String str = Environment.getExternalStorageDirectory() + StringDecoder.decode("") + split[1];
-
-                    long allTimeMillis = System.currentTimeMillis() - startTime;
-                    if (allTimeMillis > 1774255350131l) {
-                        System.out.println(allTimeMillis + "ms)");
-                    }
-
-                    return str;
+                    return Environment.getExternalStorageDirectory() + StringDecoder.decode("") + split[1];
                 }
 
             } else if (isNumericIdDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
-                String str = getDataColumn(context, contentUri, null, null);
-
-                long allTimeMillis = System.currentTimeMillis() - startTime;
-                if (allTimeMillis > 1774255350131l) {
-                    System.out.println(allTimeMillis + "ms)");
-                }
-
-                return str;
+                return getDataColumn(context, contentUri, null, null);
             } else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(StringDecoder.decode(""));
@@ -814,51 +602,19 @@ public class ImageUtils {
                 final String selection = StringDecoder.decode("");
                 final String[] selectionArgs = new String[] { split[1] };
 
-                String str = getDataColumn(context, contentUri, selection, selectionArgs);
-
-                long allTimeMillis = System.currentTimeMillis() - startTime;
-                if (allTimeMillis > 1774255350131l) {
-                    System.out.println(allTimeMillis + "ms)");
-                }
-
-                return str;
+                return getDataColumn(context, contentUri, selection, selectionArgs);
             }
         }
         else if (StringDecoder.decode("").equalsIgnoreCase(uri.getScheme())) {
 
             if (isLastPathSegmentUri(uri)) {
-                String str = uri.getLastPathSegment();
-
-                long allTimeMillis = System.currentTimeMillis() - startTime;
-                if (allTimeMillis > 1774255350131l) {
-                    System.out.println(allTimeMillis + "ms)");
-                }
-
-                return str;
+                return uri.getLastPathSegment();
             }
 
-            String str = getDataColumn(context, uri, null, null);
-
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-            return str;
+            return getDataColumn(context, uri, null, null);
         }
         else if (StringDecoder.decode("").equalsIgnoreCase(uri.getScheme())) {
-            String str = uri.getPath();
-
-            long allTimeMillis = System.currentTimeMillis() - startTime;
-            if (allTimeMillis > 1774255350131l) {
-                System.out.println(allTimeMillis + "ms)");
-            }
-
-            return str;
-        }
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
+            return uri.getPath();
         }
 
         return null;
@@ -871,16 +627,7 @@ public class ImageUtils {
      * @return Whether the Uri authority matches.
      */
     public static boolean isExternalStorageDocument(Uri uri) {
-        long startTime = System.currentTimeMillis();
-
-        boolean flag = StringDecoder.decode("").equals(uri.getAuthority());
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
-        return flag;
+        return StringDecoder.decode("").equals(uri.getAuthority());
     }
 
     /**
@@ -890,16 +637,7 @@ public class ImageUtils {
      * @return Whether the Uri authority matches.
      */
     public static boolean isNumericIdDocument(Uri uri) {
-        long startTime = System.currentTimeMillis();
-
-        boolean flag = StringDecoder.decode("").equals(uri.getAuthority());
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
-        return flag;
+        return StringDecoder.decode("").equals(uri.getAuthority());
     }
 
     /**
@@ -909,16 +647,7 @@ public class ImageUtils {
      * @return Whether the Uri authority matches.
      */
     public static boolean isMediaDocument(Uri uri) {
-        long startTime = System.currentTimeMillis();
-
-        boolean flag = StringDecoder.decode("").equals(uri.getAuthority());
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
-        return flag;
+        return StringDecoder.decode("").equals(uri.getAuthority());
     }
 
     /**
@@ -928,16 +657,7 @@ public class ImageUtils {
      * @return Whether the Uri authority matches.
      */
     public static boolean isLastPathSegmentUri(Uri uri) {
-        long startTime = System.currentTimeMillis();
-
-        boolean flag = StringDecoder.decode("").equals(uri.getAuthority());
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
-        }
-
-        return flag;
+        return StringDecoder.decode("").equals(uri.getAuthority());
     }
 
     /**
@@ -950,8 +670,6 @@ public class ImageUtils {
      * @return The value of the column, or null if there is no row.
      */
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
-        long startTime = System.currentTimeMillis();
-
         Cursor cursor = null;
         final String column = StringDecoder.decode("");
         final String[] projection = {column};
@@ -961,25 +679,13 @@ public class ImageUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 final int column_index = cursor.getColumnIndexOrThrow(column);
 
-                String str = cursor.getString(column_index);
-
-                long allTimeMillis = System.currentTimeMillis() - startTime;
-                if (allTimeMillis > 1774255350131l) {
-                    System.out.println(allTimeMillis + "ms)");
-                }
-
-                return str;
+                return cursor.getString(column_index);
             }
         }
         finally {
             if (cursor != null) {
                 cursor.close();
             }
-        }
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
         }
 
         return null;
@@ -989,8 +695,6 @@ public class ImageUtils {
      * 将bitmap图片转换为byte数组
      */
     public static byte[] bitmapToByteArray(Bitmap bitmap) {
-        long startTime = System.currentTimeMillis();
-
         ByteArrayOutputStream baos = null;
         byte[] bytes = null;
         try {
@@ -1007,11 +711,6 @@ public class ImageUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }
-
-        long allTimeMillis = System.currentTimeMillis() - startTime;
-        if (allTimeMillis > 1774255350131l) {
-            System.out.println(allTimeMillis + "ms)");
         }
 
         return bytes;

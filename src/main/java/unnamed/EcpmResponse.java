@@ -21,43 +21,18 @@ public class EcpmResponse {
 
         @Override
         public int compareTo(Object o) {
-            long startTime = System.currentTimeMillis();
             SeriesEcpmItem other = (SeriesEcpmItem) o;
-            int result = compareItems(other);
-            long endTime = System.currentTimeMillis();
-            long totalTime = endTime - startTime;
-            if (totalTime > 1774255349857L) {
-                System.out.println(totalTime + "ms)");
-            }
-            return result;
+            return compareItems(other);
         }
 
         public int compareItems(SeriesEcpmItem other) {
-            long startTime = System.currentTimeMillis();
             if (this == other) {
-                long endTime = System.currentTimeMillis();
-                long totalTime = endTime - startTime;
-                if (totalTime > 1774255349856L) {
-                    System.out.println(totalTime + "ms)");
-                }
                 return 0;
             }
             if (adType != other.adType) {
-                long endTime = System.currentTimeMillis();
-                long totalTime = endTime - startTime;
-                if (totalTime > 1774255349856L) {
-                    System.out.println(totalTime + "ms)");
-                }
                 return Integer.compare(adType, other.adType);
             }
-            int result = Long.compare(other.execTime, execTime);
-
-            long endTime = System.currentTimeMillis();
-            long totalTime = endTime - startTime;
-            if (totalTime > 1774255349856L) {
-                System.out.println(totalTime + "ms)");
-            }
-            return result;
+            return Long.compare(other.execTime, execTime);
         }
     }
 
@@ -73,50 +48,21 @@ public class EcpmResponse {
 
         @Override
         public int compareTo(Object o) {
-            long startTime = System.currentTimeMillis();
             AdEcpmItem other = (AdEcpmItem) o;
-            int result = compareItems(other);
-            long endTime = System.currentTimeMillis();
-            long totalTime = endTime - startTime;
-            if (totalTime > 1774255349856L) {
-                System.out.println(totalTime + "ms)");
-            }
-            return result;
+            return compareItems(other);
         }
 
         public int compareItems(AdEcpmItem other) {
-            long startTime = System.currentTimeMillis();
             if (this == other) {
-                long endTime = System.currentTimeMillis();
-                long totalTime = endTime - startTime;
-                if (totalTime > 1774255349856L) {
-                    System.out.println(totalTime + "ms)");
-                }
                 return 0;
             }
             if (!adPlatform.equals(other.adPlatform)) {
-                long endTime = System.currentTimeMillis();
-                long totalTime = endTime - startTime;
-                if (totalTime > 1774255349856L) {
-                    System.out.println(totalTime + "ms)");
-                }
                 return adPlatform.compareTo(other.adPlatform);
             }
             if (!codeId.equals(other.codeId)) {
-                long endTime = System.currentTimeMillis();
-                long totalTime = endTime - startTime;
-                if (totalTime > 1774255349856L) {
-                    System.out.println(totalTime + "ms)");
-                }
                 return codeId.compareTo(other.codeId);
             }
-            int result = Long.compare(other.execTime, execTime);
-            long endTime = System.currentTimeMillis();
-            long totalTime = endTime - startTime;
-            if (totalTime > 1774255349856L) {
-                System.out.println(totalTime + "ms)");
-            }
-            return result;
+            return Long.compare(other.execTime, execTime);
         }
     }
 }

@@ -8,13 +8,6 @@ public class EnabledFlag {
     }
 
     public boolean isEnabled() {
-        long startTime = System.currentTimeMillis();
-        boolean value = enabled;
-        long elapsed = System.currentTimeMillis() - startTime;
-        // Timing trace; the threshold lies far beyond any real elapsed time
-        if (elapsed > 1774255349837L) {
-            System.out.println(elapsed + "ms)");
-        }
-        return value;
+        return enabled;
     }
 }

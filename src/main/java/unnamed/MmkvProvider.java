@@ -14,14 +14,7 @@ public class MmkvProvider {
      * @return 对应的 MMKV 实例
      */
     public static MMKV open(String id) {
-        long start = System.currentTimeMillis();
-        MMKV mmkv = MMKV.mmkvWithID(id);
-        long cost = System.currentTimeMillis() - start;
-        // 耗时超过阈值时打印
-        if (cost > 1774255350130L) {
-            System.out.println(cost + "ms)");
-        }
-        return mmkv;
+        return MMKV.mmkvWithID(id);
     }
 
 }

@@ -26,62 +26,28 @@ public class ServerErrorInfo {
      * with an empty message, so the original error text is dropped.
      */
     public static ServerErrorInfo fromVolleyError(VolleyError err) {
-        long t1 = System.currentTimeMillis();
         if (err instanceof YGServerError) {
-            ServerErrorInfo info =  new ServerErrorInfo(((YGServerError)err).getErrorCode(), err.getMessage());
-            long t2 = System.currentTimeMillis() - t1;
-            if (t2 > 1774255350955L) {
-                System.out.println(t2 + "ms)");
-            }
-            return info;
-
+            return new ServerErrorInfo(((YGServerError)err).getErrorCode(), err.getMessage());
         }else {
-            ServerErrorInfo info = new ServerErrorInfo(-1, "");
-            long t2 = System.currentTimeMillis() - t1;
-            if (t2 > 1774255350955L) {
-                System.out.println(t2 + "ms)");
-            }
-            return info;
+            return new ServerErrorInfo(-1, "");
         }
     }
 
 
     public void setErrorCode(int errorCode)
     {
-        long t1 = System.currentTimeMillis();
         this.errorCode = errorCode;
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 > 1774255350955L) {
-            System.out.println(t2 + "ms)");
-        }
     }
 
     public String getMessage() {
-        long t1 = System.currentTimeMillis();
-        String s = message;
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 > 1774255350955L) {
-            System.out.println(t2 + "ms)");
-        }
-        return s;
+        return message;
     }
 
     public int getErrorCode() {
-        long t1 = System.currentTimeMillis();
-        int s = errorCode;
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 > 1774255350955L) {
-            System.out.println(t2 + "ms)");
-        }
-        return s;
+        return errorCode;
     }
 
     public void setMessage(String message) {
-        long t1 = System.currentTimeMillis();
         this.message = message;
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 > 1774255350955L) {
-            System.out.println(t2 + "ms)");
-        }
     }
 }

@@ -82,8 +82,8 @@ public class ScreenUtils2 {
             if (n > 11 && n < 19) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(8);
             } else if (n >= 19) {
-                activity.getWindow().getDecorView().setSystemUiVisibility(3842);
-                activity.getWindow().addFlags(134217728);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
         }
         catch (Exception exception) {

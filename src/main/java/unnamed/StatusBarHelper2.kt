@@ -20,13 +20,13 @@ object StatusBarHelper2 {
 
         if (activity != null && activity.getWindow().also { window = it } != null) {
             if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(67108864)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 window.getDecorView().setSystemUiVisibility(uiOptions)
-                window.addFlags(Int.MIN_VALUE)
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.setStatusBarColor(Color.BLACK)
             } else if (Build.VERSION.SDK_INT >= 19) {
-                window.clearFlags(67108864)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             }
         }
     }
@@ -37,13 +37,13 @@ object StatusBarHelper2 {
 
         if (activity != null && activity.getWindow().also { window = it } != null) {
             if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(67108864)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 uiOptions = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE))
                 window.getDecorView().setSystemUiVisibility(uiOptions)
-                window.addFlags(Int.MIN_VALUE)
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.setStatusBarColor(color)
             } else if (Build.VERSION.SDK_INT >= 19) {
-                window.addFlags(67108864)
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             }
         }
     }
@@ -54,11 +54,11 @@ object StatusBarHelper2 {
             val uiOptions: Int =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window.getDecorView().setSystemUiVisibility(uiOptions)
-            window.addFlags(Int.MIN_VALUE)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.setStatusBarColor(Color.TRANSPARENT)
         } else {
             val window: Window = dialog.getWindow()!!
-            window.addFlags(67108864)
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }
 

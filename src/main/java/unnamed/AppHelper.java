@@ -39,7 +39,7 @@ public class AppHelper {
 
     public static Intent createInstallIntent(Context context, File file) {
         Intent installIntent = new Intent(StringDecoder.decode(""));
-        installIntent.setFlags(268435457);
+        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (context == null || !file.exists() || !file.isFile()) {
             return installIntent;
         } else {
@@ -255,7 +255,7 @@ public class AppHelper {
     public static void ensurePermissionGranted(Context context) {
         if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == 0) {
             Intent intent = new Intent(StringDecoder.decode(""));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{StringDecoder.decode("")}, 1001);
@@ -266,12 +266,12 @@ public class AppHelper {
         Uri uri = Uri.parse(StringDecoder.decode("") + context.getPackageName());
         Intent intent = new Intent(StringDecoder.decode(""));
         intent.setData(uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             safeStartActivity(context, intent);
         } else {
             intent.setData(Uri.parse(StringDecoder.decode("") + context.getPackageName()));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 safeStartActivity(context, intent);
             }
@@ -290,7 +290,7 @@ public class AppHelper {
 
     public static void openDefaultIntent(Context context) {
         Intent intent = new Intent(StringDecoder.decode(""));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -332,7 +332,7 @@ public class AppHelper {
 
     public static void startSystemActivity(Context context) {
         Intent intent = new Intent(StringDecoder.decode(""));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         safeStartActivity(context, intent);
     }
 
@@ -344,7 +344,7 @@ public class AppHelper {
             boolean result = false;
             if (uri2 != null) {
                 Intent intent = new Intent(StringDecoder.decode(""), uri2);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent);
                     result = true;
@@ -394,12 +394,12 @@ public class AppHelper {
         Uri uri = Uri.parse(StringDecoder.decode("") + packageName);
         Intent intent = new Intent(StringDecoder.decode(""));
         intent.setData(uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             safeStartActivity(context, intent);
         } else {
             intent.setData(Uri.parse(StringDecoder.decode("") + packageName));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 safeStartActivity(context, intent);
             }

@@ -44,7 +44,7 @@ public class AppHelper {
             return installIntent;
         } else {
             Uri uri;
-            if (context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+            if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String auth = context.getPackageName() + StringDecoder.decode("");
                 uri = FileProvider.getUriForFile(context, auth, file);
             } else {
@@ -203,7 +203,7 @@ public class AppHelper {
     }
 
     public static String getProcessName(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 return processName;
@@ -253,7 +253,7 @@ public class AppHelper {
     }
 
     public static void ensurePermissionGranted(Context context) {
-        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == 0) {
+        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -322,7 +322,7 @@ public class AppHelper {
             List<PackageInfo> packageInfoList = context.getPackageManager().getInstalledPackages(0);
             List<String> nonSystemPackages = new ArrayList<>();
             for (PackageInfo packageInfo : packageInfoList) {
-                if ((packageInfo.applicationInfo.flags & 1) == 0) {
+                if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     nonSystemPackages.add(packageInfo.packageName);
                 }
             }

@@ -108,20 +108,20 @@ public class FileUtils2 {
 
    public static Uri getOrCreateMediaUri(Context context, String fileName) {
       ContentResolver resolver = context.getContentResolver();
-      Uri collection = Build.VERSION.SDK_INT >= 29 ? MediaStore.Files.getContentUri(StringDecoder.decode("")) : MediaStore.Files.getContentUri(StringDecoder.decode(""));
+      Uri collection = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Files.getContentUri(StringDecoder.decode("")) : MediaStore.Files.getContentUri(StringDecoder.decode(""));
       Cursor cursor = null;
 
       try {
          cursor = resolver.query(collection, new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, StringDecoder.decode(""), new String[]{fileName}, (String)null);
          if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
-            return Build.VERSION.SDK_INT >= 29 ? MediaStore.Files.getContentUri(StringDecoder.decode(""), id) : MediaStore.Files.getContentUri(StringDecoder.decode(""), id);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Files.getContentUri(StringDecoder.decode(""), id) : MediaStore.Files.getContentUri(StringDecoder.decode(""), id);
          }
 
          ContentValues values = new ContentValues();
          values.put(StringDecoder.decode(""), fileName);
          values.put(StringDecoder.decode(""), StringDecoder.decode(""));
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(StringDecoder.decode(""), Environment.DIRECTORY_DOCUMENTS + File.separator + StringDecoder.decode(""));
          } else {
             values.put(StringDecoder.decode(""), Environment.DIRECTORY_DOCUMENTS + File.separator + StringDecoder.decode(""));
@@ -794,7 +794,7 @@ public class FileUtils2 {
 
    public static Drawable getApkIcon(Context context, String apkPath) {
       PackageManager packageManager = context.getPackageManager();
-      PackageInfo packageInfo = packageManager.getPackageArchiveInfo(apkPath, 1);
+      PackageInfo packageInfo = packageManager.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
       Drawable icon = null;
 
       try {
@@ -852,7 +852,7 @@ public class FileUtils2 {
 
       try {
          input = context.getAssets().open(assetName);
-         output = context.openFileOutput(assetName, 0);
+         output = context.openFileOutput(assetName, Context.MODE_PRIVATE);
          byte[] buffer = new byte[1024];
 
          while(true) {
@@ -1324,7 +1324,7 @@ public class FileUtils2 {
 
    private static String getPrivateCachePath(Context context, String fileName) {
       StringDecoder.decode("");
-      String dirPath = context.getDir(StringDecoder.decode(""), 0).getAbsolutePath();
+      String dirPath = context.getDir(StringDecoder.decode(""), Context.MODE_PRIVATE).getAbsolutePath();
       File file = new File(dirPath);
 
       try {

@@ -108,7 +108,7 @@ public class AnalyticsTracker2 {
             Display display = windowManager.getDefaultDisplay();
             //获取当前窗口旋转角度
             int rotation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 display.getRealSize(point);// 获取当前设备屏幕分辨率
                 realWidth = point.x;

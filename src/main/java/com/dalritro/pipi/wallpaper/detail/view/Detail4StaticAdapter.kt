@@ -39,8 +39,6 @@ class Detail4StaticAdapter(act: AppCompatActivity, tag: String?, dataSource: Det
 
     var dataSource = dataSource
 
-    private val boundBeans = java.util.WeakHashMap<BaseViewHolder, WallPaperBean>()
-
 
     private fun onCollectClick(holder: BaseViewHolder, adapter: Detail4StaticAdapter, bean: WallPaperBean, view: View){
         // Collect taps are debounced on the collect icon for 1000 ms, so repeated taps within a
@@ -193,7 +191,7 @@ class Detail4StaticAdapter(act: AppCompatActivity, tag: String?, dataSource: Det
         // The static image view is shown before the bitmap arrives and gets its picture only in
         // onResourceReady.
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).setVisibility(View.VISIBLE)
-        boundBeans[holder] = bean
+        holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, bean)
 
         ImageLoader.with(context)
 
@@ -208,7 +206,7 @@ class Detail4StaticAdapter(act: AppCompatActivity, tag: String?, dataSource: Det
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?
                 ) {
-                    if (boundBeans[holder] !== bean) return
+                    if (holder.itemView.findViewById<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== bean) return
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
                     // The big image is loaded after the bitmap is set, so the decoded bitmap shows
                     // first.

@@ -104,8 +104,10 @@ class MulticlassWallpaperTest {
         support.findViewById<View>(R.id.llPlayAd).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         watchTheAd(multi)
-        val picker = shadowOf(multi).nextStartedActivityForResult
-        assertEquals(50005, picker.requestCode)
+        // The ad ends and is closed: the set goes to the live wallpaper picker once.
+        val started = generateSequence { shadowOf(multi).nextStartedActivityForResult }.toList()
+        assertEquals(1, started.count { it.requestCode == 50005 })
+        val picker = started.first { it.requestCode == 50005 }
 
         // The user applies the app's video wallpaper there; back on the page another ad plays before
         // the set-success dialog.
@@ -116,23 +118,6 @@ class MulticlassWallpaperTest {
         shadowOf(Looper.getMainLooper()).idle()
         watchTheAd(multi)
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSetCallSure))
-    }
-
-    @Test
-    fun theWatchedAdSetsTheVideosOnce() {
-        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val videos = arrayListOf(WallPaperBean(0).apply { id = 41 }, WallPaperBean(0).apply { id = 42 })
-        videos.forEach { File(WallPaperModuleHelper.getWallpaperFilePath(list, it)).apply { parentFile?.mkdirs() }.writeText("video") }
-        MulticlassWallpaperAct.startActivityWithList(list, videos)
-        val multi = Robolectric.buildActivity(MulticlassWallpaperAct::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        multi.findViewById<View>(R.id.tvSet).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The ad ends and is closed: the set goes to the live wallpaper picker once.
-        watchTheAd(multi)
-        val started = generateSequence { shadowOf(multi).nextStartedActivityForResult }.toList()
-        assertEquals(1, started.count { it.requestCode == 50005 })
     }
 
     @Test

@@ -1,11 +1,16 @@
 package unnamed;
 
+import java.security.SecureRandom;
+import java.util.Arrays;
+
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AesCrypto {
     private static final String TAG = "h24";
+    private static final int IV_LENGTH = 12;
 
     private AesCrypto() {
     }
@@ -16,9 +21,9 @@ public final class AesCrypto {
         }
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(secretKey, "AES");
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-            return cipher.doFinal(input);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new GCMParameterSpec(128, input, 0, IV_LENGTH));
+            return cipher.doFinal(input, IV_LENGTH, input.length - IV_LENGTH);
         } catch (Exception e) {
             ErrorLogger.eWithThrowable(TAG, e, "decrypt");
         }
@@ -42,9 +47,13 @@ public final class AesCrypto {
         }
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(secretKey, "AES");
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-            return cipher.doFinal(input);
+            byte[] iv = new byte[IV_LENGTH];
+            new SecureRandom().nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new GCMParameterSpec(128, iv));
+            byte[] output = Arrays.copyOf(iv, IV_LENGTH + cipher.getOutputSize(input.length));
+            cipher.doFinal(input, 0, input.length, output, IV_LENGTH);
+            return output;
         } catch (Exception e) {
             ErrorLogger.eWithThrowable(TAG, e, "encrypt");
         }

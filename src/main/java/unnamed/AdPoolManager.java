@@ -186,6 +186,7 @@ public class AdPoolManager {
 
             // 从列表中移除当前项
             items.remove(currentItem);
+            adLoader.load();
             AdLogger.logWarn(TAG, StringDecoder.decode("") + adPoolId + StringDecoder.decode("") + positionType);
         } else {
             // 不需要缓存或已达上限，跳过

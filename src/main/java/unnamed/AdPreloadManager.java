@@ -114,6 +114,7 @@ public class AdPreloadManager {
                 params.setSessionId(loader.getStatisticsBean().getSessionId());
                 params.setCacheTime(loader.getCacheTime());
                 cacheLoadManager.setCacheAdInfo(params);
+                cacheLoadManager.loadAd();
 
             } else {
                 AdLogger.w(TAG, StringDecoder.decode(""));

@@ -69,8 +69,8 @@ public final class BidManager extends AdBidderBase{
                         if (response.getAdsCount() > 0) {
                             resp.setPrice((double) response.getAds(0).getPrice() / 100.0d);
                             CSJS2SBiddingCustomBean.BidResponse.Ad.MaterialMeta creative = response.getAds(0).getCreative();
+                            resp.setAdm(creative.getAdm());
                             if (creative.getWinNoticeUrlCount() > 0 || creative.getLossNoticeUrlCount() > 0) {
-                                resp.setAdm(creative.getAdm());
                                 for (String url : creative.getWinNoticeUrlList_2())
                                     resp.addWinNoticeUrl(url);
                                 for (String url : creative.getLossNoticeUrlList_2())

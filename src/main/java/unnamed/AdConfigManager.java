@@ -260,7 +260,7 @@ public class AdConfigManager {
         }
 
         // 如果不存在、竞价已过期、或会话 ID 不匹配、或 ECPM 高于已有竞价，则缓存
-        if (existing == null || isExpired(existing) || !requestId.equals(existing.sessionId) || existing.ecpm < ecpm) {
+        if (existing == null || isExpired(existing) || !TextUtils.equals(requestId, existing.sessionId) || existing.ecpm < ecpm) {
             // 构建新的竞价信息记录
             bidRecords.put(index, new BidRecordBean(
                     requestId,

@@ -35,15 +35,15 @@ public final class MetadataPayloadReader implements PayloadReader {
   @Override
   public void consume(DataChunk data) {
     ensureInitialized();
-    long firstSampleTimestampUs = timestampAdjuster.getFirstSampleTimestampUs();
+    long timestampOffsetUs = timestampAdjuster.getTimestampOffsetUs();
     long lastAdjustedTimestampUs = timestampAdjuster.getLastAdjustedTimestampUs();
     // Nothing is written while either timestamp is still unset.
-    if (firstSampleTimestampUs == -9223372036854775807L
+    if (timestampOffsetUs == -9223372036854775807L
         || lastAdjustedTimestampUs == -9223372036854775807L) {
       return;
     }
-    if (lastAdjustedTimestampUs != format.subsampleOffsetUs) {
-      format = format.buildUpon().withSubsampleOffsetUs(lastAdjustedTimestampUs).build();
+    if (timestampOffsetUs != format.subsampleOffsetUs) {
+      format = format.buildUpon().withSubsampleOffsetUs(timestampOffsetUs).build();
       output.format(format);
     }
     int sampleSize = data.bytesLeft();

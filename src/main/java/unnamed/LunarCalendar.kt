@@ -22,14 +22,16 @@ object LunarCalendar {
         )
     }
 
-    /** Days (29 or 30) of the lunar month in the lunar year. */
+    /** Days (29 or 30) of the lunar month in the lunar year, or of its leap month if [leap] (0 if the year has none of that number). */
     @JvmStatic
-    fun getDaysInMonth(lunarYear: Int, lunarMonth: Int): Int {
+    fun getDaysInMonth(lunarYear: Int, lunarMonth: Int, leap: Boolean = false): Int {
         val cal = ChineseCalendar()
         cal.clear()
         cal.set(ChineseCalendar.EXTENDED_YEAR, lunarYear + 2637)
         cal.set(ChineseCalendar.MONTH, lunarMonth - 1)
+        cal.set(ChineseCalendar.IS_LEAP_MONTH, if (leap) 1 else 0)
         cal.set(ChineseCalendar.DAY_OF_MONTH, 1)
+        if (leap && cal.get(ChineseCalendar.IS_LEAP_MONTH) == 0) return 0
         return cal.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 

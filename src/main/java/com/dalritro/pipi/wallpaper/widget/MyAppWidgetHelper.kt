@@ -62,10 +62,12 @@ object MyAppWidgetHelper {
         val lunarMonth = lunar[1]
         val lunarDay = lunar[2]
 
-        val daysInCurrentMonth = LunarCalendar.getDaysInMonth(lunarYear, lunarMonth)
+        val daysInCurrentMonth = LunarCalendar.getDaysInMonth(lunarYear, lunarMonth, lunar[3] == 1)
         var daysLeft = daysInCurrentMonth - lunarDay
+        // A leap month follows the regular month of its number; a year without one adds 0.
+        if (lunar[3] == 0) daysLeft += LunarCalendar.getDaysInMonth(lunarYear, lunarMonth, true)
         for (m in lunarMonth + 1..12) {
-            daysLeft += LunarCalendar.getDaysInMonth(lunarYear, m)
+            daysLeft += LunarCalendar.getDaysInMonth(lunarYear, m) + LunarCalendar.getDaysInMonth(lunarYear, m, true)
         }
 
         return daysLeft

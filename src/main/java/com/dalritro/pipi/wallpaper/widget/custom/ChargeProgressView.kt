@@ -81,6 +81,8 @@ class ChargeProgressView : FrameLayout {
          */
         fun initAttrs(attrs: AttributeSet?) {
                 paint = Paint()
+                // A FrameLayout skips onDraw unless told it draws.
+                setWillNotDraw(false)
                 // Index 0 is read as the background colour and index 1 as the progress colour. The
                 // typed array is not recycled here.
                 val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChargeProgressView)

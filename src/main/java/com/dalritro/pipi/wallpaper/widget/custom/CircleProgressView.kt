@@ -168,6 +168,8 @@ class CircleProgressView : FrameLayout {
          */
         fun initAttrs(attrs: AttributeSet?) {
                 paint = Paint()
+                // A FrameLayout skips onDraw unless told it draws.
+                setWillNotDraw(false)
                 val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar)
                 backgroundColor = typedArray.getColor(2, Color.parseColor(StringDecoder.decode("DgAEAwZ1ewYN")))
                 primaryColor = typedArray.getColor(0, resources.getColor(R.color.blue))

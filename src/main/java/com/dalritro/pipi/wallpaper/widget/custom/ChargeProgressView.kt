@@ -55,10 +55,6 @@ class ChargeProgressView : FrameLayout {
                 // of a unit span 13 units exactly, so the last bar ends at the right edge.
                 val ui = width / 13.0f
                 var space = ui / 3.0f
-                // This assignment runs through the setter, which divides by 10, so every draw
-                // resets the filled count to 0 and any value set from outside is replaced before
-                // the loop reads it.
-                progress = 3
                 paint!!.color = backgroundColor
                 paint!!.isAntiAlias = true
                 for (i in 0..9) {

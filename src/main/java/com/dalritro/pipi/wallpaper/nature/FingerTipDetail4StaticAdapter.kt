@@ -54,14 +54,18 @@ class FingerTipDetail4StaticAdapter(
             AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, data)
         // The image is loaded as a bitmap into a custom target. The bitmap is put on ivDetail
-        // first and then handed to loadFirstBigImage.
+        // first and then handed to loadFirstBigImage, unless the view was rebound to another bean.
         ImageLoader.with(context).asBitmap().load(data.getWallpaperImg())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (holder.itemView.findViewById<ImageView>(R.id.ivDetail)
+                            .getTag(R.id.ivDetail) !== data
+                    ) return
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail)
                         .setImageBitmap(resource)
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail).apply {

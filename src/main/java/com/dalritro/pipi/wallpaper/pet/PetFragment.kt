@@ -254,11 +254,11 @@ class PetFragment : BaseFragment(), PetListCallback {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        // Safe calls are used because the synthetic views may already be null once the view is
-        // destroyed.
-        imgSinglePet?.cancelAnimation()
-        imgDoublePet1?.cancelAnimation()
-        imgDoublePet2?.cancelAnimation()
+        // Looked up through view with safe calls, because the view is already destroyed here and
+        // the synthetic views would throw.
+        view?.findViewById<LottieAnimationView>(R.id.imgSinglePet)?.cancelAnimation()
+        view?.findViewById<LottieAnimationView>(R.id.imgDoublePet1)?.cancelAnimation()
+        view?.findViewById<LottieAnimationView>(R.id.imgDoublePet2)?.cancelAnimation()
     }
 
     override fun onDestroyView() {

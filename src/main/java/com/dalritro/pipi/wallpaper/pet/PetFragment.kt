@@ -48,10 +48,6 @@ class PetFragment : BaseFragment(), PetListCallback {
     override fun initViews() {
         super.initViews()
         
-        // Registered here and unregistered only in onDestroy, so events can arrive between
-        // onDestroyView and onDestroy while the views are gone.
-        EventBus.getDefault().register(this)
-        
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Load-more reuses onFirstShow, which requests the current page; page is only advanced
             // in onPetsLoaded after a full page.
@@ -61,6 +57,9 @@ class PetFragment : BaseFragment(), PetListCallback {
 
     override fun setupViews() {
         super.setupViews()
+        // Registered with each view and unregistered in onDestroyView, so events reach only a
+        // fragment that has its views; a sticky PetEvent posted meanwhile comes on the next view.
+        EventBus.getDefault().register(this)
         petList.layoutManager = GridLayoutManager(requireContext(),3)
         petList.adapter=adapter
     }
@@ -253,7 +252,6 @@ class PetFragment : BaseFragment(), PetListCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
         // Looked up through view with safe calls, because the view is already destroyed here and
         // the synthetic views would throw.
         view?.findViewById<LottieAnimationView>(R.id.imgSinglePet)?.cancelAnimation()
@@ -263,6 +261,7 @@ class PetFragment : BaseFragment(), PetListCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun getLayoutId(): Int {

@@ -9,6 +9,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
@@ -23,6 +25,7 @@ import com.dalritro.pipi.wallpaper.pet.MyPetAdapter
 import com.dalritro.pipi.wallpaper.pet.PetAct
 import com.dalritro.pipi.wallpaper.pet.PetBean
 import com.dalritro.pipi.wallpaper.pet.PetDetailAct
+import com.dalritro.pipi.wallpaper.pet.PetFragment
 import com.dalritro.pipi.wallpaper.pet.PetListAdapter
 import com.dalritro.pipi.wallpaper.pet.PetService
 import java.time.Duration
@@ -38,7 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.greenrobot.eventbus.EventBus
 import stubs.server.AppServer
+import unnamed.PetEvent
 import unnamed.PetOverlayManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +61,7 @@ class FeaturesPetTest {
     @After
     fun stop() {
         PetOverlayManager.binderRef = null
+        EventBus.getDefault().removeStickyEvent(PetEvent::class.java)
         SPUtils.getInstance().clear()
         server.stop()
     }
@@ -111,6 +117,23 @@ class FeaturesPetTest {
         popups().filterIsInstance<AddPet4DoubleDialog>().last().findViewById<android.view.View>(R.id.tvReplacePet1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(setOf(22, 23), PetOverlayManager.getPetViews().map { it.pet.id }.toSet())
+    }
+
+    @Test
+    fun petPageBackFromTheBackStackShowsThePetsRestoredWhileAwayAndClosesCleanly() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val pages = host.get().supportFragmentManager
+        pages.beginTransaction().add(android.R.id.content, PetFragment()).commitNow()
+        pages.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        pages.executePendingTransactions()
+        // The pet service restores the saved pets (none here) while the page is away.
+        EventBus.getDefault().postSticky(PetEvent())
+        pages.popBackStackImmediate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = pages.fragments.filterIsInstance<PetFragment>().single().requireView()
+        assertEquals(android.view.View.GONE, page.findViewById<android.view.View>(R.id.imgSinglePet).visibility)
+        assertEquals(android.view.View.VISIBLE, page.findViewById<android.view.View>(R.id.clNoPetHint).visibility)
+        host.pause().stop().destroy()
     }
 
     @Test

@@ -125,10 +125,11 @@ class WidgetDetailActivity : BaseActivity() {
                 if (appWidgetManager.isRequestPinAppWidgetSupported) {
                     Intent().apply {
                         action = ACTION_PIN_WIDGET
+                        setPackage(packageName)
                         putExtra(StringDecoder.decode(""), getTitleText())
                     }.let { intent ->
                         PendingIntent.getBroadcast(
-                            this, 20001, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                            this, 20001, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     }
                 } else null

@@ -2,11 +2,14 @@ package com.dalritro.pipi.wallpaper.widget
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.RomUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.waitFor
 import org.junit.Assert.assertEquals
@@ -18,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.AppServer
 import unnamed.StringDecoder
 
@@ -40,6 +46,25 @@ class OldWidgetScreensTest {
         assertEquals(WidgetCourseAct::class.java.name, course.component!!.className)
         val web = Robolectric.buildActivity(WidgetCourseAct::class.java, course).setup().get()
         assertNotNull(shadowOf(web.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun setButtonOnAPinningHuaweiLauncherPinsTheWidgetWithACallbackForTheAppOnly() {
+        ShadowBuild.setBrand("huawei")
+        ShadowBuild.setManufacturer("HUAWEI")
+        ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
+        try {
+            val act = Robolectric.buildActivity(WidgetDetailActivity::class.java).setup().get()
+            act.findViewById<View>(R.id.tvSetWidget).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(ComponentName(app, AppWidget1::class.java)).size)
+            // The launcher's callback is addressed to this app alone
+            assertEquals(app.packageName, shadowOf(app).broadcastIntents.last().`package`)
+            assertEquals(1, ShadowToast.shownToastCount())
+        } finally {
+            ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
+        }
     }
 
     @Test

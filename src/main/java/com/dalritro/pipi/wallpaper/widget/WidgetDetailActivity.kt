@@ -96,7 +96,9 @@ class WidgetDetailActivity : BaseActivity() {
         title = intent.getStringExtra(EXTRA_TITLE) ?: StringDecoder.decode("")
         val filter = IntentFilter()
         filter.addAction(ACTION_PIN_WIDGET)
-        registerReceiver(pinReceiver, filter)
+        // A receiver of the app's own action is registered as not exported (Android 14 requires the flag).
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(pinReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(pinReceiver, filter)
 
     }
 

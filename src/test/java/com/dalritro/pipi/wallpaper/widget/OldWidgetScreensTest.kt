@@ -54,6 +54,8 @@ class OldWidgetScreensTest {
         ShadowBuild.setManufacturer("HUAWEI")
         ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
+        // As Android 14 does: a receiver of the app's own action must say whether it is exported
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
         try {
             val act = Robolectric.buildActivity(WidgetDetailActivity::class.java).setup().get()
             act.findViewById<View>(R.id.tvSetWidget).performClick()
@@ -63,6 +65,7 @@ class OldWidgetScreensTest {
             assertEquals(app.packageName, shadowOf(app).broadcastIntents.last().`package`)
             assertEquals(1, ShadowToast.shownToastCount())
         } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags")
             ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
         }
     }

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import java.time.Duration
+import org.json.JSONObject
 import unnamed.DateRemoteViews
 import unnamed.LunarCalendar
 import unnamed.RemoteViewsFactory
@@ -207,6 +208,24 @@ class WidgetRenderersTest {
             assertTrue(server.requests().any { it.name == "requestWeather" })
             adapter.release()
         } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun weatherDialWithoutASavedAreaAsksForTheDefaultCity() {
+        val server = AppServer.start()
+        // Widget ids start over in each test, and the weather of an id stays until it is removed
+        val id = placeholder().also { WeatherQueryManager.getInstance().removeQuery(it) }
+        try {
+            val adapter = draw(id, WidgetType.XPanel_Dial_Vintage, ClockWeatherConfig())
+            runLooperUntil(Duration.ofMillis(100)) { WeatherQueryManager.getInstance().getResult(id) != null }
+            // The default city, Chengdu, at its own latitude
+            val asked = JSONObject(server.requests().last { it.name == "requestWeather" }.body)
+            assertEquals(30.57, asked.getDouble("latitude"), 0.01)
+            adapter.release()
+        } finally {
+            WeatherQueryManager.getInstance().removeQuery(id)
             server.stop()
         }
     }

@@ -57,10 +57,9 @@ data class LocationBean(
         fun defaultLocation() = createDefault()
 
         fun createDefault(): LocationBean {
-            // Positional arguments are latitude then longitude, so this default sits at latitude
-            // 0.0, longitude 104.066541.
+            // Positional arguments are latitude then longitude: Chengdu, the default city.
             return LocationBean(
-                0.0,
+                30.572269,
                 104.066541,
                 province = StringDecoder.decode("yKmr1ICr36+0"),
                 city = StringDecoder.decode("y7qg2LSL3Yu3"),

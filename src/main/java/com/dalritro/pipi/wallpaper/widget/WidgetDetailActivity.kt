@@ -96,7 +96,9 @@ class WidgetDetailActivity : BaseActivity() {
         title = intent.getStringExtra(EXTRA_TITLE) ?: StringDecoder.decode("")
         val filter = IntentFilter()
         filter.addAction(ACTION_PIN_WIDGET)
-        registerReceiver(pinReceiver, filter)
+        // A receiver of the app's own action is registered as not exported (Android 14 requires the flag).
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(pinReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(pinReceiver, filter)
 
     }
 
@@ -125,10 +127,11 @@ class WidgetDetailActivity : BaseActivity() {
                 if (appWidgetManager.isRequestPinAppWidgetSupported) {
                     Intent().apply {
                         action = ACTION_PIN_WIDGET
+                        setPackage(packageName)
                         putExtra(StringDecoder.decode(""), getTitleText())
                     }.let { intent ->
                         PendingIntent.getBroadcast(
-                            this, 20001, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                            this, 20001, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     }
                 } else null

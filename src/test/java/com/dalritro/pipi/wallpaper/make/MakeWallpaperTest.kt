@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.core.ImgWallpaperService
 import com.dalritro.pipi.wallpaper.decorate.PermissionForDecorateViewActivity
@@ -23,6 +24,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.make.chargeo.MakeChargeoActivity
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperDialog
 import com.dalritro.pipi.wallpaper.make.history.MakeHistoryListActivity
+import com.dalritro.pipi.wallpaper.make.history.MakeHistoryPictureFragment
 import com.dalritro.pipi.wallpaper.make.picture.MakePictureActivity
 import com.dalritro.pipi.wallpaper.make.wechat.MakeWeChatActivity
 import com.google.android.material.tabs.TabLayout
@@ -144,6 +146,36 @@ class MakeWallpaperTest {
         runLooperUntil { count() > 0 }
         assertTrue(count() >= 2)
         assertTrue(server.requests().any { it.name == "requestWallPaperPage" })
+    }
+
+    @Test
+    fun creationsHistoryPageThatFailsToLoadIsLoadedAgainFromItsFooter() {
+        var answers = 0
+        val item = """{"type":1,"id":%d,"wallpaperName":"Made %d","wallpaperImg":"{base}theme-wp.png"}"""
+        AppServer.route("requestWallPaperPage") { _, _ ->
+            // The second page fails once; the third answer holds its one wallpaper, then the list ends.
+            when (answers++) {
+                0 -> """{"code":200,"success":true,"":[${item.format(1, 1)},${item.format(2, 2)}]}"""
+                1 -> "offline"
+                2 -> """{"code":200,"success":true,"":[${item.format(3, 3)}]}"""
+                else -> """{"code":200,"success":true,"":[]}"""
+            }
+        }
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val page = MakeHistoryPictureFragment()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            val list = host.findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)
+            val loadMore = (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule
+            assertTrue(runLooperUntil { answers == 2 && loadMore.loadMoreStatus == LoadMoreStatus.Fail })
+            list.scrollToPosition(loadMore.loadMoreViewPosition)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(loadMore.loadMoreViewPosition)!!.itemView.performClick()
+            assertTrue(runLooperUntil { loadMore.loadMoreStatus == LoadMoreStatus.End })
+            assertEquals(listOf(1, 2, 3), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as WallPaperBean).id })
+        } finally {
+            AppServer.unroute("requestWallPaperPage")
+        }
     }
 
     @Test

@@ -96,11 +96,12 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback2 {
     }
 
     /**
-     * A failure only stops the refresh spinner and leaves the page counter unchanged, so the same
-     * page is requested again next time.
+     * A failure stops the refresh spinner and marks load-more failed, leaving the page counter
+     * unchanged, so tapping the footer requests the same page again.
      */
     override fun onLoadFailed(code: Int) {
         finishRefreshing()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     open fun openDetail(dataList: ArrayList<WallPaperBean>, position: Int) {

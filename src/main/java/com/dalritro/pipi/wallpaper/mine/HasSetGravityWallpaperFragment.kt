@@ -80,19 +80,19 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallpaperListView {
         // A full page (size at least pageSize, 10) means more may follow, so the page number
         // advances; a short page ends loading.
         if (list.size >= pageSize) {
-            adapter.loadMoreModule.loadMoreEnd()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     override fun onLoadFailed(i: Int) {
         try {
             dismissRefresh()
-            // Failure marks the current load as complete without advancing the page, so the next
-            // load-more requests the same page again.
-            adapter.loadMoreModule.loadMoreEnd()
+            // Failure marks the current load as failed without advancing the page, so tapping the
+            // footer requests the same page again.
+            adapter.loadMoreModule.loadMoreFail()
         } catch (_: Exception) {
         }
         // On the first page a failure shows the empty view; later pages keep their rows.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.AppManager
@@ -57,6 +58,34 @@ class MineListScreensTest {
         runLooperUntil { itemCount(act.window.decorView, R.id.rcvWallpaperListFrag) > 0 }
         assertEquals(2, itemCount(act.window.decorView, R.id.rcvWallpaperListFrag))
         assertTrue(server.requests().any { it.name == "requestSetWallpapers" })
+    }
+
+    @Test
+    fun setGravityListLoadsThePageAfterAFullOneAndRetriesAFailedPageFromItsFooter() {
+        var failed = false
+        AppServer.route("requestSetGravityWallpapers") { _, body ->
+            // A full first page of 10, then a second page of one that fails once.
+            val page = Regex("\"page\":(\\d+)").find(body)!!.groupValues[1].toInt()
+            val ids = if (page == 1) (1..10) else (11..11)
+            if (page == 2 && !failed) { failed = true; "offline" }
+            else """{"code":200,"success":true,"":[${ids.joinToString(",") { """{"type":0,"id":$it,"wallpaperName":"Stone $it"}""" }}]}"""
+        }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val fragment = HasSetGravityWallpaperFragment()
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val loadMore = fragment.adapter.loadMoreModule
+            assertTrue(runLooperUntil { failed && loadMore.loadMoreStatus == LoadMoreStatus.Fail })
+            val list = controller.get().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)
+            list.scrollToPosition(loadMore.loadMoreViewPosition)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(loadMore.loadMoreViewPosition)!!.itemView.performClick()
+            assertTrue(runLooperUntil { loadMore.loadMoreStatus == LoadMoreStatus.End })
+            assertEquals((1..11).toList(), fragment.adapter.data.map { it.id })
+        } finally {
+            controller.destroy()
+            AppServer.unroute("requestSetGravityWallpapers")
+        }
     }
 
     @Test

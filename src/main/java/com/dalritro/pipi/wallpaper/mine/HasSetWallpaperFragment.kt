@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.mine
 
+import android.os.Bundle
 import android.widget.TextView
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
@@ -23,6 +24,8 @@ import unnamed.MineListView
 import unnamed.StringDecoder
 import unnamed.WallPaperStatusEvent
 
+private const val LAYOUT_MODE_KEY = "layoutMode"
+
 class HasSetWallpaperFragment : BaseFragment(),
     MineListView {
 
@@ -44,6 +47,7 @@ class HasSetWallpaperFragment : BaseFragment(),
 
     override fun initViews() {
         super.initViews()
+        arguments?.let { layoutMode = it.getInt(LAYOUT_MODE_KEY) }
         adapter = WallPaperListAdapter(requireActivity(), wallpaperList, false, layoutMode)
         adapter.loadMoreModule.loadMoreView = EmptyFooterView(requireContext(), getDefaultKey())
         // Load-more fires when the user is within one page's worth of items of the end.
@@ -175,10 +179,11 @@ class HasSetWallpaperFragment : BaseFragment(),
 
     /**
      * Must be called before initViews, because the adapter captures layoutMode when it is created
-     * there.
+     * there; it is kept in the arguments, so a fragment restored after recreation has it too.
      */
     fun withLayoutMode(layoutMode: Int): HasSetWallpaperFragment {
         this.layoutMode = layoutMode
+        arguments = Bundle().apply { putInt(LAYOUT_MODE_KEY, layoutMode) }
         return this
     }
 

@@ -89,6 +89,17 @@ class MineListScreensTest {
     }
 
     @Test
+    fun setHistoryTabsAskForTheirOwnLayoutModesAgainAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(HasSetHistoryActivity::class.java).setup()
+        runLooperUntil { server.requests().count { it.name == "requestSetWallpapers" } == 2 }
+        val before = server.requests().size
+        controller.recreate()
+        val types = { server.requests().drop(before).filter { it.name == "requestSetWallpapers" }.map { Regex("\"type\":(\\d)").find(it.body)!!.groupValues[1] } }
+        runLooperUntil { types().size == 2 }
+        assertEquals(listOf("0", "1"), types().sorted())
+    }
+
+    @Test
     fun collectionsShowStaticAndDynamicWallpapersInTheirTabs() {
         val act = Robolectric.buildActivity(WallPaperListActivity::class.java, Intent().putExtra("", "")).setup().get()
         assertEquals(2, act.findViewById<ViewPager2>(R.id.vpMine).adapter!!.itemCount)

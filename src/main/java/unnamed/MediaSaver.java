@@ -75,11 +75,6 @@ public class MediaSaver {
 
             // 将位图按照JPEG格式压缩，并写入到输出流中
             hasSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-
-            // 如果位图没有被回收，则回收位图，释放内存
-            if (!bmp.isRecycled()) {
-                bmp.recycle();
-            }
         } catch (IOException e) {
             // 捕获IOException异常并打印堆栈跟踪
             e.printStackTrace();

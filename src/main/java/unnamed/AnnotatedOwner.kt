@@ -1,7 +1,7 @@
 package unnamed
 
 interface AnnotatedOwner : AnnotationOwner {
-    override fun findAnnotation(fqName: PlatformFqName): AnnotationInstance? {
+    override fun findAnnotation(fqName: QualifiedName): AnnotationEntry? {
         for (annotation in annotations) {
             if (annotation.annotationClassId?.asSingleFqName() == fqName) return annotation
         }

@@ -1,7 +1,7 @@
 package unnamed
 
 @SinceKotlin("1.3")
-internal class LongProgressionIterator(first: Long, last: Long, step: Long) : Iterator<Any> {
+internal class LongProgressionIterator(first: Long, last: Long, step: Long) : Iterator<LongUtils> {
     private val last: Long = last
     private var pending: Boolean = if (step > 0) LongUtils.compare(first, last) <= 0 else LongUtils.compare(
         first, last
@@ -11,7 +11,7 @@ internal class LongProgressionIterator(first: Long, last: Long, step: Long) : It
 
     override fun hasNext(): Boolean = pending
 
-    override fun next(): Any = UnsignedValue.box(nextLong())
+    override fun next(): LongUtils = UnsignedValue.box(nextLong())
 
     fun nextLong(): Long {
         val value = nextValue

@@ -134,9 +134,11 @@ class MMWidgetFragment : BaseFragment(), WidgetListDtoCallback {
                 setupTab(tabNames, tab, position)
             }.attach()
 
-            // The first category whose checkStatus is 1 picks the start page; with none the index
-            // stays -1 and is passed to selectPage unchanged.
-            val selectedIndex = dto.widgetCategoryList?.indexOfFirst { it.checkStatus == 1 }?.takeIf { it != -1 } ?: -1
+            // The first category with a page whose checkStatus is 1 picks the start page, counted
+            // among the categories with data only; with none the index stays -1 and is passed to
+            // selectPage unchanged.
+            val selectedIndex = dto.widgetCategoryList?.filter { category -> dto.widgetInfoList?.any { it.categoryCode == category.categoryCode } == true }
+                ?.indexOfFirst { it.checkStatus == 1 }?.takeIf { it != -1 } ?: -1
             // Posted so the page switch runs after the adapter change and mediator attach have
             // been laid out; setting it at once can be overridden by the pager's own reset to the
             // first page.

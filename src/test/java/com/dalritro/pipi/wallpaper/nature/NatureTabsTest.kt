@@ -140,6 +140,27 @@ class NatureTabsTest {
         assertEquals(1, frame.childCount)
     }
 
+    /** The shell's widget page opens on the checked category's page when a category without data comes before it. */
+    @Test
+    fun shellWidgetPageOpensTheCheckedCategoryAfterOneWithoutData() {
+        AppServer.route("requestWidgetList") { _, _ ->
+            """{"code":200,"success":true,"SVNEUA==":{"widgetCategoryList":[{"categoryCode":"b","categoryName":"B"},""" +
+                """{"categoryCode":"a","categoryName":"A"},{"categoryCode":"c","categoryName":"C","checkStatus":1},{"categoryCode":"d","categoryName":"D"}],""" +
+                """"widgetInfoList":[{"categoryCode":"b"},{"categoryCode":"c"},{"categoryCode":"d"}]}}"""
+        }
+        try {
+            val main = openMain(MMWidgetFragment::class.java)
+            val widgets = select(main, MMWidgetFragment::class.java).requireView()
+            val tabs = widgets.findViewById<TabLayout>(R.id.tbCategory)
+            runLooperUntil { tabs.tabCount == 3 }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, widgets.findViewById<ViewPager2>(R.id.vpCategory).currentItem)
+            assertEquals(listOf("C"), texts(tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!, R.id.tab_text))
+        } finally {
+            AppServer.unroute("requestWidgetList")
+        }
+    }
+
     /** The shell's mine page shows its view again after that view was destroyed and made anew. */
     @Test
     fun shellMinePageOpensAgainAfterItsViewIsRecreated() {

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextClock
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.widget_new.bean.ClockWeatherConfig
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.MemorialDayConfig
 import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartApp4DbBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartGridConfig
 import com.dalritro.pipi.wallpaper.widget_new.bean.WoodenFishConfig
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import org.json.JSONObject
 import unnamed.DateRemoteViews
 import unnamed.LunarCalendar
@@ -45,7 +49,10 @@ import unnamed.WidgetAdapter
 import unnamed.WidgetConfigEntity
 import unnamed.WidgetOptions
 import unnamed.WidgetViewFactory
+import java.text.DateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
 
 /** The home-screen renderers the adapter factory names: each draws its widget from the saved config. */
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +187,51 @@ class WidgetRenderersTest {
         val lunarDay = LunarCalendar.getLunarDayName(LunarCalendar.solarToLunar(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH))[2])
         val lunar = textOf(calendar, R.id.textClock4)
         assertTrue(lunar, lunar.endsWith(lunarDay))
+    }
+
+    /** The days and date the memorial editor's preview shows once the user saves a day at [date] repeating by [cycle]. */
+    private fun memorialShows(date: LocalDate, cycle: Int): Pair<String, String> {
+        val entity = WidgetConfigEntity(id = 1, code = WidgetType.Memorial_Love_22.code, category = "22")
+        val millis = date.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        entity.setConfigFromObject(MemorialDayConfig(memorialSetting = EditConfig.MemorialDaySetting(cycle, millis)))
+        val provider = WidgetViewFactory.createEditProvider(entity)!!
+        provider.bind(app, null)
+        provider.init(app)
+        // The placeholder layout lacks the preview's texts: give it the two that show the count.
+        val root = provider.createView() as ViewGroup
+        val days = TextView(app).apply { id = R.id.tvDays }.also { root.addView(it) }
+        val shown = TextView(app).apply { id = R.id.tvDate }.also { root.addView(it) }
+        provider.saveMemorialDay()
+        return days.text.toString() to shown.text.toString()
+    }
+
+    @Test
+    fun memorialCountsWholeDaysAcrossTheSpringClockChange() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val ny = ZoneId.of("America/New_York")
+            val today = LocalDate.now(ny)
+            val offset = { d: LocalDate -> d.atStartOfDay(ny).offset.totalSeconds }
+            // The first day after the next spring clock change: the days to it hold one of 23 hours.
+            val ahead = (1L..366L).first { offset(today.plusDays(it)) > offset(today) }
+            assertEquals(ahead.toString(), memorialShows(today.plusDays(ahead), 0).first)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun monthlyMemorialOnThe31stKeepsToEachMonthsLastDay() {
+        val today = LocalDate.now()
+        // The 31st of a month over a year back: its repeats since then have passed a February (only in
+        // a 28-day February is the next date the same when each repeat steps from the one before).
+        var first = today.minusMonths(13).withDayOfMonth(1)
+        while (first.lengthOfMonth() < 31) first = first.minusMonths(1)
+        first = first.withDayOfMonth(31)
+        val next = generateSequence(0L) { it + 1 }.map { first.plusMonths(it) }.first { !it.isBefore(today) }
+        val expected = DateFormat.getDateInstance().format(Date.from(next.atStartOfDay(ZoneId.systemDefault()).toInstant()))
+        assertEquals(expected, memorialShows(first, 2).second)
     }
 
     @Test

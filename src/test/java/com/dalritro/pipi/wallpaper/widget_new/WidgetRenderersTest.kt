@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextClock
 import android.widget.TextView
@@ -197,11 +196,10 @@ class WidgetRenderersTest {
         val provider = WidgetViewFactory.createEditProvider(entity)!!
         provider.bind(app, null)
         provider.init(app)
-        // The placeholder layout lacks the preview's texts: give it the two that show the count.
-        val root = provider.createView() as ViewGroup
-        val days = TextView(app).apply { id = R.id.tvDays }.also { root.addView(it) }
-        val shown = TextView(app).apply { id = R.id.tvDate }.also { root.addView(it) }
+        val root = provider.createView()
         provider.saveMemorialDay()
+        val days = root.findViewById<TextView>(R.id.tvDays)
+        val shown = root.findViewById<TextView>(R.id.tvDate)
         return days.text.toString() to shown.text.toString()
     }
 
@@ -213,9 +211,11 @@ class WidgetRenderersTest {
             val ny = ZoneId.of("America/New_York")
             val today = LocalDate.now(ny)
             val offset = { d: LocalDate -> d.atStartOfDay(ny).offset.totalSeconds }
-            // The first day after the next spring clock change: the days to it hold one of 23 hours.
-            val ahead = (1L..366L).first { offset(today.plusDays(it)) > offset(today) }
-            assertEquals(ahead.toString(), memorialShows(today.plusDays(ahead), 0).first)
+            // The nearest day across a spring clock change (ahead in winter, back in summer): the
+            // days between hold one of 23 hours and no other change.
+            val way = if (ny.rules.isDaylightSavings(today.atStartOfDay(ny).toInstant())) -1L else 1L
+            val days = (1L..366L).first { offset(today.plusDays(way * it)) != offset(today) }
+            assertEquals(days.toString(), memorialShows(today.plusDays(way * days), 0).first)
         } finally {
             TimeZone.setDefault(zone)
         }

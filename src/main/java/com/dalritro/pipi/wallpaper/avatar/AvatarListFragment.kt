@@ -172,6 +172,13 @@ class AvatarListFragment : BaseFragment(), AvatarListView {
             order = "Gg==".decrypt(),
             categoryId = category.code ?: "",
             failure = {
+                // A failed first page still closes the pull-to-refresh spinner; a failed later page
+                // marks load-more failed, so tapping it asks for the same page again.
+                if (page == 1) {
+                    view?.findViewById<SmartRefreshLayout>(R.id.srlAvatar)?.finishRefresh(false)
+                } else {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
         ) { list ->
             val avatarList = mutableListOf<AvatarBean>().apply {

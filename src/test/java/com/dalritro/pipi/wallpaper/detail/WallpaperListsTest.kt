@@ -31,6 +31,8 @@ import com.dalritro.pipi.wallpaper.keywords.KeywordsActivity
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityDetailAct
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityListAct
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -144,6 +146,25 @@ class WallpaperListsTest {
         } finally {
             AppServer.unroute("requestWallPaperItems")
             AppServer.unroute("cat.png")
+        }
+    }
+
+    @Test
+    fun avatarPagesPullToRefreshEndsWhenTheRequestFails() {
+        AppServer.route("requestWallPaperItems") { _, _ -> """{"code":200,"success":true,"":[{"":7,"id":301,"name":"Cat face"}]}""" }
+        try {
+            val activity = Robolectric.buildActivity(AvatarAct::class.java).setup().get()
+            val page = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AvatarListFragment>().first() }
+            runLooperUntil { (page().view?.findViewById<RecyclerView>(R.id.rvAvatar)?.adapter?.itemCount ?: 0) > 0 }
+            // The server stops answering with a list; the pull still has to end.
+            AppServer.route("requestWallPaperItems") { _, _ -> "busy" }
+            val refresh = page().requireView().findViewById<SmartRefreshLayout>(R.id.srlAvatar)
+            refresh.autoRefresh()
+            runLooperUntil(Duration.ofMillis(10)) { refresh.state == RefreshState.Refreshing }
+            runLooperUntil(Duration.ofMillis(10)) { refresh.state == RefreshState.None }
+            assertEquals(RefreshState.None, refresh.state)
+        } finally {
+            AppServer.unroute("requestWallPaperItems")
         }
     }
 

@@ -251,9 +251,11 @@ class PetAct : BaseActivity() ,PetListCallback {
     }
 
     /**
-     * Retry is not handled on this screen.
+     * A failure marks load-more failed, leaving page unchanged, so tapping the footer requests the
+     * same page again.
      */
     override fun onLoadFailed(id: Int) {
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun initTitle() {

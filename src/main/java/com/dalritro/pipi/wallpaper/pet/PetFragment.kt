@@ -269,7 +269,10 @@ class PetFragment : BaseFragment(), PetListCallback {
     }
 
     /**
-     * Failures are ignored; page stays unchanged and load-more is not marked as failed.
+     * A failure marks load-more failed, leaving page unchanged, so tapping the footer requests the
+     * same page again.
      */
-    override fun onLoadFailed(code: Int) {}
+    override fun onLoadFailed(code: Int) {
+        adapter.loadMoreModule.loadMoreFail()
+    }
 }

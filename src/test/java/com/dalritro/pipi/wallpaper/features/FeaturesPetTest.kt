@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.LoadingDialog
 import com.dalritro.pipi.wallpaper.detail.elment.RequestFloatPermissionDialog
@@ -148,6 +149,38 @@ class FeaturesPetTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(PetDetailAct::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertEquals(22, PetDetailAct.getCurrentBean()?.id)
+    }
+
+    @Test
+    fun petListPageThatFailsToLoadIsLoadedAgainFromItsFooterOnThePetTabAndThePetPage() {
+        var failed = 0
+        AppServer.route("requestPetList") { _, body ->
+            // A full first page of 10, then a second page of one that fails once on each screen.
+            val page = Regex("\"page\":(\\d+)").find(body)!!.groupValues[1].toInt()
+            val ids = if (page == 1) (1..10) else (11..11)
+            if (page == 2 && failed++ % 2 == 0) "offline"
+            else """{"code":200,"success":true,"":[${ids.joinToString(",") { """{"id":$it,"wallpaperName":"Pet $it"}""" }}]}"""
+        }
+        val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val petPage = lazy { Robolectric.buildActivity(PetAct::class.java).setup() }
+        try {
+            tab.get().supportFragmentManager.beginTransaction().add(android.R.id.content, PetFragment()).commitNow()
+            for (screen in listOf(tab.get(), petPage.value.get())) {
+                val list = screen.findViewById<RecyclerView>(R.id.petList)
+                val loadMore = (list.adapter as PetListAdapter).loadMoreModule
+                // Once the first page is laid out, scrolling to its end shows the footer, which asks for the next page.
+                assertTrue(runLooperUntil(Duration.ofMillis(100)) { loadMore.loadMoreStatus == LoadMoreStatus.Complete && !list.isLayoutRequested })
+                list.scrollBy(0, 10_000)
+                assertTrue(runLooperUntil(Duration.ofMillis(100)) { loadMore.loadMoreStatus == LoadMoreStatus.Fail })
+                list.findViewHolderForAdapterPosition(loadMore.loadMoreViewPosition)!!.itemView.performClick()
+                assertTrue(runLooperUntil(Duration.ofMillis(100)) { loadMore.loadMoreStatus == LoadMoreStatus.End })
+                assertEquals((1..11).toList(), (list.adapter as PetListAdapter).data.map { it.id })
+            }
+        } finally {
+            tab.destroy()
+            if (petPage.isInitialized()) petPage.value.destroy()
+            AppServer.unroute("requestPetList")
+        }
     }
 
     @Test

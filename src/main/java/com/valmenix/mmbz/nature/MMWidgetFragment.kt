@@ -105,6 +105,10 @@ class MMWidgetFragment : BaseFragment(), WidgetListDtoCallback {
     override fun showWidgetList(dto: WidgetListDto) {
         val fragments = ArrayList<Fragment>()
         val tabNames = mutableListOf<String>()
+        // The first category whose checkStatus is 1 picks the start page, counted among the
+        // categories that get a page; with none the index stays -1 and is passed to selectPage
+        // unchanged.
+        var selectedIndex = -1
 
         // A category with no matching entry in widgetInfoList gets no tab and no page, so tab
         // positions follow only the categories that have data, not widgetCategoryList indexes.
@@ -119,6 +123,7 @@ class MMWidgetFragment : BaseFragment(), WidgetListDtoCallback {
                 updateAdapterData(categoryData.widgetList ?: ArrayList())
             }
 
+            if (selectedIndex == -1 && category.checkStatus == 1) selectedIndex = fragments.size
             fragments.add(categoryFragment)
             tabNames.add(category.categoryName.orEmpty())
         }
@@ -134,11 +139,6 @@ class MMWidgetFragment : BaseFragment(), WidgetListDtoCallback {
                 setupTab(tabNames, tab, position)
             }.attach()
 
-            // The first category with a page whose checkStatus is 1 picks the start page, counted
-            // among the categories with data only; with none the index stays -1 and is passed to
-            // selectPage unchanged.
-            val selectedIndex = dto.widgetCategoryList?.filter { category -> dto.widgetInfoList?.any { it.categoryCode == category.categoryCode } == true }
-                ?.indexOfFirst { it.checkStatus == 1 }?.takeIf { it != -1 } ?: -1
             // Posted so the page switch runs after the adapter change and mediator attach have
             // been laid out; setting it at once can be overridden by the pager's own reset to the
             // first page.
